@@ -1,0 +1,9 @@
+package com.obvitor.tokensdk;
+
+/**
+ * Optional callback for new tokens. TokenProvider accepts null and passes it on to
+ * ObvitorTokenProvider.
+ */
+public interface FlowSenseTokenListener {
+    void onNewFlowSenseToken(String token);
+}

@@ -1,0 +1,10 @@
+package com.obvitor.tt2sdk.cache;
+
+import com.obvitor.tt2sdk.core.spdp.MessageType2;
+
+/**
+ * Told which message type changed. Called synchronously on the thread that made the change.
+ */
+public interface MessageListener {
+    void onMessage(MessageType2 type);
+}

@@ -1,0 +1,7 @@
+package com.obvitor.tt2sdk.configuration;
+
+public enum ExtraFunction {
+  NONE,
+  AUDIBLE_INDICATION,
+  OTHER
+}

@@ -1,0 +1,5 @@
+package com.obvitor.tt2sdk.configuration;
+
+public interface VehicleRoleAttribute {
+
+}

@@ -1,0 +1,29 @@
+package com.obvitor.tt2sdk.engine;
+
+import com.obvitor.tt2sdk.controller.MatchStrategy;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class CodecFactory implements Factory<MatchStrategy> {
+  private static final CodecFactory INSTANCE = new CodecFactory();
+
+  public static Factory<MatchStrategy> create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Unlike get(), this skips the null check.
+   */
+  public static MatchStrategy provideCodec() {
+    return ServiceModule2.provideCodec();
+  }
+
+  @Override public MatchStrategy get() {
+    // A null strategy from the module throws here.
+    return Preconditions.checkNotNull(ServiceModule2.provideCodec(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.obvitor.tt2sdk.engine;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class EngineFactory implements Factory<EventSink> {
+  private static final EngineFactory INSTANCE = new EngineFactory();
+
+  public static Factory<EventSink> create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Unlike get(), this skips the null check.
+   */
+  public static EventSink provideEngine() {
+    return ServiceModule2.provideEngine();
+  }
+
+  @Override public EventSink get() {
+    // A null result from the module throws here instead of reaching the graph.
+    return Preconditions.checkNotNull(ServiceModule2.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

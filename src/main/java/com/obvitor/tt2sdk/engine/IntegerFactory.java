@@ -1,0 +1,21 @@
+package com.obvitor.tt2sdk.engine;
+
+import dagger.internal.Factory;
+
+public final class IntegerFactory implements Factory<Integer> {
+  private static final IntegerFactory INSTANCE = new IntegerFactory();
+
+  public static Factory<Integer> getInstance() {
+    return INSTANCE;
+  }
+
+  public static int provideCount() {
+    return ConfigModule.provideStationId();
+  }
+
+  @Override
+  public Integer get() {
+    // Reads ConfigModule.provideStationId on every call and boxes the result without caching it.
+    return ConfigModule.provideStationId();
+  }
+}

@@ -1,0 +1,21 @@
+package com.obvitor.tt2sdk.engine;
+
+import dagger.internal.Factory;
+
+/**
+ * Shared stateless factory. Each get() creates a new ClaimsParser.
+ */
+public final class ProcessorFactory implements Factory<ClaimsParser> {
+  
+  private static final ProcessorFactory INSTANCE = new ProcessorFactory();
+  
+  public static Factory<ClaimsParser> getFactory() {
+    return INSTANCE;
+  }
+  
+  @Override
+  public ClaimsParser get() {
+    return new ClaimsParser();
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.obvitor.tt2sdk.engine;
+
+import android.content.Context;
+
+import com.obvitor.tt2sdk.configuration.Configuration;
+import com.obvitor.tt2sdk.credentials.CredentialsProvider;
+import com.obvitor.tt2sdk.location.LocationProvider;
+import com.obvitor.tt2sdk.logging.LogHandler;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+import javax.inject.Singleton;
+
+/**
+ * Dagger generates DaggerSdkComponent from this interface and its scope.
+ */
+@Component(modules = ServiceModule2.class)
+@Singleton
+public interface SdkComponent {
+
+    DefaultTT2Engine getSdk();
+
+    NtpClock getSignStore();
+
+    interface SdkComponentBuilder {
+
+        @BindsInstance
+        SdkComponentBuilder setContext(Context context);
+
+        @BindsInstance
+        SdkComponentBuilder setConfiguration(Configuration configuration);
+
+        @BindsInstance
+        SdkComponentBuilder setLocationProvider(LocationProvider locationProvider);
+
+        @BindsInstance
+        SdkComponentBuilder setCredentialsProvider(CredentialsProvider credentialsProvider);
+
+        @BindsInstance
+        SdkComponentBuilder setLogHandler(LogHandler logHandler);
+
+        SdkComponent build();
+    }
+}

@@ -1,0 +1,35 @@
+package com.obvitor.tt2sdk.engine;
+
+import com.obvitor.tt2sdk.applog.AppLogger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies NtpClock through ServiceModule2, built with an AppLogger from configProvider.
+ */
+public final class ServiceAdapterFactory implements Factory<NtpClock> {
+  private final Provider<AppLogger> configProvider;
+
+  public ServiceAdapterFactory(Provider<AppLogger> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  @Override public NtpClock get() {
+    // A null clock from the module throws here instead of entering the graph.
+    return Preconditions.checkNotNull(ServiceModule2.provideServiceAdapter(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NtpClock> create(Provider<AppLogger> configProvider) {
+    return new ServiceAdapterFactory(configProvider);
+  }
+
+  /**
+   * Unlike get(), this skips the null check.
+   */
+  public static NtpClock provideServiceAdapter(AppLogger config) {
+    return ServiceModule2.provideServiceAdapter(config);
+  }
+}

@@ -1,0 +1,31 @@
+package com.obvitor.tt2sdk.engine;
+
+import com.obvitor.tt2sdk.controller.MatchStrategy;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless Dagger factory shared as a single instance. Each get() returns
+ * ConfigModule.provideCodec() as the MatchStrategy and rejects null.
+ */
+public final class ServiceFactory implements Factory<MatchStrategy> {
+
+    private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    public static Factory<MatchStrategy> instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public MatchStrategy get() {
+        MatchStrategy result = provideService();
+        if (result == null) {
+            throw new java.lang.NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return result;
+    }
+
+    public static MatchStrategy provideService() {
+        return ConfigModule.provideCodec();
+    }
+}

@@ -1,0 +1,54 @@
+package com.obvitor.tt2sdk.engine;
+
+import android.content.Context;
+
+import com.obvitor.tt2sdk.applog.AppLogger;
+import com.obvitor.tt2sdk.controller.MatchStrategy;
+import com.obvitor.tt2sdk.controller.NarrowMatchStrategy;
+import com.obvitor.tt2sdk.routing.RouteRepository;
+import com.obvitor.tt2sdk.routing.RouteRepository2;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Spawning instances of classes provided by routing and controller functions groups.
+ */
+@Module
+class ServiceModule2 {
+
+    /**
+     * All provides methods are static, so the module never needs an instance.
+     */
+    private ServiceModule2() {
+    }
+
+    @Provides @Singleton
+    static EventSink provideEngine() {
+        return new EventSink();
+    }
+
+    @Provides  @Singleton
+    static MatchStrategy provideCodec()
+    {
+        return new NarrowMatchStrategy();
+    }
+
+    @Provides @Singleton
+    static NtpClock provideServiceAdapter(AppLogger logger)
+    {
+        return new NtpClock(logger);
+    }
+
+    /**
+     * Binds the RouteRepository implementation under the RouteRepository2 type. Each binding here
+     * is singleton-scoped.
+     */
+    @Provides @Singleton
+    static RouteRepository2 provideTransport(Context context, AppLogger logger)
+    {
+        return new RouteRepository(context, logger);
+    }
+}

@@ -1,0 +1,49 @@
+package com.obvitor.tt2sdk.engine;
+
+import android.content.Context;
+
+import com.obvitor.tt2sdk.applog.AppLogger;
+import com.obvitor.tt2sdk.routing.RouteRepository2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Resolves RouteRepository2 through ServiceModule2, which yields the RouteRepository-backed
+ * instance. ConfigModule's in-memory version is not used here.
+ */
+public final class TransportFactory implements Factory<RouteRepository2> {
+  private final Provider<Context> contextProvider;
+
+  /**
+   * Supplies the AppLogger handed to the repository.
+   */
+  private final Provider<AppLogger> configProvider;
+
+  public TransportFactory(
+      Provider<Context> contextProvider,
+      Provider<AppLogger> configProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override public RouteRepository2 get() {
+    // A null repository from the module throws here.
+    return Preconditions.checkNotNull(ServiceModule2.provideTransport(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RouteRepository2> create(
+      Provider<Context> contextProvider,
+      Provider<AppLogger> configProvider) {
+    return new TransportFactory(contextProvider, configProvider);
+  }
+
+  /**
+   * Unlike get(), this skips the null check.
+   */
+  public static RouteRepository2 provideTransport(Context context, AppLogger config) {
+    return ServiceModule2.provideTransport(context, config);
+  }
+}

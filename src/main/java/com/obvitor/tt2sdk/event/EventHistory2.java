@@ -1,0 +1,16 @@
+package com.obvitor.tt2sdk.event;
+
+import com.obvitor.tt2sdk.controller.SegmentWrapper;
+import com.obvitor.tt2sdk.geo.Polyline;
+
+/**
+ * A wrapper of the {@link Polyline} that holds the event history.
+ */
+public abstract class EventHistory2 implements SegmentWrapper<Polyline> {
+	/**
+	 * A null segment throws NullPointerException from the EventHistoryImpl constructor.
+	 */
+	public static EventHistory2 of(Polyline segment) {
+		return new EventHistoryImpl(segment);
+	}
+}

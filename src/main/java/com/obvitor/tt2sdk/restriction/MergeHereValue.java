@@ -1,0 +1,164 @@
+package com.obvitor.tt2sdk.restriction;
+
+import com.obvitor.tt2sdk.configuration.VehicleType;
+import com.obvitor.tt2sdk.service.sign.MessageText;
+
+import java.util.List;
+
+/**
+ * Immutable value implementation of {@link MergeHereRestriction}.
+ */
+final class MergeHereValue extends MergeHereRestriction {
+    /**
+     * Null is allowed only in textMessages and temporalValidity. Every other field is guaranteed
+     * non-null by the constructor, and equals and hashCode rely on that.
+     */
+    private final RestrictionType type;
+    private final List<Long> relevanceZoneIds;
+    private final List<Long> detectionZoneIds;
+    private final List<Integer> relevantLanes;
+    private final VehicleType vehicleType;
+    private final List<MessageText> textMessages;
+    private final TemporalValidity temporalValidity;
+
+    MergeHereValue(
+            RestrictionType type,
+            List<Long> relevanceZoneIds,
+            List<Long> detectionZoneIds,
+            List<Integer> relevantLanes,
+            VehicleType vehicleType,
+            List<MessageText> textMessages,
+            TemporalValidity temporalValidity) {
+        // Arguments are checked in order, so the first null one is named and no object results.
+        // The type is checked since package code can pass any RestrictionType here.
+        if (type == null) {
+            throw new NullPointerException("Null type");
+        }
+        this.type = type;
+        if (relevanceZoneIds == null) {
+            throw new NullPointerException("Null relevanceZoneIds");
+        }
+        this.relevanceZoneIds = relevanceZoneIds;
+        if (detectionZoneIds == null) {
+            throw new NullPointerException("Null detectionZoneIds");
+        }
+        this.detectionZoneIds = detectionZoneIds;
+        if (relevantLanes == null) {
+            throw new NullPointerException("Null relevantLanes");
+        }
+        this.relevantLanes = relevantLanes;
+        if (vehicleType == null) {
+            throw new NullPointerException("Null vehicleType");
+        }
+        this.vehicleType = vehicleType;
+        this.textMessages = textMessages;
+        this.temporalValidity = temporalValidity;
+    }
+
+    /**
+     * Specifies for which type of vehicle this restriction is valid.
+     */
+    @Override public VehicleType getVehicleType() {
+        return vehicleType;
+    }
+
+    /**
+     * The zones where the restriction can originate.
+     */
+    @Override public List<Long> getDetectionZoneIds() {
+        return detectionZoneIds;
+    }
+
+    /**
+     * The type of traffic regulation.
+     */
+    @Override public RestrictionType getType() {
+        return type;
+    }
+
+    /**
+     * List of zones linked to the restriction.
+     */
+    @Override public List<Long> getRelevanceZoneIds() {
+        return relevanceZoneIds;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Any MergeHereRestriction is accepted and read via getters. Equal values in another
+        // implementation make the two objects equal.
+        if (o instanceof MergeHereRestriction) {
+            MergeHereRestriction that = (MergeHereRestriction) o;
+            // Optional fields match when both are null, or when they are equal.
+            return (this.type.equals(that.getType()))
+                    && (this.relevanceZoneIds.equals(that.getRelevanceZoneIds()))
+                    && (this.detectionZoneIds.equals(that.getDetectionZoneIds()))
+                    && (this.relevantLanes.equals(that.getRelevantLanes()))
+                    && (this.vehicleType.equals(that.getVehicleType()))
+                    && (this.textMessages == null ? that.getTextMessages() == null : this.textMessages.equals(that.getTextMessages()))
+                    && (this.temporalValidity == null ? that.getTemporalValidity() == null : this.temporalValidity.equals(that.getTemporalValidity()));
+        }
+        return false;
+    }
+
+    /**
+     * The optional temporal validity of the traffic regulation; may be {@code null}.
+     */
+    @Override public TemporalValidity getTemporalValidity() {
+        return temporalValidity;
+    }
+
+    /**
+     * Optional list of text snippets to display on the sign(s); may be {@code null}.
+     */
+    @Override public List<MessageText> getTextMessages() {
+        return textMessages;
+    }
+
+    /**
+     * List of lanes that the restriction is valid on.
+     */
+    @Override public List<Integer> getRelevantLanes() {
+        return relevantLanes;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes each field as h = (h * 1000003) ^ fieldHash, in equals order, letting int overflow
+        // wrap. A null optional field contributes 0. The first step yields 1000003 ^
+        // type.hashCode().
+        int h = 1;
+        h *= 1000003;
+        h ^= type.hashCode();
+        h *= 1000003;
+        h ^= relevanceZoneIds.hashCode();
+        h *= 1000003;
+        h ^= detectionZoneIds.hashCode();
+        h *= 1000003;
+        h ^= relevantLanes.hashCode();
+        h *= 1000003;
+        h ^= vehicleType.hashCode();
+        h *= 1000003;
+        h ^= (textMessages == null) ? 0 : textMessages.hashCode();
+        h *= 1000003;
+        h ^= (temporalValidity == null) ? 0 : temporalValidity.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        // Prints as MergeHere{type=MERGE_HERE, ...}; absent optional fields print as null.
+        return "MergeHere" + "{"
+                + "type=" + type + ", "
+                + "relevanceZoneIds=" + relevanceZoneIds + ", "
+                + "detectionZoneIds=" + detectionZoneIds + ", "
+                + "relevantLanes=" + relevantLanes + ", "
+                + "vehicleType=" + vehicleType + ", "
+                + "textMessages=" + textMessages + ", "
+                + "temporalValidity=" + temporalValidity
+                + "}";
+    }
+}

@@ -1,0 +1,277 @@
+package com.quavavo.asn1RT.type.encoding;
+
+import com.quavavo.asn1RT.Asn1Exception;
+import com.quavavo.asn1RT.io.BitReader;
+import com.quavavo.asn1RT.io.BitWriter;
+import com.quavavo.asn1RT.util.ByteArray;
+import com.quavavo.asn1RT.util.Tools;
+
+/**
+ * Bit field held either in bits (a long) or in bytes when an array is set. bitLength counts bits
+ * under granularity 1 and octets under granularity 2, and each readBits adds to it.
+ */
+public class PerBitString extends PerValueType {
+    private long bits;
+    private int bitLength;
+    private byte[] bytes;
+    private boolean unsigned;
+    private boolean littleEndian;
+    /** 1 = bit granularity, 2 = octet granularity. */
+    private int granularity = 0;
+
+    PerBitString() {
+        reset();
+    }
+
+    @Override
+    public int available(int i) {
+        return this.bitLength - i;
+    }
+
+    /**
+     * The defaults are unsigned, big-endian, no array and granularity 0. A non-zero read or write
+     * fails until the granularity is set.
+     */
+    @Override
+    protected void reset() {
+        this.granularity = 0;
+        this.bits = 0;
+        this.bitLength = 0;
+        this.bytes = null;
+        this.unsigned = true;
+        this.littleEndian = false;
+    }
+
+    /**
+     * init sets the granularity and the length for writing. readBits instead adds to bitLength.
+     */
+    public void init(int granularity2, int bitLength2) {
+        this.granularity = granularity2;
+        this.bitLength = bitLength2;
+    }
+
+    @Override
+    public void readBits(int rOffset, int length, BitReader bitReader) throws Asn1Exception {
+        if (length != 0) {
+            switch (this.granularity) {
+                case 1:
+                    // In little-endian mode the first octet read lands in the lowest byte; e.g. 12
+                    // bits reads 2 octets, 0xAB then 0xCD, giving 0xCDAB.
+                    if (this.littleEndian) {
+                        // round the bit length up to whole octets
+                        int remainder = length % 8;
+                        if (remainder != 0) {
+                            length += 8 - remainder;
+                        }
+                        int byteLength = length / 8;
+                        int i = 0;
+                        while (i < byteLength) {
+                            this.bits |= (long) ((bitReader.readBits(8) & 255) << (i << 3));
+                            i++;
+                        }
+                        break;
+                    } else if (this.bytes != null) {
+                        int M = this.bitLength & 7;
+                        int m = (this.bitLength + length + 7) & 7;
+                        int byteLength2 = Tools.bitLengthToByteLength(length);
+                        byte[] data = new byte[(byteLength2 + 1)];
+                        data[0] = 0;
+                        if (byteLength2 == 1) {
+                            data[1] = bitReader.extractBits(M, length);
+                        } else {
+                            data[1] = bitReader.extractBits(M, 8 - M);
+                            for (int k = 1; k < byteLength2 - 1; k++) {
+                                data[k + 1] = bitReader.extractBits(0, 8);
+                            }
+                            data[byteLength2] = bitReader.extractBits(0, m + 1);
+                        }
+                        this.bytes = data;
+                        break;
+                    } else {
+                        // Whole octets are shifted in first, then the last 1 to 8 bits; e.g. 12
+                        // bits reads one octet, then 4 bits. Only the last 64 bits read stay in
+                        // bits.
+                        int k2 = (length + 7) / 8;
+                        for (int i2 = 0; i2 < k2 - 1; i2++) {
+                            byte b = bitReader.readBits(8);
+                            this.bits = (this.bits << 8) | ((long) (b & 255));
+                            length -= 8;
+                        }
+                        this.bits = (this.bits << length) | (((long) bitReader.extractBits(8 - length, length)) & 255);
+                        break;
+                    }
+                case 2:
+                    // Octets are read low-order first and reversed, so the stored array is most
+                    // significant first.
+                    if (this.littleEndian) {
+                        if (this.bytes != null) {
+                            byte[] data2 = new byte[length];
+                            for (int i3 = 0; i3 < length; i3++) {
+                                data2[i3] = bitReader.readBits(8);
+                            }
+                            this.bytes = ByteArray.reverseByteArray(data2);
+                            break;
+                        } else {
+                            for (int i4 = 0; i4 < length; i4++) {
+                                byte b2 = bitReader.readBits(8);
+                                if (i4 == length - 1 && (b2 & 128) != 0 && !this.unsigned) {
+                                    this.bits = -1;
+                                }
+                                this.bits |= (long) ((b2 & 255) << (i4 << 3));
+                            }
+                            break;
+                        }
+                    } else if (this.bytes == null && length <= 8) {
+                        for (int i5 = 0; i5 < length; i5++) {
+                            byte b3 = bitReader.readBits(8);
+                            // A signed value whose first octet has the top bit set starts from all
+                            // ones; e.g. 0xFF gives -1 and 0xFF 0x00 gives -256.
+                            if (i5 == 0 && (b3 & 128) != 0 && !this.unsigned) {
+                                this.bits = -1;
+                            }
+                            this.bits = (this.bits << 8) | ((long) (b3 & 255));
+                        }
+                        break;
+                    } else {
+                        int rOffset2;
+                        // Unsigned values take one extra array byte, but bitLength still grows
+                        // only by the octets read.
+                        byte[] data3 = this.unsigned ? new byte[(length + 1)] : new byte[length];
+                        if (this.unsigned) {
+                            // leading zero octet keeps the value non-negative
+                            data3[0] = 0;
+                            rOffset2 = 1;
+                        } else {
+                            rOffset2 = 0;
+                        }
+                        for (; rOffset2 < data3.length; rOffset2++) {
+                            data3[rOffset2] = bitReader.readBits(8);
+                        }
+                        this.bytes = data3;
+                        break;
+                    }
+                default:
+                    throw new IllegalStateException("granularity not defined");
+            }
+            // In little-endian bit mode, length has been rounded up to whole octets before it is
+            // added here.
+            this.bitLength += length;
+            return;
+        }
+        // A zero length reads nothing and only releases the reader.
+        bitReader.release();
+    }
+
+    @Override
+    public void writeBits(int offset, int length, BitWriter bitWriter) throws Asn1Exception {
+        // offset and length use the same unit as the granularity.
+        if (length != 0) {
+            switch (this.granularity) {
+                case 1:
+                    byte[] data = this.bytes;
+                    if (data != null) {
+                        int i = offset >> 3;
+                        int n = offset & 7;
+                        int byteCount = Tools.bitLengthToByteLength(length);
+                        if (byteCount == 1) {
+                            bitWriter.writeBitsShifted(data[i], n, length);
+                            return;
+                        }
+                        // If the array holds fewer bytes from i than the field spans, zero bytes
+                        // are written in their place.
+                        if (data.length - i < byteCount) {
+                            bitWriter.writeBitsShifted((byte) 0, n, 8 - n);
+                        } else {
+                            bitWriter.writeBitsShifted(data[i], n, 8 - n);
+                        }
+                        int bitCount = length - (8 - n);
+                        for (int k = 1; k < byteCount - 1; k++) {
+                            if ((data.length - i) + k < byteCount) {
+                                bitWriter.writeBitsShifted((byte) 0, n, 8 - n);
+                            } else {
+                                bitWriter.writeBitsShifted(data[k - (byteCount - data.length)], 0, 8);
+                            }
+                            bitCount -= 8;
+                        }
+                        if (byteCount - 1 < data.length) {
+                            bitWriter.writeBitsShifted(data[byteCount - 1], 0, bitCount);
+                            return;
+                        } else {
+                            bitWriter.writeBitsShifted(data[data.length - 1], 0, bitCount);
+                            return;
+                        }
+                    } else {
+                        // Without an array, bits is written most significant first, starting
+                        // bitLength - offset bits from the low end. The last step takes the low
+                        // bitCount2 bits; e.g. 12 bits writes one octet, then 4 bits.
+                        int byteCount2 = (length + 7) / 8;
+                        int bitCount2 = length;
+                        for (int i2 = 1; i2 <= byteCount2 - 1; i2++) {
+                            int bit2 = this.bitLength - offset;
+                            bitWriter.writeBitsShifted((byte) ((int) ((this.bits >> (bit2 - (i2 * 8))) & 255)), 0, 8);
+                            bitCount2 -= 8;
+                        }
+                        bitWriter.writeBitsShifted((byte) ((int) (this.bits & 255)), 8 - bitCount2, bitCount2);
+                        return;
+                    }
+                case 2:
+                    byte[] data2 = this.bytes;
+                    if (data2 != null) {
+                        for (int i3 = 0; i3 < length; i3++) {
+                            bitWriter.writeBits(data2[offset + i3], 8);
+                        }
+                        return;
+                    } else {
+                        int i4 = 1;
+                        while (i4 <= length) {
+                            // Octet i4 comes from shift (bitLength - offset - i4) * 8; e.g. with
+                            // bitLength 2 and offset 0, bits 8 to 15 go first.
+                            int shift = (this.bitLength - offset - i4) << 3;
+                            byte data3 = (byte) ((int) ((this.bits >> shift) & 255));
+                            bitWriter.writeBitsShifted(data3, 0, 8);
+                            i4++;
+                        }
+                        return;
+                    }
+                default:
+                    throw new IllegalStateException("granularity not defined");
+            }
+        } else {
+            // A zero length writes nothing and only releases the writer.
+            bitWriter.release();
+        }
+    }
+
+    public void setBits(long bits2) {
+        this.bits = bits2;
+    }
+
+    public void setLittleEndian(boolean littleEndian2) {
+        this.littleEndian = littleEndian2;
+    }
+
+    public void setBytes(byte[] bytes2) {
+        this.bytes = bytes2;
+    }
+
+    @Override
+    public int length() {
+        return this.bitLength;
+    }
+
+    public void setGranularity(int granularity2) {
+        this.granularity = granularity2;
+    }
+
+    public void setUnsigned(boolean unsigned2) {
+        this.unsigned = unsigned2;
+    }
+
+    public long getBits() {
+        return this.bits;
+    }
+
+    public byte[] getBytes() {
+        return this.bytes;
+    }
+}

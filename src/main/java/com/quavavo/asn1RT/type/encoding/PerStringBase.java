@@ -1,0 +1,46 @@
+package com.quavavo.asn1RT.type.encoding;
+
+import com.quavavo.asn1RT.type.Asn1KnownMultiplierStringType;
+
+/**
+ * Shared state for character strings. offset is the number of bits per character and length is the
+ * character count.
+ */
+public abstract class PerStringBase extends PerValueType {
+    protected Asn1KnownMultiplierStringType type;
+    protected int length;
+    /** Number of bits used per character. */
+    protected int offset;
+    protected int byteCount;
+    protected int trailingBits;
+
+    @Override
+    public int available(int i) {
+        return this.length - i;
+    }
+
+    @Override
+    public void reset() {
+        this.type = null;
+        this.length = 0;
+        this.offset = 0;
+        this.byteCount = 0;
+        this.trailingBits = 0;
+    }
+
+    public void setup(Asn1KnownMultiplierStringType type2, int offset2) {
+        this.type = type2;
+        this.offset = offset2;
+        // byteCount rounds the character width up to octets, and trailingBits is the unused
+        // remainder; e.g. 12 bits gives 2 bytes and 4 spare bits.
+        this.byteCount = (offset2 + 7) / 8;
+        this.trailingBits = 7 - ((offset2 + 7) % 8);
+    }
+
+    @Override
+    public int length() {
+        return this.length;
+    }
+
+    public abstract void finish();
+}

@@ -1,0 +1,8 @@
+package nl.lanbetec.toolbox.util
+
+/**
+ * Called for each activity lifecycle event an emitter reports.
+ */
+interface LifecycleEventListener {
+    fun onActivityLifecycleEvent(event: ActivityLifecycleEvent)
+}

@@ -1,0 +1,7 @@
+package nl.lanbetec.toolbox.util.bus;
+
+/**
+ * EventBus primary
+ */
+abstract public class BusEvent {
+}

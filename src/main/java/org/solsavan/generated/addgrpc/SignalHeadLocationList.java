@@ -1,0 +1,116 @@
+package org.solsavan.generated.addgrpc;
+
+import com.quavavo.asn1RT.IDecoder;
+import com.quavavo.asn1RT.IEncoder;
+import com.quavavo.asn1RT.type.Asn1SequenceOfType;
+import com.quavavo.asn1RT.type.Asn1Type;
+
+import java.util.List;
+
+import org.solsavan.generated.ETSI_APIFactory;
+
+/**
+ * SEQUENCE OF SignalHeadLocation with a size of 1 to 64 elements. The size constraint is not
+ * PER-extensible.
+ */
+public class SignalHeadLocationList extends Asn1SequenceOfType {
+
+    protected Asn1Type __instantiateType() {
+        _element_ obj = new _element_();
+        __addNewElementInstance(obj);
+        return obj;
+    }
+
+    @Override
+    public String getTypeName() {
+        return "SignalHeadLocationList";
+    }
+    /**
+     * A list item has no field name of its own, so getTypeName returns null. getReferenceTypeName
+     * keeps the element type's name.
+     */
+    public static class _element_ extends SignalHeadLocation {
+        public String getTypeName() {
+            return null;
+        }
+        public String getReferenceTypeName() {
+            return super.getTypeName();
+        }
+    }
+
+    @Override
+    public long getUpperSize() {
+        return 64;
+    }
+
+    @Override
+    public long getLowerSize() {
+        return 1;
+    }
+
+    @Override
+    protected boolean __isPerConstraintExtensible() {
+        return false;
+    }
+
+    /**
+     * Returns an encoder only while the factory reports pre-encoding; otherwise null.
+     */
+    protected IEncoder __getPreEncoder() {
+        if (ETSI_APIFactory.isPreEncoding()) {
+            return ETSI_APIFactory.newEncoder();
+        }
+        return null;
+    }
+
+    @Override
+    protected boolean __isPostDecoding() {
+        return ETSI_APIFactory.isPostDecoding();
+    }
+
+    protected IDecoder __getPostDecoder() {
+        if (ETSI_APIFactory.isPostDecoding()) {
+            return ETSI_APIFactory.newDecoder();
+        }
+        return null;
+    }
+
+    public _element_ newElement() {
+        return new _element_();
+    }
+
+    public Asn1Type newAsn1Type() {
+        return newElement();
+    }
+
+    /**
+     * Replaces the whole content: the list is cleared first, so a null list leaves it empty.
+     * Objects that are neither type are skipped.
+     */
+    public void setAsn1TypeList(List elements) {
+        clear();
+        if (elements != null) {
+            for (int i = 0; i < elements.size(); ++i) {
+                Object o = elements.get(i);
+                // This test must stay ahead of the SignalHeadLocation test, because _element_ is a
+                // SignalHeadLocation. A _element_ is added as is, while a plain SignalHeadLocation
+                // is paired with a fresh element.
+                if (o instanceof _element_) {
+                    __addNewElementInstance(((Asn1Type) o));
+                } else if (o instanceof org.solsavan.generated.addgrpc.SignalHeadLocation) {
+                    __addNewElementInstance((Asn1Type) o, newElement());
+                }
+            }
+        }
+    }
+    public String getReferenceTypeName() {
+        return super.getTypeName();
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof SignalHeadLocationList)) {
+            return false;
+        }
+        return super.equals(obj);
+    }
+}

@@ -1,0 +1,130 @@
+package org.solsavan.generated.dsrc;
+
+import com.quavavo.asn1RT.Asn1Exception;
+import com.quavavo.asn1RT.IDecoder;
+import com.quavavo.asn1RT.IEncoder;
+import com.quavavo.asn1RT.type.Asn1SequenceOfType;
+import com.quavavo.asn1RT.type.Asn1Type;
+
+import java.util.List;
+
+import org.solsavan.generated.ETSI_APIFactory;
+
+/**
+ * SEQUENCE OF LaneDataAttribute holding 1 to 8 entries. Its size constraint is not extensible.
+ */
+public class LaneDataAttributeList extends Asn1SequenceOfType {
+	/**
+	 * Element subclass whose type name is null, because list entries are unnamed.
+	 */
+	public static class _element_ extends LaneDataAttribute {
+		public String getReferenceTypeName() {
+			return super.getTypeName();
+		}
+
+		public String getTypeName() {
+			return null;
+		}
+	}
+
+	@Override
+	protected IDecoder __getPostDecoder() {
+		if (ETSI_APIFactory.isPostDecoding()) {
+			return ETSI_APIFactory.newDecoder();
+		}
+		return null;
+	}
+
+	@Override
+	protected IEncoder __getPreEncoder() {
+		if (ETSI_APIFactory.isPreEncoding()) {
+			return ETSI_APIFactory.newEncoder();
+		}
+		return null;
+	}
+
+	@Override
+	protected Asn1Type __instantiateType() {
+		_element_ __element = new _element_();
+		__addNewElementInstance(__element);
+		return __element;
+	}
+
+	@Override
+	protected boolean __isPostDecoding() {
+		return ETSI_APIFactory.isPostDecoding();
+	}
+
+	public _element_ getElementAt(int __rank) {
+		return (_element_) __getElementAt(__rank);
+	}
+
+	/**
+	 * Only an Asn1Exception from getElementAt, such as for a bad rank, becomes null. Any other
+	 * exception propagates.
+	 */
+	public _element_ getElementOrNull(int __rank) {
+		try {
+			return getElementAt(__rank);
+		} catch (Asn1Exception e) {
+			return null;
+		}
+
+	}
+
+	public _element_ newElement() {
+		return new _element_();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof LaneDataAttributeList)) {
+			return false;
+		}
+		return super.equals(obj);
+	}
+
+	public String getReferenceTypeName() {
+		return super.getTypeName();
+	}
+
+	public Asn1Type newAsn1Type() {
+		return newElement();
+	}
+
+	/**
+	 * Clears the list, then copies. _element_ objects are added as they are, and a plain
+	 * LaneDataAttribute is added together with a new element. Other objects are skipped.
+	 */
+	public void setAsn1TypeList(List typeList) {
+		clear();
+		if (typeList != null) {
+			for (int i = 0; i < typeList.size(); i++) {
+				Object o = typeList.get(i);
+				if (o instanceof _element_) {
+					__addNewElementInstance((Asn1Type) o);
+				} else if (o instanceof LaneDataAttribute) {
+					_element_ m = newElement();
+					__addNewElementInstance((Asn1Type) o, m);
+				}
+			}
+		}
+	}
+
+	@Override
+	protected boolean __isPerConstraintExtensible() {
+		return false;
+	}
+
+	public long getLowerSize() {
+		return 1;
+	}
+
+	public String getTypeName() {
+		return "LaneDataAttributeList";
+	}
+
+	public long getUpperSize() {
+		return 8;
+	}
+}

@@ -1,0 +1,25 @@
+package org.solsavan.generated.dsrc;
+
+public  class MessageTypes_3_object {
+
+  public static class Type
+               extends SignalRequestMessage {
+
+    public String getReferenceTypeName() {
+      return super.getReferenceTypeName();
+    }
+
+    public String getTypeName() {
+      return super.getTypeName();
+    }
+
+  }
+  /**
+   * Must equal the id paired with this Type in MessageTypes_objectSet, here 29.
+   */
+  public static final DSRCmsgID msgId = new DSRCmsgID();
+  static {
+    msgId.setValue(29L);
+  }
+
+}

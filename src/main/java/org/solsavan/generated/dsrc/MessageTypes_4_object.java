@@ -1,0 +1,25 @@
+package org.solsavan.generated.dsrc;
+
+public  class MessageTypes_4_object {
+
+  public static class Type
+               extends SignalStatusMessage {
+
+    public String getReferenceTypeName() {
+      return super.getReferenceTypeName();
+    }
+
+    public String getTypeName() {
+      return super.getTypeName();
+    }
+
+  }
+  /**
+   * Must equal the id paired with this Type in MessageTypes_objectSet, here 30.
+   */
+  public static final DSRCmsgID msgId = new DSRCmsgID();
+  static {
+    msgId.setValue(30L);
+  }
+
+}

@@ -1,0 +1,114 @@
+package org.solsavan.generated.dsrc;
+
+import com.quavavo.asn1RT.IDecoder;
+import com.quavavo.asn1RT.IEncoder;
+import com.quavavo.asn1RT.type.Asn1SequenceOfType;
+import com.quavavo.asn1RT.type.Asn1Type;
+
+import java.util.List;
+
+import org.solsavan.generated.ETSI_APIFactory;
+
+/**
+ * SEQUENCE OF RestrictionUserType holding 1 to 16 elements, with a non-extensible size constraint.
+ */
+public class RestrictionUserTypeList extends Asn1SequenceOfType {
+
+
+    public String getReferenceTypeName() {
+        return super.getTypeName();
+    }
+
+    public long getLowerSize() {
+        return 1;
+    }
+
+    public long getUpperSize() {
+        return 16;
+    }
+
+    protected boolean __isPerConstraintExtensible() {
+        return false;
+    }
+
+    /**
+     * Appends the new element as well as returning it, so each call grows the list. createElement
+     * only builds a detached element.
+     */
+    protected Asn1Type __instantiateType() {
+        _element_ element = new _element_();
+        __addNewElementInstance(element);
+        return element;
+    }
+
+    public String getTypeName() {
+        return "RestrictionUserTypeList";
+    }
+
+    protected boolean __isPostDecoding() {
+        return ETSI_APIFactory.isPostDecoding();
+    }
+
+    /**
+     * The factory flag is read on every call, and this returns null while post-decoding is off.
+     */
+    protected IDecoder __getPostDecoder() {
+        return ETSI_APIFactory.isPostDecoding() ? ETSI_APIFactory.newDecoder() : null;
+    }
+
+    protected IEncoder __getPreEncoder() {
+        return ETSI_APIFactory.isPreEncoding() ? ETSI_APIFactory.newEncoder() : null;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof RestrictionUserTypeList)) {
+            return false;
+        } else {
+            return super.equals(obj);
+        }
+    }
+
+    public _element_ createElement() {
+        return new _element_();
+    }
+
+    public Asn1Type newAsn1Type() {
+        return createElement();
+    }
+
+    /**
+     * Replaces the whole content. The list is cleared first, and null leaves it empty. A plain
+     * RestrictionUserType is passed on together with a fresh _element_. Other objects are skipped
+     * silently.
+     */
+    public void setAsn1TypeList(List pObjectList) {
+        clear();
+        if (pObjectList != null) {
+            for (int i = 0; i < pObjectList.size(); i++) {
+                Object object = pObjectList.get(i);
+                if (object instanceof _element_) {
+                    _element_ element = (_element_) object;
+                    __addNewElementInstance(element);
+                } else if (object instanceof RestrictionUserType) {
+                    RestrictionUserType element = (RestrictionUserType) object;
+                    _element_ seqOfElement = createElement();
+                    __addNewElementInstance(element, seqOfElement);
+                }
+            }
+        }
+    }
+
+    public static class _element_ extends RestrictionUserType {
+
+        public String getReferenceTypeName() {
+            return super.getTypeName();
+        }
+
+        /**
+         * Returns null because list entries carry no component name of their own.
+         */
+        public String getTypeName() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package org.solsavan.generated.its_container;
+
+import com.quavavo.asn1RT.type.Asn1IntegerType;
+
+public class AdverseWeatherCondition_VisibilitySubCauseCode extends Asn1IntegerType {
+  /**
+   * identifiers[i] pairs with namedNumbers[i]. Names cover 0..8, with 8 being "swarmsOfInsects".
+   */
+  private static final String[] identifiers = new String[] { "unavailable","fog","smoke","heavySnowfall","heavyRain","heavyHail","lowSunGlare","sandstorms","swarmsOfInsects" };
+  private static final long[] namedNumbers = new long[] { 0,1,2,3,4,5,6,7,8 };
+  
+  @Override
+  protected String[] __getIdentifierSet() {
+    return identifiers;
+  }
+  
+  @Override
+  protected long[] __getNamedNumberSet() {
+    return namedNumbers;
+  }
+  
+  @Override
+  protected boolean __isInRootValueSet() {
+    // Values 9..255 are in the root range but have no name. This range must match getLowerBound
+    // and getUpperBound.
+    long val = longValue();
+    return 0 <= val && val <= 255;
+  }
+  
+  @Override
+  public boolean isUpperBoundDefined() {
+    return true;
+  }
+
+  @Override
+  public boolean isLowerBoundDefined() {
+    return true;
+  }
+
+  @Override
+  public long getLowerBound() {
+    return 0;
+  }
+
+  @Override
+  public long getUpperBound() {
+    return 255;
+  }
+
+  @Override
+  protected boolean __isPerConstraintExtensible() {
+    return false;
+  }
+
+  /**
+   * The reported name keeps a hyphen where the class name has an underscore.
+   */
+  @Override
+  public String getTypeName() {
+    return "AdverseWeatherCondition-VisibilitySubCauseCode";
+  }
+  
+  @Override
+  public String getReferenceTypeName() {
+    return super.getTypeName();
+  }
+
+  
+  @Override
+  public boolean equals(Object anOther) {
+    if (!(anOther instanceof AdverseWeatherCondition_VisibilitySubCauseCode)) 
+      return false;
+    return super.equals(anOther);
+  }
+}

@@ -1,0 +1,90 @@
+package org.solsavan.generated.its_container;
+
+import com.quavavo.asn1RT.type.Asn1IntegerType;
+
+/**
+ * Integer 0..255. Only 0..5 have names, so 6..255 are in range but have no identifier.
+ */
+public class HazardousLocation_DangerousCurveSubCauseCode extends Asn1IntegerType {
+    
+        /**
+         * Index-aligned with identifiers. For example, 3 is
+         * "multipleCurvesStartingWithUnknownTurningDirection". Reordering either array alone
+         * mislabels values.
+         */
+        private final static long[] namedNumbers = {
+                    0,
+                    1,
+                    2,
+                    3,
+                    4,
+                    5,
+        };   
+                    
+        private final static String[] identifiers = {
+                    "unavailable",
+                        "dangerousLeftTurnCurve",
+                        "dangerousRightTurnCurve",
+                        "multipleCurvesStartingWithUnknownTurningDirection",
+                        "multipleCurvesStartingWithLeftTurn",
+                        "multipleCurvesStartingWithRightTurn",
+        };
+    
+        protected String[] __getIdentifierSet() {	
+            return identifiers;
+        }
+    
+        protected long[] __getNamedNumberSet() {
+            return namedNumbers;
+        }
+    
+        /**
+         * Inclusive 0..255 check. It must agree with getLowerBound and getUpperBound.
+         */
+        protected boolean __isInRootValueSet() {
+            long value = longValue();
+            return 0 <= value && value <= 255;
+        }
+    
+        public long getLowerBound() {
+            return 0;
+        }
+        
+        public long getUpperBound() {
+            return 255;
+        }
+        
+        public boolean isLowerBoundDefined() {
+            return true;
+        }
+        
+        public boolean isUpperBoundDefined() {
+            return true;
+        }
+        
+        protected boolean __isPerConstraintExtensible() {
+            return false;
+        }
+        
+        /**
+         * Keeps the hyphen of the type name. The class uses an underscore because Java identifiers
+         * cannot contain a hyphen.
+         */
+        public String getTypeName() {		
+            return "HazardousLocation-DangerousCurveSubCauseCode";
+        }
+        
+        public String getReferenceTypeName() {
+            return super.getTypeName();
+        }	
+    
+        public boolean equals(Object value) {
+            if (!(value instanceof HazardousLocation_DangerousCurveSubCauseCode)) {
+                return false;
+            } else {
+                return super.equals(value);
+            }
+        }
+    
+    
+    }

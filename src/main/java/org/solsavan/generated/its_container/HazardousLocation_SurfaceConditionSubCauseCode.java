@@ -1,0 +1,98 @@
+package org.solsavan.generated.its_container;
+
+import com.quavavo.asn1RT.type.Asn1IntegerType;
+
+/**
+ * Integer 0..255. Only 0..9 have names, so 10..255 are in range but have no identifier.
+ */
+public class HazardousLocation_SurfaceConditionSubCauseCode extends Asn1IntegerType {
+    
+        /**
+         * Index-aligned with identifiers. For example, 8 is "volcanoEruption" and 9 is
+         * "fallingIce". Reordering either array alone mislabels values.
+         */
+        private final static long[] namedNumbers = {
+                    0,
+                    1,
+                    2,
+                    3,
+                    4,
+                    5,
+                    6,
+                    7,
+                    8,
+                    9,
+        };   
+                    
+        private final static String[] identifiers = {
+                    "unavailable",
+                        "rockfalls",
+                        "earthquakeDamage",
+                        "sewerCollapse",
+                        "subsidence",
+                        "snowDrifts",
+                        "stormDamage",
+                        "burstPipe",
+                        "volcanoEruption",
+                        "fallingIce",
+        };
+    
+        protected String[] __getIdentifierSet() {	
+            return identifiers;
+        }
+    
+        protected long[] __getNamedNumberSet() {
+            return namedNumbers;
+        }
+    
+        /**
+         * Inclusive 0..255 check. It must agree with getLowerBound and getUpperBound, so change
+         * all three together.
+         */
+        protected boolean __isInRootValueSet() {
+            long value = longValue();
+            return 0 <= value && value <= 255;
+        }
+    
+        public long getLowerBound() {
+            return 0;
+        }
+        
+        public long getUpperBound() {
+            return 255;
+        }
+        
+        public boolean isLowerBoundDefined() {
+            return true;
+        }
+        
+        public boolean isUpperBoundDefined() {
+            return true;
+        }
+        
+        protected boolean __isPerConstraintExtensible() {
+            return false;
+        }
+        
+        /**
+         * Keeps the hyphen of the type name. The class uses an underscore because Java identifiers
+         * cannot contain a hyphen.
+         */
+        public String getTypeName() {		
+            return "HazardousLocation-SurfaceConditionSubCauseCode";
+        }
+        
+        public String getReferenceTypeName() {
+            return super.getTypeName();
+        }	
+    
+        public boolean equals(Object value) {
+            if (!(value instanceof HazardousLocation_SurfaceConditionSubCauseCode)) {
+                return false;
+            } else {
+                return super.equals(value);
+            }
+        }
+    
+    
+    }
