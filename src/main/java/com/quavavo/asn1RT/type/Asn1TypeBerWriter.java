@@ -486,7 +486,7 @@ public class Asn1TypeBerWriter extends Asn1TypeWriter {
           enc = getWriter(); 
         }
         try {
-          enc.encode(type.__getType()); 
+          encodeWith(enc, type.__getType()); 
         } catch (Asn1ValidationException e) {
           // Validation failures propagate unchanged; other encoding failures are wrapped with both
           // type names.
@@ -760,7 +760,7 @@ public class Asn1TypeBerWriter extends Asn1TypeWriter {
           enc = getWriter(); 
         }
         try {
-          enc.encode(type.__getType()); 
+          encodeWith(enc, type.__getType()); 
         } catch (Asn1ValidationException e) {
           throw e; 
         } catch (Asn1Exception e) {

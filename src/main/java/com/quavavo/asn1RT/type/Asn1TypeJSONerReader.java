@@ -196,6 +196,9 @@ public class Asn1TypeJSONerReader
         // opening quote.
         scanner.stepBack();
         p_bitsString.setHexStringValue (scanner.expectString ('"'));
+        // A fixed size is written padded to whole octets, so only that many bits are kept.
+        if( (p_bitsString.getUpperSize() != -1) && (p_bitsString.getLowerSize() == p_bitsString.getUpperSize()))
+          p_bitsString.setValue (p_bitsString.byteArrayValue(), (int) p_bitsString.getUpperSize());
       }
     }
   }

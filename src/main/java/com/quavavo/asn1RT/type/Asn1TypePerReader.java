@@ -549,7 +549,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
      * Lets value types read straight from the current bit stream, which may be a nested reader.
      */
     public void __read(PerValueType value, int offset, int nbSigBits) throws Asn1Exception {
-        value.read(offset, nbSigBits, this.bitReader);
+        value.readBits(offset, nbSigBits, this.bitReader);
     }
 
     /**
@@ -773,7 +773,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             data.setGranularity(1);
             data.setBytes(new byte[0]);
             if (this._isExtendedEncodingEnabled) {
-                data.setReverseOctets(isPerReverseOctets);
+                data.setLittleEndian(isPerReverseOctets);
             }
             readBitsInto(false, data, nbBits);
         }
@@ -817,7 +817,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             nbBits = Tools.nbBitsForPositiveNumber(upperBound - lowerBound);
             data.setGranularity(1);
             if (this._isExtendedEncodingEnabled) {
-                data.setReverseOctets(isPerReverseOctets);
+                data.setLittleEndian(isPerReverseOctets);
             }
             readBitsInto(false, data, nbBits);
         }
@@ -1063,7 +1063,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
         if (this._aligned && isAligned) {
             this.bitReader.alignToByte();
         }
-        value.read(0, nbSigBits, this.bitReader);
+        value.readBits(0, nbSigBits, this.bitReader);
     }
 
     private void alignIfAligned() throws Asn1Exception {

@@ -606,7 +606,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
                 }
 
                 try {
-                    ten.encode(type.__getType());
+                    encodeWith(ten, type.__getType());
                 }
                 catch (Asn1ValidationException e) {
                     throw e;
@@ -1086,7 +1086,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
                 }
 
                 try {
-                    ten.encode(type.__getType());
+                    encodeWith(ten, type.__getType());
                 }
                 catch (Asn1ValidationException e) {
                     throw e;
@@ -1167,7 +1167,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
         // must always be paired, or popBuffer restores the wrong stream.
         ByteArrayBitOutputStream bitOut = popBuffer();
         PerOctetString chars = PerTypeFactory.newOctetString();
-        byte[] buffer = bitOut.resetBuffer();
+        byte[] buffer = bitOut.toByteArray();
         chars.setData(buffer);
         chars.init(2, buffer.length);
         encodeConstrainedElements(true, 0, -1, chars);

@@ -422,4 +422,15 @@ public abstract class Asn1TypeReader
 	 * @return used bytes amount
 	 */
 	public abstract int usedBytes();
+
+	/**
+	 * Releases the input after a decoding that failed
+	 */
+	protected abstract void close();
+
+	/**
+	 * Returns a new reader of the same encoding rules, for the values decoded later (contained or deferred)
+	 * @return the reader
+	 */
+	public abstract Asn1TypeReader getReader();
 }//Asn1TypeReader

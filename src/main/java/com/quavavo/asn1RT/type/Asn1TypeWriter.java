@@ -40,6 +40,14 @@ public abstract class Asn1TypeWriter implements IEncoder, Serializable {
 	private ByteArrayOutputStream encodedBuffer;
 
 	/**
+	 * Encodes a contained value with another encoder, declaring the Asn1Exception that encode throws
+	 * undeclared.
+	 */
+	protected static void encodeWith(IEncoder encoder, Asn1Type asn1Object) throws Asn1Exception {
+		encoder.encode(asn1Object);
+	}
+
+	/**
 	 * A fresh buffer is allocated on each call and getData returns its content. The other
 	 * overloads never touch this buffer.
 	 */

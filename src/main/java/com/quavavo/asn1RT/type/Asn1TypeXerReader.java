@@ -526,7 +526,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeBitStringType (
     Asn1BitStringType type)
   throws Asn1Exception
@@ -666,7 +665,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeBitStringValue (
     Asn1BitStringType type,
     String            value)
@@ -758,7 +756,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeBooleanType (
     Asn1BooleanType type)
   throws Asn1Exception
@@ -848,7 +845,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeBooleanValue (
     Asn1BooleanType type,
     String          value)
@@ -930,7 +926,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeChoiceType (
     Asn1ChoiceType type)
   throws Asn1Exception
@@ -1187,7 +1182,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeChoiceValue (
     Asn1ChoiceType  type,
     String          value)
@@ -1213,7 +1207,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeConstructedOfType (
     Asn1ConstructedOfType type)
   throws Asn1Exception
@@ -1393,7 +1386,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeConstructedOfValue (
     Asn1ConstructedOfType type,
     String      value)
@@ -1422,7 +1414,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeConstructedType (
     Asn1ConstructedType   type)
   throws Asn1Exception
@@ -1835,7 +1826,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeConstructedValue (
     Asn1ConstructedType   type,
     String                value)
@@ -2063,7 +2053,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeIntegerType (
     Asn1IntegerType type)
   throws Asn1Exception
@@ -2144,7 +2133,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeIntegerValue (
     Asn1IntegerType type,
     String          value)
@@ -2219,7 +2207,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeNullType (
     Asn1NullType type)
   throws Asn1Exception
@@ -2259,7 +2246,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeNullValue (
     Asn1NullType type,
     String       value)
@@ -2274,7 +2260,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeObjectIdentifierType (
     Asn1ObjectIdentifierType type)
   throws Asn1Exception
@@ -2329,7 +2314,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeObjectIdentifierValue (
     Asn1ObjectIdentifierType  type,
     String                    value)
@@ -2351,7 +2335,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeOctetStringType (
     Asn1OctetStringType type)
   throws Asn1Exception
@@ -2617,7 +2600,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeRealType (
     Asn1RealType  type)
   throws Asn1Exception
@@ -2697,7 +2679,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeRealValue (
     Asn1RealType  type,
     String        value)
@@ -2813,7 +2794,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeRelativeOIDType (
     Asn1RelativeOIDType  type)
   throws Asn1Exception
@@ -2867,7 +2847,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeRelativeOIDValue (
     Asn1RelativeOIDType type,
     String              value)
@@ -2974,7 +2953,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeStringValue (
     Asn1StringType  type,
     String          value)
@@ -3044,7 +3022,6 @@ public class Asn1TypeXerReader extends Asn1TypeReader
 
 
 
-  @Override
   protected void __decodeTimeValue (
     Asn1TimeType  type,
     String        value)

@@ -30,7 +30,7 @@ public class AdvisorySpeedList extends Asn1SequenceOfType
   /**
    * The cast throws ClassCastException if the stored element is not an _element_.
    */
-  public _element_ elementAt(int index) { return (_element_) __getElementAt(index); }
+  public _element_ elementAt(int index) throws Asn1Exception { return (_element_) __getElementAt(index); }
   public _element_ element(int index) { return elementOrNull(index); }
   protected Asn1Type __instantiateType() {
     _element_ value = new _element_();

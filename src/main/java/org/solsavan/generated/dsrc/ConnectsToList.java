@@ -98,7 +98,7 @@ public  class ConnectsToList extends Asn1SequenceOfType   {
 			return false;
 		return super.equals(o);
 	}
-	public _element_ getElementAt(int anIndex )
+	public _element_ getElementAt(int anIndex ) throws Asn1Exception
 	{
 		return (_element_)__getElementAt(anIndex);
 	}

@@ -32,7 +32,7 @@ public class IntersectionStateList extends Asn1SequenceOfType {
      * Get element at index pos in SEQUENCE OF in read mode
      * @throws Asn1Exception if no element at given position
      */
-    public _element_ getElement(int pos) {
+    public _element_ getElement(int pos) throws Asn1Exception {
         return (_element_)__getElementAt(pos);
     }
     /**

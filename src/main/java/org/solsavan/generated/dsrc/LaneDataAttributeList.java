@@ -55,7 +55,7 @@ public class LaneDataAttributeList extends Asn1SequenceOfType {
 		return ETSI_APIFactory.isPostDecoding();
 	}
 
-	public _element_ getElementAt(int __rank) {
+	public _element_ getElementAt(int __rank) throws Asn1Exception {
 		return (_element_) __getElementAt(__rank);
 	}
 

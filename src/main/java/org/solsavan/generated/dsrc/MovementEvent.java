@@ -303,7 +303,7 @@ public  class MovementEvent extends Asn1SequenceType {
      * @return the retrieved _element_
      */
 
-    public _element_ getElement(int index) {
+    public _element_ getElement(int index) throws Asn1Exception {
       return (_element_) __getElementAt(index);
     }
 

@@ -56,7 +56,7 @@ public  class MovementEventList extends Asn1SequenceOfType {
    * @return the retrieved _element_
    */
 
-  public _element_ getElement(int index) {
+  public _element_ getElement(int index) throws Asn1Exception {
     return (_element_) __getElementAt(index);
   }
 

@@ -63,7 +63,7 @@ public class NodeSetXY extends Asn1SequenceOfType {
         return type;
     }
     
-    public _element_ getElementAt(int id) {
+    public _element_ getElementAt(int id) throws Asn1Exception {
         return (_element_) __getElementAt(id);
     }
 

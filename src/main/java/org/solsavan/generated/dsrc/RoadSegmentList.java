@@ -41,16 +41,16 @@ public class RoadSegmentList extends Asn1SequenceOfType {
 
     @Override
     protected IDecoder __getPostDecoder() {
-        if (ETSI_APIFactory.isPostDecodingEnabled()) {
-            return ETSI_APIFactory.getPostDecoder();
+        if (ETSI_APIFactory.isPostDecoding()) {
+            return ETSI_APIFactory.newDecoder();
         }
         return null;
     }
 
     @Override
     protected IEncoder __getPreEncoder() {
-        if (ETSI_APIFactory.isPreEncodingEnabled()) {
-            return ETSI_APIFactory.getPreEncoder();
+        if (ETSI_APIFactory.isPreEncoding()) {
+            return ETSI_APIFactory.newEncoder();
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class RoadSegmentList extends Asn1SequenceOfType {
 
     @Override
     protected boolean __isPostDecoding() {
-        return ETSI_APIFactory.isPostDecodingEnabled();
+        return ETSI_APIFactory.isPostDecoding();
     }
 
     @Override

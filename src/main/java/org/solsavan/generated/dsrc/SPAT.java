@@ -145,16 +145,16 @@ public class SPAT extends Asn1SequenceType {
 
         @Override
         protected IDecoder __getPostDecoder() {
-            if (ETSI_APIFactory.isPostDecodingEnabled()) {
-                return ETSI_APIFactory.getPostDecoder();
+            if (ETSI_APIFactory.isPostDecoding()) {
+                return ETSI_APIFactory.newDecoder();
             }
             return null;
         }
 
         @Override
         protected IEncoder __getPreEncoder() {
-            if (ETSI_APIFactory.isPreEncodingEnabled()) {
-                return ETSI_APIFactory.getPreEncoder();
+            if (ETSI_APIFactory.isPreEncoding()) {
+                return ETSI_APIFactory.newEncoder();
             }
             return null;
         }
@@ -168,7 +168,7 @@ public class SPAT extends Asn1SequenceType {
 
         @Override
         protected boolean __isPostDecoding() {
-            return ETSI_APIFactory.isPostDecodingEnabled();
+            return ETSI_APIFactory.isPostDecoding();
         }
 
         @Override

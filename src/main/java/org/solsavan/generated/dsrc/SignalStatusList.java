@@ -66,7 +66,7 @@ import org.solsavan.generated.ETSI_APIFactory;
    */
   public _element_ getElement (int index) { return findElementAt(index); }
   // [public] _element_ getElementAt (int index)
-    public _element_ getElementAt (int index)
+    public _element_ getElementAt (int index) throws Asn1Exception
     { return (_element_)__getElementAt (index); }
   // [public] _element_ findElementAt (int index)
     public _element_ findElementAt (int index)

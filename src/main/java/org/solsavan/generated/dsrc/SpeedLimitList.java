@@ -52,7 +52,7 @@ public class SpeedLimitList extends Asn1SequenceOfType {
      * @param value position of the accessed element.
      * @return an instance of type RegulatorySpeedLimit.
      */
-    public _element_ getElementAt(int value) {
+    public _element_ getElementAt(int value) throws Asn1Exception {
         return (_element_) __getElementAt(value);
     }
 

@@ -60,7 +60,7 @@ public class EventHistory extends Asn1SequenceOfType {
                 return super.getTypeName();        }
         }
     
-        public _element_ getElement(int elementIndex) {
+        public _element_ getElement(int elementIndex) throws Asn1Exception {
             return (_element_) __getElementAt(elementIndex);
         }
         

@@ -33,7 +33,7 @@ public class PathHistory extends Asn1SequenceOfType {
 		return type;
 	}
 	
-	public _element_ getElementAt(int index) {
+	public _element_ getElementAt(int index) throws Asn1Exception {
 		return (_element_)__getElementAt(index);
 	}
 	

@@ -138,7 +138,7 @@ public class DTM extends Asn1SequenceType {
 		} /*End of type syr*/
 
 		protected void __initialize() {
-			((Asn1SequenceType)this).__initializeComponents(2);
+			__initializeComponents(2);
 		}
 
 		/**
@@ -223,7 +223,7 @@ public class DTM extends Asn1SequenceType {
 		} /*End of type emd*/
 
 		protected void __initialize() {
-			((Asn1SequenceType)this).__initializeComponents(2);
+			__initializeComponents(2);
 		}
 
 		/**
@@ -324,7 +324,7 @@ public static class _hourMinutes extends Asn1SequenceType {
 
 
 	protected void __initialize() {
-		((Asn1SequenceType)this).__initializeComponents(2);
+		__initializeComponents(2);
 	}
 
 	protected Asn1Type __instantiateTypeByIndex(
@@ -424,43 +424,43 @@ protected BitString __getRootOptDefDescriptor() {
 
 //Initialize content of Sequence DTM
 protected void __initialize() {
-	((Asn1SequenceType)this).__initializeComponents(6);
+	__initializeComponents(6);
 
 	//Component year
 	//Id: 0
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(0);
+	__setComponentIsOptional(0);
 
 	//Component month-day
 	//Id: 1
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(1);
+	__setComponentIsOptional(1);
 
 	//Component pmd
 	//Id: 2
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(2);
+	__setComponentIsOptional(2);
 
 	//Component hourMinutes
 	//Id: 3
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(3);
+	__setComponentIsOptional(3);
 
 	//Component dayOfWeek
 	//Id: 4
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(4);
+	__setComponentIsOptional(4);
 
 	//Component period
 	//Id: 5
 	//Optional : true
 	//Default : false
-	((Asn1SequenceType)this).__setComponentIsOptional(5);
+	__setComponentIsOptional(5);
 
 } //__initialize()
 

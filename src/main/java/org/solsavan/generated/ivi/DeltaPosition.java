@@ -48,7 +48,7 @@ public class DeltaPosition extends Asn1SequenceType {
 	} /*End of type deltaLongitude*/
 
 	protected void __initialize() {
-		((Asn1SequenceType)this).__initializeComponents(2);
+		__initializeComponents(2);
 
 		//Component deltaLatitude
 		//Id: 0

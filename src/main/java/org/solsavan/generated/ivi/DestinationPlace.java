@@ -138,7 +138,7 @@ public class DestinationPlace extends Asn1SequenceType {
 
 	//Initialize content of Sequence DestinationPlace
 	protected void __initialize() {
-		((Asn1SequenceType)this).__initializeComponents(5);
+		__initializeComponents(5);
 
 		//Component depType
 		//Id: 0
@@ -149,25 +149,25 @@ public class DestinationPlace extends Asn1SequenceType {
 		//Id: 1
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(1);
+		__setComponentIsOptional(1);
 
 		//Component depBlob
 		//Id: 2
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(2);
+		__setComponentIsOptional(2);
 
 		//Component plnId
 		//Id: 3
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(3);
+		__setComponentIsOptional(3);
 
 		//Component plnText
 		//Id: 4
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(4);
+		__setComponentIsOptional(4);
 
 	} //__initialize()
 

@@ -107,7 +107,7 @@ public class DestinationRoad extends Asn1SequenceType {
 
 	//Initialize content of Sequence DestinationRoad
 	protected void __initialize() {
-		((Asn1SequenceType)this).__initializeComponents(3);
+		__initializeComponents(3);
 
 		//Component derType
 		//Id: 0
@@ -118,13 +118,13 @@ public class DestinationRoad extends Asn1SequenceType {
 		//Id: 1
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(1);
+		__setComponentIsOptional(1);
 
 		//Component ronText
 		//Id: 2
 		//Optional : true
 		//Default : false
-		((Asn1SequenceType)this).__setComponentIsOptional(2);
+		__setComponentIsOptional(2);
 
 	} //__initialize()
 

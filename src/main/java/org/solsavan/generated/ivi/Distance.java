@@ -110,7 +110,7 @@ public static class _value extends Asn1IntegerType {
  * Both components are mandatory, index 0 value then index 1 unit, so no presence bits are kept.
  */
 protected void __initialize() {
-    ((Asn1SequenceType)this).__initializeComponents(2);
+    __initializeComponents(2);
 
     //Component value
     //Id: 0

@@ -1,5 +1,7 @@
 package org.solsavan.generated.ivi;
 
+import com.quavavo.asn1RT.Asn1Exception;
+
 import java.util.List;
 
 /**
@@ -59,7 +61,7 @@ public class GeneralIviContainer extends com.quavavo.asn1RT.type.Asn1SequenceOfT
 // Setters and getters
 ///////////////////////////////////////////////////////
 
-	public _element_ elementAt (int i)
+	public _element_ elementAt (int i) throws Asn1Exception
 	{
 		return (_element_) this.__getElementAt(i);
 	}

@@ -1,5 +1,7 @@
 package org.solsavan.generated.ivi;
 
+import com.quavavo.asn1RT.Asn1Exception;
+
 import java.util.List;
 
 /**
@@ -376,7 +378,7 @@ public class GeographicLocationContainer extends com.quavavo.asn1RT.type.Asn1Seq
 			return element;
 		}
 		
-		public _element_ elementAt (int i)
+		public _element_ elementAt (int i) throws Asn1Exception
 		{
 			return (_element_) this.__getElementAt(i);
 		}

@@ -360,7 +360,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -500,7 +500,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -651,7 +651,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -794,7 +794,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -1166,7 +1166,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -1289,7 +1289,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 
@@ -1408,7 +1408,7 @@ public class GicPart extends Asn1SequenceType {
 			return ETSI_APIFactory.isPostDecoding();
 		}
 
-		public _element_ getElement(int index) {
+		public _element_ getElement(int index) throws Asn1Exception {
 			return (_element_)__getElementAt(index);
 		}
 

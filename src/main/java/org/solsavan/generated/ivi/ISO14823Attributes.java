@@ -370,7 +370,7 @@ public class ISO14823Attributes extends Asn1SequenceOfType
         return element;
     }
 
-    public _element_ getElement(final int elementIndex)
+    public _element_ getElement(final int elementIndex) throws Asn1Exception
     {
         return (_element_) __getElementAt(elementIndex);
     }

@@ -140,7 +140,7 @@ public class IviStructure extends Asn1SequenceType {
 			return true;
 		}
 		
-		public _element_ getElement(int _idx) {
+		public _element_ getElement(int _idx) throws Asn1Exception {
 			// The cast assumes every stored element is an _element_.
 			return (_element_) __getElementAt(_idx);
 		}

@@ -210,7 +210,7 @@ public class PolygonalLine extends Asn1ChoiceType
       return 32L;
     }
 
-    public _element_ elementAt(int index)
+    public _element_ elementAt(int index) throws Asn1Exception
     {
       return (_element_) __getElementAt(index);
     }
@@ -339,7 +339,7 @@ public class PolygonalLine extends Asn1ChoiceType
       return 8L;
     }
 
-    public _element_ elementAt(int index)
+    public _element_ elementAt(int index) throws Asn1Exception
     {
       return (_element_) __getElementAt(index);
     }

@@ -121,8 +121,8 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected IDecoder __getPostDecoder() {
-			if(ETSI_APIFactory.isPostDecodingEnabled())
-				return ETSI_APIFactory.getPostDecoder();
+			if(ETSI_APIFactory.isPostDecoding())
+				return ETSI_APIFactory.newDecoder();
 			else
 				return null;
 		}
@@ -130,8 +130,8 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected IEncoder __getPreEncoder() {
-			if(ETSI_APIFactory.isPreEncodingEnabled())
-				return ETSI_APIFactory.getPreEncoder();
+			if(ETSI_APIFactory.isPreEncoding())
+				return ETSI_APIFactory.newEncoder();
 			else
 				return null;
 		}
@@ -152,7 +152,7 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected boolean __isPostDecoding() {
-			return ETSI_APIFactory.isPostDecodingEnabled();
+			return ETSI_APIFactory.isPostDecoding();
 		}
 
 
@@ -251,8 +251,8 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected IDecoder __getPostDecoder() {
-			if(ETSI_APIFactory.isPostDecodingEnabled())
-				return ETSI_APIFactory.getPostDecoder();
+			if(ETSI_APIFactory.isPostDecoding())
+				return ETSI_APIFactory.newDecoder();
 			else
 				return null;
 		}
@@ -260,8 +260,8 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected IEncoder __getPreEncoder() {
-			if(ETSI_APIFactory.isPreEncodingEnabled())
-				return ETSI_APIFactory.getPreEncoder();
+			if(ETSI_APIFactory.isPreEncoding())
+				return ETSI_APIFactory.newEncoder();
 			else
 				return null;
 		}
@@ -278,7 +278,7 @@ public class RccPart extends Asn1SequenceType {
 
 		@Override
 		protected boolean __isPostDecoding() {
-			return ETSI_APIFactory.isPostDecodingEnabled();
+			return ETSI_APIFactory.isPostDecoding();
 		}
 
 

@@ -33,8 +33,8 @@ public class RoadConfigurationContainer extends Asn1SequenceOfType {
 	@Override
 	protected IDecoder __getPostDecoder() {
 			// When post-decoding is off, no post-decoder is returned and none runs.
-			if(ETSI_APIFactory.isPostDecodingEnabled())
-				return ETSI_APIFactory.getPostDecoder();
+			if(ETSI_APIFactory.isPostDecoding())
+				return ETSI_APIFactory.newDecoder();
 			else
 				return null;
 	}
@@ -42,8 +42,8 @@ public class RoadConfigurationContainer extends Asn1SequenceOfType {
 
 	@Override
 	protected IEncoder __getPreEncoder() {
-			if(ETSI_APIFactory.isPreEncodingEnabled())
-				return ETSI_APIFactory.getPreEncoder();
+			if(ETSI_APIFactory.isPreEncoding())
+				return ETSI_APIFactory.newEncoder();
 			else
 				return null;
 	}
@@ -61,7 +61,7 @@ public class RoadConfigurationContainer extends Asn1SequenceOfType {
 
 	@Override
 	protected boolean __isPostDecoding() {
-			return ETSI_APIFactory.isPostDecodingEnabled();
+			return ETSI_APIFactory.isPostDecoding();
 	}
 
 

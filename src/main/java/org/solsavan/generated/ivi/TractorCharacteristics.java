@@ -404,7 +404,7 @@ public class TractorCharacteristics extends Asn1SequenceType {
     /**
      * Casts the stored element to this list's _element_ class.
      */
-    public TractorCharacteristics._equalTo._element_ getElement(final int index) {
+    public TractorCharacteristics._equalTo._element_ getElement(final int index) throws Asn1Exception {
       return (TractorCharacteristics._equalTo._element_)(this).__getElementAt(index);
     }
     
@@ -450,15 +450,12 @@ public class TractorCharacteristics extends Asn1SequenceType {
       }
     }
     
-    // Returns null only when reading the element raises an Asn1Exception; other failures propagate.
+    // Returns null when reading the element raises an Asn1Exception.
     public TractorCharacteristics._equalTo._element_ getElementOrNull(final int index) {
       try {
         return this.getElement(index);
-      } catch (final Throwable _e) {
-        if ((_e instanceof Asn1Exception)) {
-          return null;
-        }
-        throw _e;
+      } catch (final Asn1Exception _e) {
+        return null;
       }
     }
     

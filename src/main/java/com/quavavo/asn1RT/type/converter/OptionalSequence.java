@@ -61,17 +61,17 @@ public class OptionalSequence extends TimeSequence
         addedCount++ ;
     }
     
-    public void addChildComponent(int componentId, int parentIndex)
+    public void addPartComponent(int componentId, int parentIndex)
     {
         addComponent(componentId, parentIndex, -1) ;
     }
  
-    public void addRootComponent(int componentId)
+    public void addComponent(int componentId)
     {
         addComponent(componentId, -1, -1) ;
     }
     
-    public void addOptionalComponent(int componentId, int optionalId)
+    public void addTestedComponent(int componentId, int optionalId)
     {
         addComponent(componentId, -1, optionalId) ;
     }
@@ -151,7 +151,7 @@ public class OptionalSequence extends TimeSequence
             else
             {
                 // The parent index is resolved to the time part that the component adapts.
-                wrapperTime = PerTimeCodec.resolveParentTime(time, parentIndices[index]) ;
+                wrapperTime = PerTimeCodec.selectOrCreateTimePart(time, parentIndices[index]) ;
             }
         
             return PerTimeCodec.buildComponentAdapter(wrapperTime, componentIds[index], extensible) ;
