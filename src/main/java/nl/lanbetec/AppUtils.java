@@ -508,13 +508,13 @@ public abstract class AppUtils {
 	 *            <code>configuration</code> and will be added to the preferences, if found
 	 *            in configuration.
 	 */
-	public static void applyPreferences(	Map<String, ConfigurationSetting> configuration,
+	public static void applyPreferences(	Map<String, UserProperty> configuration,
 											SharedPreferences.Editor preferenceEditor,
 											List<String> preferenceKeys) {
 		// Keys not in the list are left untouched. Nothing is committed here, so the caller must
 		// commit or apply the editor.
 		for(String key : preferenceKeys) {
-			final ConfigurationSetting setting = configuration.get(key);
+			final UserProperty setting = configuration.get(key);
 			// Null, empty or whitespace-only values remove the key; "  " removes it, for example.
 			// Other values are stored untrimmed.
 			if(setting == null || setting.getValue() == null

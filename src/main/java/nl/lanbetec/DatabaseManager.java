@@ -372,6 +372,16 @@ public class DatabaseManager
         }
 	}
         
+	/**
+	 * Stores a personal place created on the device, marked for upload.
+	 */
+	public synchronized long insertPlace(SLPersonalPlace place)
+	{
+		long rowId = insertPlace(getDatabase(), place);
+		updatePlace(rowId, null, null, null, true);
+		return rowId;
+	}
+
 	private long insertPlace(SQLiteDatabase db, SLPersonalPlace place)
 	{
         ContentValues values = new ContentValues();
@@ -670,7 +680,7 @@ public class DatabaseManager
         double units = cursor.getDouble(10);
         UnitType unitType = UnitType.fromInt(cursor.getInt(11));
         
-        RewardType reward = new RewardType(unitType, units, pointType, medal, badge);
+        Reward reward = new Reward(unitType, units, pointType, medal, badge);
         
         return new Incentive(cursor.getLong(0), cursor.getLong(1), getIncentiveTypes(cursor.getLong(1)), reward, cursor.getString(3), cursor.getString(2),
         	getIncentiveProvider(cursor.getLong(6)), cursor.getLong(12), cursor.getLong(4), cursor.getString(5),
@@ -1070,7 +1080,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				PowerMeasurement power = new PowerMeasurement(cursor.getInt(4), cursor.getInt(5));
+				BatteryState power = new BatteryState(cursor.getInt(4), cursor.getInt(5));
 				TimedMeasurement m = new TimedMeasurement(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getLong(1),
 						cursor.getLong(2), cursor.getLong(3), power);
 				powerEvents.add(m);
@@ -1428,10 +1438,10 @@ public class DatabaseManager
         try
         {
 		    ContentValues values = new ContentValues();
-		    values.put("item", feedback.getItem());
-		    if(feedback.getItemId() != null)
-		        values.put("item_id", feedback.getItemId());
-		    values.put("feedback", feedback.getFeedback());
+		    values.put("item", feedback.getLabel());
+		    if(feedback.getEndTime() != null)
+		        values.put("item_id", feedback.getEndTime());
+		    values.put("feedback", feedback.getCode());
 		    db.insert("feedback", null, values);
 
             db.setTransactionSuccessful();
@@ -1602,7 +1612,7 @@ public class DatabaseManager
 				long rowId = cursor.getLong(0);
 				long izoneId = cursor.getLong(1);
 				profile = new ReadingMeasurement(rowId, Long.valueOf(izoneId), cursor.getLong(3), cursor.getLong(4),
-					new MobilityProfileReading(cursor.getLong(8), cursor.getDouble(9), cursor.getLong(10),
+					new MobilityProfile(cursor.getLong(8), cursor.getDouble(9), cursor.getLong(10),
 						cursor.getDouble(6), cursor.getLong(7)));
 				profile.setQuality(DataQuality.fromInt(cursor.getInt(2)));
 				profile.setValidity(Long.valueOf(cursor.getLong(5)));
@@ -1613,7 +1623,7 @@ public class DatabaseManager
 
 			if(profile != null)
 			{
-				MobilityProfileReading reading = (MobilityProfileReading)profile.getReading();
+				MobilityProfile reading = (MobilityProfile)profile.getReading();
 				reading.setModalityStatistics(getModalityStatistics(profile.getIdValue()));
 				reading.setTotalEmission(getMobilityProfileEmissions(profile.getIdValue()));
 			}
@@ -2089,7 +2099,7 @@ public class DatabaseManager
         	for(int i = 0; i < events.size(); i++)
         	{
         		SensingEvent msg = (SensingEvent)events.get(i);
-            	count += db.delete("sensingevent", "rowid=" + msg.getRowId(), null);
+            	count += db.delete("sensingevent", "rowid=" + msg.getId(), null);
         	}
         	
         	if(count == events.size())
@@ -2752,14 +2762,14 @@ public class DatabaseManager
 				GeoArea area = (GeoArea)iter.next();
 				
 				ContentValues values = new ContentValues();
-				values.put("areatype", area.getAreaType());
+				values.put("areatype", area.getType());
 				values.put("minlat", area.getMinLat());
 				values.put("minlng", area.getMinLng());
 				values.put("maxlat", area.getMaxLat());
 				values.put("maxlng", area.getMaxLng());
 				values.put("centerlat", area.getCenterLat());
 				values.put("centerlng", area.getCenterLng());
-				values.put("radiusmetres", area.getRadiusMetres());							
+				values.put("radiusmetres", area.getRadius());							
 
 				db.insert("rtlarea", null, values);
 			}				
@@ -3114,7 +3124,7 @@ public class DatabaseManager
 	 */
 	private long insertMobilityProfile(SQLiteDatabase db, ReadingMeasurement profile, boolean storeRegularTrips)
 	{
-		MobilityProfileReading reading = (MobilityProfileReading)profile.getReading();
+		MobilityProfile reading = (MobilityProfile)profile.getReading();
 
 		ContentValues values = new ContentValues();
 		values.put("izone_id", profile.getId());
@@ -3157,7 +3167,7 @@ public class DatabaseManager
 			}
 		}
 
-		List regularTrips = reading.getRegularTrips();
+		List regularTrips = reading.getCommuterPatterns();
 		// Regular trips are written only for the single profile chosen by replaceMobilityProfiles.
 		if(regularTrips != null && regularTrips.size() > 0 && storeRegularTrips)
 			storeRegularTrips(db, regularTrips);
@@ -3323,7 +3333,7 @@ public class DatabaseManager
             }
             else
             {
-                regularTripId = ((RegularTrip)existingRegularTrip).getRowId();
+                regularTripId = ((RegularTrip)existingRegularTrip).getTimestamp();
                 db.update("regulartrip", values, "rowid=" + regularTripId, null);
             }
             

@@ -162,8 +162,8 @@ public abstract class JsonSerializer {
             GeoPoint2 reading = (GeoPoint2)message.getReading();
             if (reading.getBearing() != null) object.put("bearing", reading.getBearing());
             if (reading.getSpeed() != null) object.put("speed", reading.getSpeed());
-            if (reading.getModality() != null) object.put("modality", reading.getModality());
-            if (reading.getCorridor() != null) object.put("corridor", reading.getCorridor());
+            if (reading.getSourceId() != null) object.put("modality", reading.getSourceId());
+            if (reading.getProvider() != null) object.put("corridor", reading.getProvider());
 
             // A type string not listed below writes no "type" key at all.
             if (reading.getType() != null) {
@@ -276,7 +276,7 @@ public abstract class JsonSerializer {
             object.put("averageSpeed", trip.getSpeed());
             object.put("totalDistance", trip.getDistance());
             object.put("tripType", trip.getType().getValue());
-            object.put("tripModality", trip.getTripModality().getValue());
+            object.put("tripModality", trip.getRawModality().getValue());
             object.put("tripModalityLevel", trip.getModalityLevel().getValue());
 
             // tripPlaces is always present; it is an empty array when the trip has no places.
@@ -298,7 +298,7 @@ public abstract class JsonSerializer {
             JSONArray tags = new JSONArray();
             JSONObject capabilities = new JSONObject();
             capabilities.put("Key", "sensingCapabilities");
-            capabilities.put("Value", SensingCapabilities.getInstance().describe());
+            capabilities.put("Value", Capabilities.getInstance().getExtraParams());
             tags.put(capabilities);
             object.put("tagstore", tags);
 
@@ -327,11 +327,11 @@ public abstract class JsonSerializer {
 
         public JSONObject toJson(SensingEvent message) throws JSONException {
             JSONObject sensingState = new JSONObject();
-            sensingState.put("isSensing", message.isSensing());
-            sensingState.put("isManual", message.isManual());
-            sensingState.put("measurementType", message.getMeasurementType());
-            sensingState.put("stateName",  message.getStateName());
-            sensingState.put("stateValue",  message.getStateValue());
+            sensingState.put("isSensing", message.isDeleted());
+            sensingState.put("isManual", message.isSynced());
+            sensingState.put("measurementType", message.getTitle());
+            sensingState.put("stateName",  message.getNote());
+            sensingState.put("stateValue",  message.getTag());
 
             // Built in the same outer shape as measurementFields, but validity is always 1 s and
             // quality is always GOOD.

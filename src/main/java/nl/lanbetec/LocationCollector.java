@@ -36,7 +36,7 @@ public abstract class LocationCollector implements Lifecycle {
 
 		protected boolean forced = false;
 		protected boolean excluded;
-		private boolean finalized = false;
+		protected boolean finalized = false;
 
 		protected Trip(long startTime, TripType tripType) {
 			this.startTime = startTime;
@@ -353,7 +353,7 @@ public abstract class LocationCollector implements Lifecycle {
 
 		if (notifyListeners) {
 			for (TripListener2 l : (ArrayList<TripListener2>) getLocationListeners()) {
-				l.onLocation(measurementTime, fix);
+				l.onTripLocation(measurementTime, fix);
 			}
 		}
 

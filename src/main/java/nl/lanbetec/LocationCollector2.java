@@ -166,7 +166,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
     }
    
     private synchronized void applySensorSettings(boolean active) {
-        if (!sensorManager.hasLocationSensor()) {
+        if (!sensorManager.ensureLocationSensor()) {
             logger.info("LocationCollector", "No location sensor available (?)");
             return;
         }
@@ -208,7 +208,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         // Counts as travel only with over 200 m of trip distance and a scatter window that
         // isShortTrip accepts. Otherwise the trip is retyped static, and while awaitingFirstTrip
         // it is stored at once and finalized so it is not written again.
-        if (currentTrip.getDistance() > 200 && !isShortTrip(scatterParams.getLocations())) {
+        if (currentTrip.getDistance() > 200 && !isShortTrip(scatterParams.getSamples())) {
             // We've travelled some distance
             logger.debug("LocationCollector", "Marking enroute trip started at " + DateFormats.formatTimeMillis(currentTrip.getStartTime()) + " as completed at " + DateFormats.formatTimeMillis(lastStoredTime) + " since there has been no movement for TRIP_MIN_STATIC_TIME seconds");
             storeCurrentTrip(currentTrip, lastStoredTime, active);
@@ -364,7 +364,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         long staticSensingInterval = preferences.getLong("client.android.static_network_sensing_interval", 2 * 60 * 1000L);
         long maxLocationAccuracy = preferences.getLong("client.android.maxLocationAccuracy", -1);
         boolean acceptInaccurateLocations = Boolean.parseBoolean(preferences.getString("client.android.acceptInaccurateLocations", "false"));
-        boolean useActivitySensor = parseBooleanSetting(preferences.getString("client.android.activitysensor", "false"));
+        boolean useActivitySensor = sdkAtLeast(preferences.getString("client.android.activitysensor", "false"));
         String scatterParams = preferences.getString("client.android.scatterparams", "20;25;3;1000");
         String powerParams = preferences.getString("client.android.powerparams", "");
         int gpsInterval = preferences.getInt("client.android.gpsInterval", 0);
@@ -379,7 +379,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 && enrouteSensingInterval == this.enrouteSensingInterval
                 && maxLocationAccuracy == this.maxLocationAccuracy
                 && useActivitySensor == this.useActivitySensor 
-                && scatterParams.equals(this.scatterParams.getParameterString()) 
+                && scatterParams.equals(this.scatterParams.getSettings()) 
                 && acceptInaccurateLocations == this.acceptInaccurateLocations
                 && gpsInterval == this.gpsInterval
                 && personalPlaceStaticParams.equals(this.personalPlaceStaticParams)
@@ -411,8 +411,8 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         parsePowerParams();
         this.geoRegionParams = geoRegionParams;
         parseGeoRegions();
-        this.scatterParams.parse(scatterParams);
-        this.scatterParams.initialize();
+        this.scatterParams.setSettings(scatterParams);
+        this.scatterParams.parseSettings();
         this.tripRecordingPercentage = tripRecordingPercentage;
         
         logger.debug("LocationCollector", "Sensing configuration has changed: " +
@@ -648,7 +648,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         if (this.currentTrip == null || this.currentTrip.getTripType() == TripType.STATIC || clock.getTimeMillis() - lastUpdateTime > 10 * 60 * 1000L ) {
             // static or more than 10 minutes no updates. try restart.
             sensorFailCount += 1;
-            if (clock.getTimeMillis() - lastUpdateTime > 10 * 60 * 1000L && sensorManager.hasLocationSensor()) {
+            if (clock.getTimeMillis() - lastUpdateTime > 10 * 60 * 1000L && sensorManager.ensureLocationSensor()) {
                 logger.debug("LocationCollector", "Resetting location sensor ...");
                 sensorManager.getLocationSensor().reset();
             } else if (sensorFailCount > 10) {
@@ -658,7 +658,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             }
         }
         
-        if (sensorManager.hasLocationSensor() && lastLocation != null && clock.getTimeMillis() - lastStoredTime > 30*1000 && 
+        if (sensorManager.ensureLocationSensor() && lastLocation != null && clock.getTimeMillis() - lastStoredTime > 30*1000 && 
                 (currentTrip == null || currentTrip.getTripType() != TripType.STATIC)) {
             
             // Re-feeds the last fix as a heartbeat after 30 s without a store while not static, so
@@ -701,7 +701,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
     @Override
     public void stop() {
         logger.debug("LocationCollector", "Stopping...");
-        if (sensorManager.hasLocationSensor()) sensorManager.getLocationSensor().removeListener(this);
+        if (sensorManager.ensureLocationSensor()) sensorManager.getLocationSensor().removeListener(this);
         sensorManager.getNetworkLocationSensor().removeListener(this);
         sensorManager.getNetworkSensor().removeListener(this);
         if (sensorManager.isTripSensorActive()) sensorManager.getTripSensor().stop();
@@ -719,7 +719,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         long now = clock.getTimeMillis();
         if (lastLocation != null) {
             // End the last trip
-            if (currentTrip.getTripType() == TripType.STATIC || currentTrip.getDistance() < 200 || isShortTrip(scatterParams.getLocations())) {
+            if (currentTrip.getTripType() == TripType.STATIC || currentTrip.getDistance() < 200 || isShortTrip(scatterParams.getSamples())) {
                 // Assume the trip was static
                 setTripType(TripType.STATIC);
             } else {
@@ -759,7 +759,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         // the first one.
         this.lastLocation = fix;
         
-        if (!sensorManager.hasLocationSensor()) {
+        if (!sensorManager.ensureLocationSensor()) {
             Logger2.warn("LocationCollector", "No location sensor, so cannot start location collector");
             
             return;
@@ -794,7 +794,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             @Override
             public void onSensorUpdate(long timestamp, Object sensorValue) {
                 try{
-                    PowerMeasurement powerValue = (PowerMeasurement)sensorValue;
+                    BatteryState powerValue = (BatteryState)sensorValue;
                     int value = powerValue.getLevel();
                     // status 1 and 2 count as full power
                     switch (powerValue.getStatus()) {
@@ -818,7 +818,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
     }
     
     private synchronized void stopLocationSensor(boolean active) {
-        if (sensorManager.hasLocationSensor()) {
+        if (sensorManager.ensureLocationSensor()) {
             sensorManager.getLocationSensor().stop();
         }
     }
@@ -853,7 +853,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         // The whole state machine holds this monitor, shared with the sensor switching methods;
         // the nested block re-enters it.
         synchronized (this) {
-            if (logger.isEnabled()) logger.warn("LocationCollector", "Processing location update: " + LocationFormatter.format(newLocation) +
+            if (logger.isEnabled()) logger.warn("LocationCollector", "Processing location update: " + AppUtils.formatLocation(newLocation) +
                     " Static mode: " + staticMode);
             
             // notify listeners
@@ -875,7 +875,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 startTrip(now, TripType.STATIC);
                 storeLocation(now, null, newLocation, 0D, 0, 0D, 0D, 0D, null, true);
                 if (logger.isEnabled()) {
-                    logger.debug("LocationCollector", "Storing location update " + LocationFormatter.format(newLocation) +
+                    logger.debug("LocationCollector", "Storing location update " + AppUtils.formatLocation(newLocation) +
                             "; reason: first location; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString());
                     logger.debug("LocationCollector", "Starting static trip at " + DateFormats.formatTimeMillis(now) + " upon reception of first location");
                 }
@@ -901,7 +901,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 }
                 this.lastLocationTime = now;
                 if (logger.isEnabled()) {
-                    logger.debug("LocationCollector", "Storing location update " + LocationFormatter.format(newLocation) +
+                    logger.debug("LocationCollector", "Storing location update " + AppUtils.formatLocation(newLocation) +
                             "; reason: out of power; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString());
                 }
                 storeLocation(now, null, newLocation, 0D, 0, 0D, this.currentTrip.getDistance(), now - this.currentTrip.getStartTime(), null, true);
@@ -910,7 +910,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             boolean computeScatter = false;
             if (this.currentTrip.getTripType() != TripType.STATIC) {
                 // Only compute scatter when in enroute mode
-                computeScatter = scatterParams.compute();
+                computeScatter = scatterParams.isScattering();
             }
              
             // Quick statistics
@@ -1070,7 +1070,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             }
             
             if (!acceptUpdate && !tooInaccurate && !ignoreLocationForScatter) {
-                if (logger.isEnabled()) logger.debug("LocationCollector", "NOT storing location update " + LocationFormatter.format(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr);
+                if (logger.isEnabled()) logger.debug("LocationCollector", "NOT storing location update " + AppUtils.formatLocation(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr);
                 // remember the ignored location so it can be injected later
                 if (newLocation.getAccuracy() < this.lastLocation.getAccuracy() * 2 && currentTrip.getTripType() != TripType.STATIC) {
                     ignoredLocation = newLocation;
@@ -1109,14 +1109,14 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                         // its own time, before the new fix. Example: stored 30, kept 50, new 40:
                         // 50 < 60 and 50 < 80, so it is injected.
                         if (newLocation.getTime() - lastLocation.getTime() >= 20 * 1000 && ignoredLocation.getAccuracy() < newLocation.getAccuracy() * 2) {
-                            if (logger.isEnabled()) logger.debug("LocationCollector", "Inject ignored location: " + LocationFormatter.format(ignoredLocation));
+                            if (logger.isEnabled()) logger.debug("LocationCollector", "Inject ignored location: " + AppUtils.formatLocation(ignoredLocation));
                             storeLocation(ignoredLocation.getTime(), null, ignoredLocation, 0D, 0, 0D, 0D, 0D, null, false);
                         
                         }
                     }
                                     
                     ignoredLocation = null;
-                    if (logger.isEnabled()) logger.debug("LocationCollector", "Storing location update " + LocationFormatter.format(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr + " " + (String) null);
+                    if (logger.isEnabled()) logger.debug("LocationCollector", "Storing location update " + AppUtils.formatLocation(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr + " " + (String) null);
                     storeLocation(now, null, newLocation, distance, deltaSinceLastStored, speed, currentTrip.getDistance(), now - currentTrip.getStartTime(), null, true);
                     
                     // A modality change point is stored but not made lastLocation or added to the
@@ -1124,7 +1124,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                     // previous fix.
                     if (!modalityChangeUpdate) {
                         lastLocation = newLocation;
-                        scatterParams.add(newLocation);
+                        scatterParams.addSample(newLocation);
         
                         if (!ignoreLocationForScatter) {
                             applyPersonalPlaces(lastLocation.getLatitude(), lastLocation.getLongitude());

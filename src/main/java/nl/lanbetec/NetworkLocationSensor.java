@@ -167,7 +167,7 @@ public class NetworkLocationSensor
             }
 
         } else {
-            Logger2.log("NetworkLocationSensor", "No Location Provider available!", null, 2);
+            Logger2.reportError("NetworkLocationSensor", "No Location Provider available!", null, 2);
         }
 
         // Passive updates are only requested outside planner mode, at a fixed 15000 ms interval

@@ -25,7 +25,7 @@ public class PowerCollector implements Lifecycle, SensorListener {
 	@Override
 	public void onSensorUpdate(final long time, Object value) {
 		try {
-			PowerMeasurement m = (PowerMeasurement) value;
+			BatteryState m = (BatteryState) value;
 			
 			// Plug type 1 maps to state 2 and plug type 2 to state 3; anything else maps to state
 			// 1.

@@ -59,6 +59,14 @@ public abstract class SensorBase {
     public abstract void stop();
 
     /**
+     * Restart the listener/service with the given interval in milliseconds.
+     */
+    public void setInterval(Long interval) {
+        stop();
+        start(interval);
+    }
+
+    /**
      * Reset the listener/service.
      */
     public void reset(){
@@ -96,7 +104,7 @@ public abstract class SensorBase {
     /**
      * Copy list of listeners to the cached listeners.
      */
-    private ArrayList copyListeners() {
+    protected ArrayList copyListeners() {
         synchronized (listeners) {
             if (cachedListeners == null) {
                 // A snapshot is never changed after creation, because add and remove replace it

@@ -30,13 +30,13 @@ public class SensorManager2 {
 		this.batteryMonitor = new BatteryMonitor(context, null);
 		// Debug streams are opened only while Logger2 is enabled. Otherwise sensors get a null
 		// stream.
-		if (Logger2.isEnabled()) {
+		if (Logger2.isLoggingEnabled()) {
 			this.gpsStream = AppUtils.openLogStream(context, "gps", false);
 		}
 		
 		initActivitySensor();
 
-		if (Logger2.isEnabled()) {
+		if (Logger2.isLoggingEnabled()) {
 			this.accelerometerStream = AppUtils.openLogStream(context, "accelerometer", false);
 		}
 		this.accelerometerSensor = new AccelerometerSensor(context, accelerometerStream);
@@ -52,7 +52,7 @@ public class SensorManager2 {
 		}
 		
 		PrintStream networkLocationStream = null;
-		if (Logger2.isEnabled()) {
+		if (Logger2.isLoggingEnabled()) {
 			networkLocationStream = AppUtils.openLogStream(context, "networklocation", false);
 		}
 
@@ -66,7 +66,7 @@ public class SensorManager2 {
 			try {
 				// May throw RuntimeException
 				PrintStream activityStream = null;
-				if (Logger2.isEnabled()) {
+				if (Logger2.isLoggingEnabled()) {
 					activityStream = AppUtils.openLogStream(context, "activity", false);
 				}
 				this.activitySensor = new ActivitySensor(context, activityStream);

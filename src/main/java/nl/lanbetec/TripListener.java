@@ -13,6 +13,6 @@ public interface TripListener {
 	
 	void tripAdded();
 
-	void notify(TripEvents.Event event);
+	void notify(LocationCollector.Trip trip);
 
 }

@@ -1,10 +1,10 @@
 package nl.lanbetec;
 
 /**
- * Receives each fix as it is added or removed, together with a time value.
+ * Receives each stored trip fix and each location update, together with a time value.
  */
 public interface TripListener2 {
-   void onSampleAdded(long time, LocationFix fix);
+   void onTripLocation(long time, LocationFix fix);
 
-   void onSampleRemoved(long time, LocationFix fix);
+   void onLocationUpdate(long time, LocationFix fix);
 }

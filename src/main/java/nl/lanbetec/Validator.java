@@ -9,4 +9,13 @@ public abstract class Validator {
          throw new ClassCastException();
       }
    }
+
+   /**
+    * A null value throws NullPointerException.
+    */
+   public static void checkNotNull(Object value) {
+      if (value == null) {
+         throw new NullPointerException();
+      }
+   }
 }

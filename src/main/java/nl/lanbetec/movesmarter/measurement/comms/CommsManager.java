@@ -56,7 +56,7 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.FootprintPeriodTyp
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.SLDeviceState;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.UnitType;
-import nl.lanbetec.Trip;
+import nl.lanbetec.LocationCollector.Trip;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -244,7 +244,7 @@ public class CommsManager implements TripListener {
 
         /**
          * Any of the four checked failures only sets failed. Listeners are still called, with
-         * failed = true.
+         * result false.
          */
         protected Void work(Void... params) {
             try {
@@ -308,7 +308,7 @@ public class CommsManager implements TripListener {
         protected void deliver(Void result) {
             for (Iterator itListener = this.listeners.iterator(); itListener.hasNext(); ) {
                 SensingLibraryListener sensingLibraryListener = (SensingLibraryListener) itListener.next();
-                sensingLibraryListener.awardsSpent(this.awardId, this.failed, "");
+                sensingLibraryListener.awardsSpent(this.awardId, !this.failed, "");
             }
         }
 
@@ -750,7 +750,7 @@ public class CommsManager implements TripListener {
         try {
             List logEvents;
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_LOGEVENTS")) {
-                if (Logger2.shouldUploadLogs()) {
+                if (Logger2.isRemoteEnabled()) {
                     logEvents = this.database.getLogs(500);
                     // Logs are sent only once more than 100 are waiting, read in batches of up to
                     // 500. They are deleted only after a successful upload.
@@ -760,11 +760,11 @@ public class CommsManager implements TripListener {
                             this.database.deleteLogs(logEvents);
                         } catch (NoOAuthException e) {
                         } catch (HTTPResponseCodeException e) {
-                            Logger2.log(CommsManager.TAG, "Failed to upload log events.", e, 2);
+                            Logger2.reportError(CommsManager.TAG, "Failed to upload log events.", e, 2);
                         }
                     }
                 }
-                if (Logger2.shouldPurgeLogs()) {
+                if (Logger2.isAnalyticsEnabled()) {
                     this.database.deleteOldLogs();
                 }
             }
@@ -776,7 +776,7 @@ public class CommsManager implements TripListener {
                         this.database.deleteSensingEvents(logEvents);
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.log(CommsManager.TAG, "Failed to upload sensing events.", e, 2);
+                        Logger2.reportError(CommsManager.TAG, "Failed to upload sensing events.", e, 2);
                     }
                 }
             }
@@ -829,7 +829,7 @@ public class CommsManager implements TripListener {
                         }
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.log(CommsManager.TAG, "Failed to upload trips.", e, 2);
+                        Logger2.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
                     }
                 } else {
                     // With no trips waiting, locations are still sent, but only while no trip is
@@ -875,7 +875,7 @@ public class CommsManager implements TripListener {
                                 }
                             } catch (NoOAuthException e) {
                             } catch (HTTPResponseCodeException e) {
-                                Logger2.log(CommsManager.TAG, "Failed to upload trips.", e, 2);
+                                Logger2.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
                             }
                         }
                     }
@@ -888,7 +888,7 @@ public class CommsManager implements TripListener {
                 this.uploadErrors();
             }
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_PLACES")) {
-                logEvents = this.database.getUploadedPlaces(10);
+                logEvents = this.database.getPlacesToUpload(10);
                 Iterator itPlace = logEvents.iterator();
                 while (itPlace.hasNext()) {
                     PersonalPlace place = (PersonalPlace) itPlace.next();
@@ -903,7 +903,7 @@ public class CommsManager implements TripListener {
                 }
             }
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_REGULARTRIPS")) {
-                logEvents = this.database.getUploadedRegularTrips(10);
+                logEvents = this.database.getRegularTripsToUpload(10);
                 Iterator it = logEvents.iterator();
                 while (it.hasNext()) {
                     RegularTrip item = (RegularTrip) it.next();
@@ -926,7 +926,7 @@ public class CommsManager implements TripListener {
                     this.lastPropertiesDownload = 0l;
                 } catch (NoOAuthException e) {
                 } catch (HTTPResponseCodeException e) {
-                    Logger2.log(CommsManager.TAG, "Failed to upload user properties.", e, 2);
+                    Logger2.reportError(CommsManager.TAG, "Failed to upload user properties.", e, 2);
                 }
             }
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_FEEDBACK")) {
@@ -938,7 +938,7 @@ public class CommsManager implements TripListener {
                         this.database.deleteFeedback((StatusRecord) feedbacks.get(0));
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.log(CommsManager.TAG, "Failed to upload feedback.", e, 2);
+                        Logger2.reportError(CommsManager.TAG, "Failed to upload feedback.", e, 2);
                     }
                 }
             }
@@ -1008,7 +1008,7 @@ public class CommsManager implements TripListener {
                 authListener.onAuthorize(this.serverSettings.getServerUrl(), this.requestHelper);
             }
         } catch (IOException e) {
-            Logger2.log(CommsManager.TAG, "Failed to upload trips or properties or log events.", e, 2);
+            Logger2.reportError(CommsManager.TAG, "Failed to upload trips or properties or log events.", e, 2);
         } catch (SQLiteException e) {
             Logger2.error(CommsManager.TAG, "Failed to retrieve or store data from/in database", e);
         } catch (Throwable e) {
@@ -1065,7 +1065,7 @@ public class CommsManager implements TripListener {
                         this.lastTripsDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.log(TAG, "Failed to download trips", e, 2);
+                    Logger2.reportError(TAG, "Failed to download trips", e, 2);
                 } catch (SQLiteException e) {
                     Logger2.error(TAG, "Failed to retrieve or store data from/in database", e);
                 } catch (NoOAuthException e) {
@@ -1238,7 +1238,7 @@ public class CommsManager implements TripListener {
                 Logger2.debug(CommsManager.TAG, "No errors to upload");
             }
         } catch (IOException | NoOAuthException | HTTPResponseCodeException e) {
-            Logger2.log(CommsManager.TAG, "Failed to upload errors.", e, 2);
+            Logger2.reportError(CommsManager.TAG, "Failed to upload errors.", e, 2);
         } catch (SQLiteException e) {
             Logger2.error(CommsManager.TAG, "Failed to upload errors.", e);
         }
@@ -1259,7 +1259,7 @@ public class CommsManager implements TripListener {
                 Logger2.debug(TAG, "No powers to upload");
             }
         } catch (IOException | NoOAuthException | HTTPResponseCodeException e) {
-            Logger2.log(TAG, "Failed to upload powers.", e, 2);
+            Logger2.reportError(TAG, "Failed to upload powers.", e, 2);
         } catch (SQLiteException e) {
             Logger2.error(TAG, "Failed to upload powers.", e);
         }
@@ -1523,27 +1523,27 @@ public class CommsManager implements TripListener {
             // state.
             if (anyChanged) {
                 if (strategyChanged) {
-                    DatabaseManager.getInstance().insertSensingEvent(System.currentTimeMillis(),
+                    DatabaseManager.peekInstance().insertSensingEvent(System.currentTimeMillis(),
                             AppUtils.getTimezoneOffset(), false, false, "Sensing strategy", "SensingStrategy",
                             this.preferences.getString("client.sensingStrategy", "Default"));
                 }
-                Logger2.setRemoteLogging(Boolean.parseBoolean(this.preferences.getString("client.android.remoteLogging", "false")));
-                Logger2.setCachedLogging(Boolean.parseBoolean(this.preferences.getString("client.android.cachedLogging", "false")));
-                Logger2.setFileLogging(Boolean.parseBoolean(this.preferences.getString("client.android.fileLogging", "false")));
-                Logger2.setSendErrors(Integer.parseInt(this.preferences.getString("client.android.senderrors", "1")));
+                Logger2.setRemoteEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.remoteLogging", "false")));
+                Logger2.setAnalyticsEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.cachedLogging", "false")));
+                Logger2.setFileLoggingEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.fileLogging", "false")));
+                Logger2.setReportThreshold(Integer.parseInt(this.preferences.getString("client.android.senderrors", "1")));
                 this.notifySensingConfigurationChanged();
             } else {
                 if (Logger2.isLoggingEnabled()) {
-                    Logger2.startLogging();
+                    Logger2.startFileLogging();
                 } else {
-                    Logger2.stopLogging();
+                    Logger2.stopFileLogging();
                 }
                 Logger2.debug(CommsManager.TAG, "Sensing configuration is still the same... Ignoring call");
             }
             // The last-download stamp is set only after the properties are stored and listeners
             // notified. A failure anywhere above leaves it unchanged, so the download is retried
             // next time.
-            this.database.storeUserProperties(properties, false);
+            this.database.replaceUserProperties(properties, false);
             this.notifyUserPropertiesChanged(properties);
             this.lastPropertiesDownload = now;
             return properties;
@@ -1644,7 +1644,7 @@ public class CommsManager implements TripListener {
                 return null;
             }
             FootprintPeriodType duration = periodTypes[i];
-            serverUrl = serverUrl + "&dur=" + duration.getDurationMillis() / 1000L;
+            serverUrl = serverUrl + "&dur=" + duration.getDuration() / 1000L;
             ++i;
         }
     }
@@ -1790,7 +1790,7 @@ public class CommsManager implements TripListener {
                     Corridor corridor = new Corridor(corridorsJson.getJSONObject(i));
                     // Corridors with fewer than two points are dropped. A missing response gives
                     // an empty list, never null.
-                    if (corridor.getPoints() != null && corridor.getPoints().size() > 1) {
+                    if (corridor.getLocations() != null && corridor.getLocations().size() > 1) {
                         corridors.add(corridor);
                     }
                 }
@@ -2061,7 +2061,7 @@ public class CommsManager implements TripListener {
                 stateString += deviceState.toString();
             }
             try {
-                DatabaseManager.getInstance().insertSensingEvent(System.currentTimeMillis(), AppUtils.getTimezoneOffset(), true, true,
+                DatabaseManager.peekInstance().insertSensingEvent(System.currentTimeMillis(), AppUtils.getTimezoneOffset(), true, true,
                         "SensingSettings", "Value", stateString);
                 this.preferences.edit().putString("last.device.state", stateString).commit();
             } catch (SQLiteException e) {

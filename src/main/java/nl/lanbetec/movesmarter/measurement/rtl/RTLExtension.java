@@ -6,7 +6,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
-import nl.lanbetec.ActivityRecognizer.ActivityEvent;
+import nl.lanbetec.ActivitySensor.ActivityEvent;
 import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.Logger2;

@@ -20,6 +20,7 @@ import nl.lanbetec.movesmarter.measurement.comms.OAuthRequestHelperInterface;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Downloads RTL areas when the server connection is authorized, then passes the callback on to the
@@ -48,7 +49,11 @@ public class RtlCommsManager implements AuthListener {
 		@Override
 		public void run() {
 			try {
-				AppUtils.readStream(CommsManager.getInstance().getRequestHelper().post(CommsManager.getInstance().getServerUrl() + "/api/realtimelocation/location", JsonSerializer.toJson(message).toString()));
+				JSONObject json = JsonSerializer.toJson(message);
+				// The message already holds seconds, which the serializer would divide by 1000 again.
+				json.put("time", message.getTimestamp());
+				json.put("timezone", message.getTimezone());
+				AppUtils.readStream(CommsManager.getInstance().getRequestHelper().post(CommsManager.getInstance().getServerUrl() + "/api/realtimelocation/location", json.toString()));
 			} catch (JSONException e) {
 					Logger2.error("RtlCommsManager", "JSON exception while preparing request to server", e);
 			} catch (IOException e) {

@@ -20,7 +20,7 @@ import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.TripListener;
 import nl.lanbetec.TripListener2;
-import nl.lanbetec.TripRecorder.Trip;
+import nl.lanbetec.LocationCollector.Trip;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
@@ -209,11 +209,11 @@ public class RtlTracker implements TripListener, TripListener2 {
 	private boolean containsPoint(GeoArea area, double latitude, double longitude) {
 		// Type 1 is tested as a circle, comparing the distance to the centre with getRadius. Type
 		// 0 is an inclusive latitude/longitude box. Any other type never matches.
-		switch (area.getShapeType()) {
+		switch (area.getType()) {
 			case 1:
-				return LocationFix.distanceBetween(latitude, longitude, area.getCenterLatitude(), area.getCenterLongitude()) <= area.getRadius();
+				return LocationFix.distanceBetween(latitude, longitude, area.getCenterLat(), area.getCenterLng()) <= area.getRadius();
 			case 0:
-				return latitude >= area.getMinLatitude() && latitude <= area.getMaxLatitude() && longitude >= area.getMinLongitude() && longitude <= area.getMaxLongitude();
+				return latitude >= area.getMinLat() && latitude <= area.getMaxLat() && longitude >= area.getMinLng() && longitude <= area.getMaxLng();
 			default:
 				return false;
 		}

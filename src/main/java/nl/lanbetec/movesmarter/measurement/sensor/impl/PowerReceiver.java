@@ -7,11 +7,11 @@ import android.os.BatteryManager;
 
 import nl.lanbetec.BatteryMonitor;
 import nl.lanbetec.Logger2;
-import nl.lanbetec.PowerMeasurement;
+import nl.lanbetec.BatteryState;
 
 public class PowerReceiver extends BroadcastReceiver {
 
-	private PowerMeasurement lastState;
+	private BatteryState lastState;
 	private BatteryMonitor listener;
 
 	public PowerReceiver(final BatteryMonitor listener) {
@@ -28,7 +28,7 @@ public class PowerReceiver extends BroadcastReceiver {
 		// Integer percent: level 37 of scale 50 gives 74. A missing level reads as 0, and a
 		// missing scale as 100.
 		int percentage = (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
-		PowerMeasurement measurement = new PowerMeasurement(percentage, pluggedState);
+		BatteryState measurement = new BatteryState(percentage, pluggedState);
 
 		if (!force) {
 			// Listeners are told only on the first reading, a plug state change or a change of at

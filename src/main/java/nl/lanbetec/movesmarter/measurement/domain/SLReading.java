@@ -1,0 +1,6 @@
+package nl.lanbetec.movesmarter.measurement.domain;
+
+public interface SLReading {
+
+
+}
