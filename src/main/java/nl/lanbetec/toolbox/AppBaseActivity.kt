@@ -28,7 +28,7 @@ abstract class AppBaseActivity : EnschedeFietstBaseActivity() {
 			is MessagesActivity -> "messages"
 			is MessageActivity -> "message"
 			is TripDetailActivity -> "tripdetail"
-			is EnschedeFietstViewModelActivity<*, *> -> {
+			is EnschedeFietstViewModelActivity -> {
 				// For view-model activities the name comes from the view model, e.g.
 				// OnBoardingSurveyViewModel with page 2 gives "onboardingpage-2".
 				val viewModel = this@AppBaseActivity.viewModel

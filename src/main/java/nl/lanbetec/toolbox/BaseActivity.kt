@@ -166,6 +166,9 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleEventEmitter, Fragme
 		fragment.show(supportFragmentManager, tag)
 	}
 
+	@JvmName("showDialogFragment")
+	fun DialogFragment.showDialog(tag: String) = showDialog(this, tag)
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
@@ -224,7 +227,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleEventEmitter, Fragme
 	 */
 	protected open fun onApplyCustomWindowInsets(windowInsets: WindowInsetsCompat) {
 		val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-		val content = findViewById<View>(android.R.id.content)
+		val content = findViewById<View>(android.R.id.content) ?: return
 		content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, insets.bottom)
 	}
 
@@ -243,7 +246,7 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleEventEmitter, Fragme
 			}
 		}
 		// setSupportActionBar above has just set a toolbar, so supportActionBar is present here.
-		supportActionBar!!.setDisplayShowTitleEnabled(toolbarCoordinator?.isTitleEnabled ?: false)
+		supportActionBar!!.setDisplayShowTitleEnabled(toolbarCoordinator?.isTitleEnabled() ?: false)
 	}
 
 	override fun onBackStackChanged() {

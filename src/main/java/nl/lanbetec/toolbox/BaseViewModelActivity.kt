@@ -36,7 +36,7 @@ abstract class BaseViewModelActivity : AppBaseActivity() {
     override fun onDataBind(savedInstanceState: Bundle?): ViewDataBinding {
 
         @Suppress("UNCHECKED_CAST")
-        val binding = setBoundContentView(layout)
+        val binding = setBoundContentView<ViewDataBinding>(layout)
         // The menu and back callbacks below read viewModel without checking. Before this line they
         // would throw UninitializedPropertyAccessException, so other callers should use
         // isViewModelInitialized first.
@@ -91,7 +91,7 @@ abstract class BaseViewModelActivity : AppBaseActivity() {
      * Only the login, recover password and register screens let the flow consume back. True means
      * the flow handled it.
      */
-    fun attemptToCaptureBack() = when (layout) {
+    open fun attemptToCaptureBack() = when (layout) {
         R.layout.activity_login -> Toolbox.flow.loginGoBack(this)
         R.layout.activity_recover_password -> Toolbox.flow.recoverPasswordGoBack(this)
         R.layout.activity_register -> Toolbox.flow.registerGoBack(this)

@@ -20,7 +20,7 @@ class DeviceStateActivity : AppCompatActivity() {
 
         // Result.of catches a missing extra or a wrong type from the cast. On failure the text is
         // left as the layout sets it.
-        Result.of<EnumSet<SLDeviceState>, Throwable> { intent.extras?.getSerializable("deviceStates") as EnumSet<SLDeviceState> }
+        Result.of<EnumSet<SLDeviceState>, Exception> { intent.extras?.getSerializable("deviceStates") as EnumSet<SLDeviceState> }
             .success { deviceStates ->
                 val gpsIssue = deviceStates.contains(SLDeviceState.GPSDisabled)
                 val wifiIssue = deviceStates.contains(SLDeviceState.WifiDisabled)
@@ -46,7 +46,7 @@ class DeviceStateActivity : AppCompatActivity() {
                     message += getString(R.string.device_state_instructions_permission)
                 }
 
-                textView.text = message
+                textView?.text = message
             }
 
         setSupportActionBar(findViewById(R.id.toolbar))

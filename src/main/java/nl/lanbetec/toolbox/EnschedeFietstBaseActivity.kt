@@ -95,7 +95,7 @@ abstract class EnschedeFietstBaseActivity : BaseActivity() {
 
         // Makes the inner content binding the activity's binding, so checks such as the
         // ActivityTermsBinding test in onCreateOptionsMenu see the real screen, not the drawer.
-        setBinding(sub)
+        this.binding = sub
 
         return sub as T
     }
@@ -106,7 +106,7 @@ abstract class EnschedeFietstBaseActivity : BaseActivity() {
      * check. For About, Logout, or register while logged in with a trial, the content is rebuilt
      * inside the drawer and that first binding is dropped.
      */
-    override fun <T : ViewDataBinding> setBoundContentView(layoutId: Int): T {
+    override fun <T : ViewDataBinding?> setBoundContentView(layoutId: Int): T & Any {
         val binding = super.setBoundContentView<ViewDataBinding>(layoutId)
         binding.lifecycleOwner = this
         return if (
@@ -117,7 +117,7 @@ abstract class EnschedeFietstBaseActivity : BaseActivity() {
             setDrawerLayoutContentView(layoutId)
         } else {
             binding
-        } as T
+        } as (T & Any)
     }
 
     /**

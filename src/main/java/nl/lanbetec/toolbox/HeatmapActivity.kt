@@ -18,7 +18,7 @@ class HeatmapActivity : AppBaseActivity() {
         val binding = setDrawerLayoutContentView<ActivityHeatmapBinding>(R.layout.activity_heatmap)
         binding.contentView.webViewClient = WebViewClient()
         binding.contentView.settings.javaScriptEnabled = true
-        binding.contentView.loadUrl("https://www.app-portal.example/smart/heatmap/")
+        binding.contentView.loadUrl("${BuildConfig.SERVER_URL}/smart/heatmap/")
         return binding
     }
 

@@ -49,7 +49,7 @@ class IntroActivity : AppBaseActivity(), ViewPager.OnPageChangeListener {
 
         // Both branches are cast to ActivityIntroBinding, so both must inflate activity_intro.
         // Logged-in users get the drawer around it.
-        mBinding = (if (SensingLib.amLoggedIn) setDrawerLayoutContentView(R.layout.activity_intro) else setBoundContentView(R.layout.activity_intro)) as ActivityIntroBinding
+        mBinding = (if (SensingLib.amLoggedIn) setDrawerLayoutContentView<ActivityIntroBinding>(R.layout.activity_intro) else setBoundContentView<ActivityIntroBinding>(R.layout.activity_intro)) as ActivityIntroBinding
 
         mBinding.viewModel = vm
 

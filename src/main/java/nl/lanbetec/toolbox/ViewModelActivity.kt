@@ -2,18 +2,19 @@ package nl.lanbetec.toolbox
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import nl.lanbetec.toolbox.viewmodels.BaseViewModel
 import nl.lanbetec.toolbox.viewmodels.EnschedeFietstLoginChoicesViewModel
 import nl.lanbetec.toolbox.viewmodels.SmartRegisterViewModel
 import nl.lanbetec.toolbox.viewmodels.WebViewsViewModel
 
-class ViewModelActivity : BaseViewModelActivity() {
+open class ViewModelActivity : BaseViewModelActivity() {
 
     override fun onDataBind(savedInstanceState: Bundle?): ViewDataBinding {
         // Only the web views layout is wrapped in the drawer; every other layout is bound
         // directly.
         val binding = when (layout) {
-            R.layout.activity_web_views -> setDrawerLayoutContentView(layout)
-            else -> setBoundContentView(layout)
+            R.layout.activity_web_views -> setDrawerLayoutContentView<ViewDataBinding>(layout)
+            else -> setBoundContentView<ViewDataBinding>(layout)
         }
 
         viewModel = when (layout) {
@@ -22,7 +23,7 @@ class ViewModelActivity : BaseViewModelActivity() {
             R.layout.activity_register -> SmartRegisterViewModel (this)
             R.layout.activity_login_choices -> EnschedeFietstLoginChoicesViewModel (this)
             else -> getDefaultViewModel(layout)
-        }
+        } as BaseViewModel<BaseViewModelActivity, ViewDataBinding>
         // Set only after viewModel has been chosen, so the binding receives the instance picked
         // for this layout.
         binding.setVariable(22, viewModel)

@@ -22,7 +22,7 @@ class VoucherActivity : AppBaseActivity() {
 
     override fun onDataBind(savedInstanceState: Bundle?): ViewDataBinding {
         // The voucher is handed over before binding so the layout sees it on the first bind.
-        viewModel.setVoucher(voucher)
+        viewModel.voucher = voucher
         val binding = this.setDrawerLayoutContentView(R.layout.activity_voucher) as ActivityVoucherBinding
         binding.viewModel = viewModel
         return binding

@@ -78,7 +78,7 @@ object Toolbox {
             GcmRegisterCall(context).toObservable()
         }
     } else {
-        scheduleAsyncToMain(observable<String> {
+        observable<String> {
             val token = preferences.getString(Storage.KEY_GCM_TOKEN, null)
 
             if (token != null) {
@@ -91,7 +91,7 @@ object Toolbox {
                     it.onError(SensingLibraryCallError("gcm_fail"))
                 }
             }
-        })
+        }.scheduleAsyncToMain()
     }
 
     fun cleanSession() {

@@ -107,19 +107,19 @@ data class IncentiveModel(
         writeInt(if (ignoreChat) 1 else 0)
     }
 
-    fun getDisplayStartDate(): String {
+    val displayStartDate: String get() {
         return startDate.toString("dd MMM yyyy")
     }
 
-    fun getDisplayEndDate(): String {
+    val displayEndDate: String get() {
         return endDate.toString("dd MMM yyyy")
     }
 
-    fun getDisplayTemplateStartDate(): String? {
+    val displayTemplateStartDate: String? get() {
         return templateStartDate?.toString("dd MMM yyyy")
     }
 
-    fun getDisplayTemplateEndDate(): String? {
+    val displayTemplateEndDate: String? get() {
         return templateEndDate?.toString("dd MMM yyyy")
     }
 

@@ -69,6 +69,6 @@ public abstract class PartListEmptyBinding extends ViewDataBinding {
 
   @Deprecated
   public static PartListEmptyBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<PartListEmptyBinding>bind(component, view, R.layout.part_list_empty);
+    return (PartListEmptyBinding)bind(component, view, R.layout.part_list_empty);
   }
 }

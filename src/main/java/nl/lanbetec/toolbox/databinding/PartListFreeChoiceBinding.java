@@ -70,6 +70,6 @@ public abstract class PartListFreeChoiceBinding extends ViewDataBinding {
 
   @Deprecated
   public static PartListFreeChoiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<PartListFreeChoiceBinding>bind(component, view, R.layout.part_list_free_choice);
+    return (PartListFreeChoiceBinding)bind(component, view, R.layout.part_list_free_choice);
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.databinding.DialogGroupMemberBinding
 
 class GroupMemberDialog : BaseFullScreenDialog() {
@@ -33,7 +34,7 @@ class GroupMemberDialog : BaseFullScreenDialog() {
         val binding = DialogGroupMemberBinding.inflate(inflater, container, false).apply {
             this.name = this@GroupMemberDialog.name
             // iconUrl is appended as-is to the host, so it must begin with "/".
-            image = iconUrl?.let { "https://www.toolbox-host.example$it" }
+            image = iconUrl?.let { "${BuildConfig.SERVER_URL}$it" }
         }
 
         return binding.root.apply {

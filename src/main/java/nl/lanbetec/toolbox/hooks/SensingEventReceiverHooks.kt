@@ -70,12 +70,11 @@ class SensingEventReceiverHooks : SensingEventReceiverHooksDef {
         // the builder instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelViewName = context.getString(R.string.notification_channel_sensing_name) // Show the channel name to the users
-            ensureNotificationChannelExists(
-                    context,
+            context.ensureNotificationChannelExists(
                     TRAFFIC_LIGHT_CHANNEL_NAME,
                     channelViewName,
                     NotificationManager.IMPORTANCE_DEFAULT,
-                    canBeBypassed = true
+                    lockscreenVisibility = Notification.VISIBILITY_PUBLIC, showBadge = true, canBeBypassed = true
             )
         } else {
             @Suppress("DEPRECATION")

@@ -154,12 +154,11 @@ class SensingEventReceiver : BroadcastReceiver() {
                 val channelId = "sensing_channel"
                 val channelViewName = context.getString(R.string.notification_channel_sensing_name) // Show the channel name to the users
 
-                ensureNotificationChannelExists(
-                        context,
+                context.ensureNotificationChannelExists(
                         channelId,
                         channelViewName,
                         NotificationManager.IMPORTANCE_DEFAULT,
-                        canBeBypassed = true
+                        lockscreenVisibility = Notification.VISIBILITY_PUBLIC, showBadge = true, canBeBypassed = true
                 )
             } else {
                 @Suppress("DEPRECATION")

@@ -3,6 +3,7 @@ package nl.lanbetec.toolbox.ui
 import androidx.lifecycle.LiveData
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.core.SLOAuthRequest
 import nl.lanbetec.toolbox.data.processors.MessagesProcessor
 import nl.lanbetec.toolbox.util.subscribeForResult
@@ -42,7 +43,7 @@ class MessagesStateHolder : LiveData<MessagesState>(MessagesState()) {
         // visible while loading.
         value = value?.copy(loading = true)
 
-        val url = "https://www.app.example/api/messaging/user/messages?status=Triggered&includePublic=true"
+        val url = "${BuildConfig.SERVER_URL}/api/messaging/user/messages?status=Triggered&includePublic=true"
         val request = SLOAuthRequest.get(url)
         return request.toObservable()
             .compose(MessagesProcessor().toTransformer())

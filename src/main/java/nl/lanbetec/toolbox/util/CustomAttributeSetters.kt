@@ -41,7 +41,7 @@ fun setImageViewRemoteSource(view: ImageView, url: String?, errorDrawable: Drawa
         creator.fit().into(view)
     } else {
         // Waits for layout so the view's width and height are measured.
-        onLayoutReady(view) {
+        view.onLayoutReady {
             // Zero leaves that dimension free, so Picasso keeps the aspect ratio.
             val width = if (adjustWidth == true) 0 else view.width
             val height = if (adjustHeight == true) 0 else view.height

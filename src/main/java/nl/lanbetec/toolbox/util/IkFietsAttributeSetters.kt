@@ -84,7 +84,7 @@ fun loadUrl(view: ImageView, url: String?, fallbackIcon: Drawable?) {
     // the image.
     if (url?.isNotEmpty() == true) {
         val requestCreator = Picasso.get()
-            .load("https://www.profile-images.example/$url")
+            .load("${BuildConfig.SERVER_URL}/$url")
 
         if (fallbackIcon != null) {
             // The error drawable replaces the image only when the load fails.
@@ -111,7 +111,7 @@ fun setTextRes(textView: TextView, @StringRes text: Int) {
 fun setProgressWithLabel(textView: TextView, progress: Double, unit: TargetUnit?) {
     // A null unit clears the text rather than keeping the old label.
     textView.text = unit?.let {
-        getProgressLabelString(it, progress, textView.context)
+        it.getProgressLabelString(progress, textView.context)
     } ?: ""
 }
 

@@ -41,13 +41,15 @@ class LifecycleRequest<T : Any> internal constructor(private val observable: Obs
      * Only the first matching lifecycle event ends the request. After that, neither success nor
      * failure reaches the callback.
      */
-    fun start(callback: (Result<T, Exception>) -> Unit): Subscription {
+    fun start(callback: Result<T, Exception>.(Result<T, Exception>) -> Unit): Subscription {
         return observable
             .takeUntil(lifecycle.takeFirst { it == event })
             .subscribe({ success ->
-                callback(Result.Success(success))
+                val result: Result<T, Exception> = Result.Success(success)
+                callback(result, result)
             }, { error ->
-                callback(Result.Failure((error as? Exception) ?: Exception(error)))
+                val result: Result<T, Exception> = Result.Failure((error as? Exception) ?: Exception(error))
+                callback(result, result)
             })
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
  * Creates the channel only when none exists with this id, so changed arguments never reach a
  * channel that already exists. ledColor -1 and enableVibration null keep the platform defaults.
  */
+@JvmOverloads
 fun Context.ensureNotificationChannelExists(
     channelId: String,
     channelName: String,
@@ -19,6 +20,7 @@ fun Context.ensureNotificationChannelExists(
     enableVibration: Boolean? = null,
     lockscreenVisibility: Int,
     showBadge: Boolean,
+    canBeBypassed: Boolean = false,
 ) {
     val notificationManagerCompat = NotificationManagerCompat.from(this)
 
@@ -31,6 +33,7 @@ fun Context.ensureNotificationChannelExists(
         enableVibration?.let { channel.enableVibration(it) }
         channel.lockscreenVisibility = lockscreenVisibility
         channel.setShowBadge(showBadge)
+        channel.setBypassDnd(canBeBypassed)
         notificationManagerCompat.createNotificationChannel(channel)
     }
 

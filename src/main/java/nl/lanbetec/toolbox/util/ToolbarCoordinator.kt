@@ -32,27 +32,6 @@ class ToolbarCoordinator(toolbar: Toolbar, drawerLayout: DrawerLayout?) : View.O
         get() = drawerRef?.get()
 
     /**
-     * The mode comes from a toolbar tag; without one it is none, and no click listener is
-     * installed.
-     */
-    init {
-        if (toolbar.navMode != R.id.attr_show_nav_none) {
-            toolbar.setNavigationOnClickListener(this)
-
-            when (toolbar.navMode) {
-                R.id.attr_show_nav_auto, R.id.attr_show_nav_home -> {
-                    // Without a tagged icon, the toolbar keeps whatever navigation icon it already
-                    // has.
-                    if (toolbar.navIcon != null) {
-                        toolbar.navigationIcon = toolbar.navIcon
-                    }
-                }
-                R.id.attr_show_nav_back -> showAsBack = true
-            }
-        }
-    }
-
-    /**
      * Invoked on navigation clicks only while showAsBack is true, instead of toggling the drawer.
      */
     var onBackListener: (() -> Unit)? = null
@@ -74,6 +53,27 @@ class ToolbarCoordinator(toolbar: Toolbar, drawerLayout: DrawerLayout?) : View.O
                 }
             }
         }
+
+    /**
+     * The mode comes from a toolbar tag; without one it is none, and no click listener is
+     * installed.
+     */
+    init {
+        if (toolbar.navMode != R.id.attr_show_nav_none) {
+            toolbar.setNavigationOnClickListener(this)
+
+            when (toolbar.navMode) {
+                R.id.attr_show_nav_auto, R.id.attr_show_nav_home -> {
+                    // Without a tagged icon, the toolbar keeps whatever navigation icon it already
+                    // has.
+                    if (toolbar.navIcon != null) {
+                        toolbar.navigationIcon = toolbar.navIcon
+                    }
+                }
+                R.id.attr_show_nav_back -> showAsBack = true
+            }
+        }
+    }
 
     fun isTitleEnabled(): Boolean = currentToolbar?.showTitle ?: false
 

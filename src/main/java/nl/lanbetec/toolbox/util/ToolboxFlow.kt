@@ -115,7 +115,7 @@ class ToolboxFlow : ToolboxFlowBase()
 	{
 		// Measuring is not restarted if the toolbox is uninitialised, is already measuring, or the
 		// user stopped it.
-		if (Toolbox.getInitialised() && !SensingLib.isMeasuring() && !Toolbox.preferences.getBoolean("measuringStopped", false))
+		if (Toolbox.initialised && !SensingLib.isMeasuring() && !Toolbox.preferences.getBoolean("measuringStopped", false))
 			SensingLib.startMeasuring(false)
 
 		switchToActivity(activity, HomeActivity::class.java)
@@ -156,7 +156,7 @@ class ToolboxFlow : ToolboxFlowBase()
 					shouldGroup                                     ->
 					{
 						val token: String? = extras?.getString("SHOW_GROUP_INVITE", null)
-						val key            = Uri.parse(token).lastPathSegment
+						val key            = Uri.parse(token).let { it.getQueryParameter("invitation") ?: it.lastPathSegment }
 						val i              = Intent(activity, GroupInviteActivity::class.java)
 						i.putExtra("INVITE_KEY", key)
 						activity.startActivity(i)
@@ -311,6 +311,5 @@ class ToolboxFlow : ToolboxFlowBase()
 	/**
 	 * Terms are always required in this flow.
 	 */
-	override val isTermsRequired: Boolean
-		get() = true
+	override fun isTermsRequired(): Boolean = true
 }

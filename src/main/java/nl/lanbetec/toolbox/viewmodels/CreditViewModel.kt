@@ -11,6 +11,7 @@ import com.github.kittinunf.result.success
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.CreditActivity
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.ShopCategoryActivity
@@ -48,7 +49,7 @@ class CreditViewModel(activity: CreditActivity): BaseViewModel<CreditActivity,Ac
 
     // endDate is in seconds while Instant gives milliseconds. startDate=0 asks for the whole
     // history. Responses are cached under this key for one hour (3600000 ms).
-    asLifecycleRequest(SLOAuthRequest.get("https://www.incentives.example/api/incentivemanager/combined/user/awardsorspentawards?startDate=0&endDate=${now/1000}")
+    asLifecycleRequest(SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardsorspentawards?startDate=0&endDate=${now/1000}")
             .withCache("awardsorspentawards", 3600000L)
             .toObservable()
             .compose(CreditsDataProcessor().toTransformer())).start {

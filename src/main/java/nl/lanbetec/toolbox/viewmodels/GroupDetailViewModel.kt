@@ -25,6 +25,7 @@ import java.util.Locale
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.GroupDetailActivity
 import nl.lanbetec.toolbox.IncentiveActivity
 import nl.lanbetec.toolbox.IncentivesActivity
@@ -135,8 +136,8 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         this.state = state
 
         // These are lowercased with the device locale for use as chat day headers.
-        today = ctx.getString(R.string.today).toLowerCase(Locale.getDefault())
-        yesterday = ctx.getString(R.string.yesterday).toLowerCase(Locale.getDefault())
+        today = ctx.getString(R.string.today).lowercase(Locale.getDefault())
+        yesterday = ctx.getString(R.string.yesterday).lowercase(Locale.getDefault())
 
         // Open incentives show their end date; ended ones show the closed text.
         subHeading = when(incentive.endDate.isAfterNow) {
@@ -169,7 +170,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
     private fun onLoadRankingData() {
         amWaiting = true
 
-        val memberRequest = SLOAuthRequest.get("https://www.service.example/api/identity/group/${incentive!!.groupId}/memberships?count=300")
+        val memberRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive!!.groupId}/memberships?count=300")
         /**
          * Member progress is fetched after the members, because GroupProgressProcessor needs the
          * member list. Awarded incentives read progress from the matching award; the others read
@@ -180,7 +181,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
             when(state) {
                 IncentiveActivity.STATE_AWARDED -> {
                     // Find award ID we are interested in
-                    val awardRequest = SLOAuthRequest.get("https://www.service.example/api/incentivemanager/combined/user/awardedincentives?includeAwards=true")
+                    val awardRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardedincentives?includeAwards=true")
                     awardRequest.toObservable().map { result ->
                         val mapper = ObjectMapper()
                         val data = mapper.readTree(result)
@@ -193,13 +194,13 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                     }.flatMap { awardId ->
 
                         // Get group progress
-                        val progressRequest = SLOAuthRequest.get("https://www.service.example/api/incentivemanager/group/awards/$awardId/asprogress")
+                        val progressRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/group/awards/$awardId/asprogress")
                         progressRequest.toObservable()
                     }
                     .compose(GroupProgressProcessor(members).toTransformer())
                 }
                 else -> {
-                    val groupIncentiveProgressRequest = SLOAuthRequest.get("https://www.service.example/api/incentivemanager/group/incentive/${incentive!!.id}/progress")
+                    val groupIncentiveProgressRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/group/incentive/${incentive!!.id}/progress")
                     groupIncentiveProgressRequest.toObservable().compose(GroupProgressProcessor(members).toTransformer())
                 }
             }
@@ -225,7 +226,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                             failure {
                                 // Handled through the result of the member request
                                 this@start.failure { error ->
-                                    onCommError(error, IncentiveViewModel.RETRY_LOAD_MEMBER_PROGRESS)
+                                    onCommError(error, RETRY_GET_RANKINGS)
                                 }
                             }
                         }
@@ -235,7 +236,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 }
             }
             failure {
-                onCommError(it, IncentiveViewModel.RETRY_LOAD_MEMBER_PROGRESS)
+                onCommError(it, RETRY_GET_RANKINGS)
             }
         }
     }
@@ -273,7 +274,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                     success {
                         it.forEach {
                             // Each trip row opens its detail view when clicked.
-                            it.setListener { tripId ->
+                            it.listener = { tripId ->
                                 onShowTripDetail(tripId.toLong())
                             }
                         }
@@ -309,7 +310,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         amWaiting = true
 
         val incentive = incentive ?: return
-        val request = SLOAuthRequest.get("https://www.service.example/api/identity/group/${incentive.groupId}/receivepush")
+        val request = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/receivepush")
 
         request.toObservable().asLifecycleRequest().start {
             success {
@@ -332,7 +333,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         waitOnReceivePush = true
 
         val incentive = incentive ?: return
-        val request = SLOAuthRequest.post("https://www.service.example/api/identity/group/${incentive.groupId}/receivepush", enabled.toString())
+        val request = SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/receivepush", enabled.toString())
 
         request.toObservable().asLifecycleRequest().start {
             success {
@@ -371,12 +372,12 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         amWaiting = true
 
         val incentive = incentive ?: return
-        val activity = getActivity() ?: return
+        val activity = activity ?: return
 
         // Group owner performs delete
         val request = when(activity.amGroupOwner) {
-            true -> SLOAuthRequest.delete("https://www.service.example/api/identity/group/${incentive.groupId}")
-            false -> SLOAuthRequest.delete("https://www.service.example/api/identity/group/${incentive.groupId}/removeme")
+            true -> SLOAuthRequest.delete("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}")
+            false -> SLOAuthRequest.delete("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/removeme")
         }
 
         request.toObservable().asLifecycleRequest().start {
@@ -397,7 +398,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         val incentive = incentive ?: return
 
         // Load from database
-        val activity = getActivity() ?: return
+        val activity = activity ?: return
         val localRequest = UserMessagesFromDatabase.all(activity, incentive.groupId, senders, 50)
 
         // Load most recent message
@@ -407,7 +408,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
             senders.clear(); senders.addAll(it.first)
             messagesPostProcessing(it.second, false)
 
-            SLOAuthRequest.get("https://www.service.example/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
+            SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
         }.compose(UserMessagesProcessor(senders).toTransformer())
 
         remoteRequest.asLifecycleRequest().start {
@@ -415,7 +416,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 senders.clear(); senders.addAll(it.first)
                 messagesPostProcessing(it.second, false)
 
-                asActivity { UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
+                asActivity { _ -> UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
                 amWaiting = false
             }
             failure { onCommError(it, RETRY_LOAD_CHAT) }
@@ -428,13 +429,13 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         val incentive = incentive ?: return
 
         // Load most recent messages immediately
-        val remoteRequest = SLOAuthRequest.get("https://www.service.example/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
+        val remoteRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
         remoteRequest.compose(UserMessagesProcessor(senders).toTransformer()).asLifecycleRequest().start {
             success {
                 senders.clear(); senders.addAll(it.first)
                 messagesPostProcessing(it.second, false)
 
-                asActivity { UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
+                asActivity { _ -> UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
                 amWaiting = false
             }
             failure { onCommError(it, RETRY_LOAD_CHAT) }
@@ -446,7 +447,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         // The last entry is the oldest message shown, so the page before it is loaded from the
         // database. When nothing is loaded yet, 0 is used.
         val since = messages.lastOrNull()?.id ?: 0L
-        val activity = getActivity() ?: return
+        val activity = activity ?: return
 
         UserMessagesFromDatabase.beforeId(activity, incentive.groupId, senders, since, 50).asLifecycleRequest().start {
             success {
@@ -476,17 +477,17 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
         val receiver = mapper.createObjectNode().put("id", incentive.groupId)
         message.set<JsonNode>("receiverGroup", receiver)
 
-        SLOAuthRequest.post("https://www.service.example/api/identity/user/message/create", message.toString()).toObservable().flatMap {
+        SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/user/message/create", message.toString()).toObservable().flatMap {
             sent = true
             // Req: group id, from message id
-            val remoteRequest = SLOAuthRequest.get("https://www.service.example/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
+            val remoteRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/messages/since?id=$latestMessageId&count=999").toObservable()
             remoteRequest.compose(UserMessagesProcessor(senders).toTransformer())
         }.asLifecycleRequest().start {
             success {
                 senders.clear(); senders.addAll(it.first)
                 messagesPostProcessing(it.second, false)
 
-                asActivity { UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
+                asActivity { _ -> UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
                 chatInput = ""
                 waitOnChatSubmit = false
             }
@@ -563,7 +564,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
             // If any users are missing an avatar we should load them in asynchronously
             val senderRef = senders.toMutableList()
             senderRef.filter { it.iconUrl != null && it.icon.resource == null }.forEach { sender ->
-                val senderRequest = OkHttpRequest.get("https://www.service.example${sender.iconUrl}").withCache().asBitmap()
+                val senderRequest = OkHttpRequest.get("${BuildConfig.SERVER_URL}${sender.iconUrl}").withCache().asBitmap()
                 senderRequest.asLifecycleRequest().start {
                     success { bitmap ->
                         sender.icon = IdOrResource(R.drawable.img_avatar, bitmap)
@@ -588,7 +589,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 val ids = userMessages.map { it.id }
 
                 // Fire and forget
-                SLOAuthRequest.post("https://www.service.example/api/identity/user/message/statuses/Read", ids.toString()).toObservable().asLifecycleRequest().start {}
+                SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/user/message/statuses/Read", ids.toString()).toObservable().asLifecycleRequest().start {}
             }
         }
     }
@@ -605,6 +606,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
             RETRY_LEAVE_GROUP -> performLeaveGroup()
             RETRY_LOAD_CHAT -> onLoadChat()
             RETRY_SEND_CHAT_MESSAGE -> params?.getString("message")?.let { onSendChatMessage(it) }
+            RETRY_GET_RANKINGS -> onLoadRankingData()
         }
     }
 }

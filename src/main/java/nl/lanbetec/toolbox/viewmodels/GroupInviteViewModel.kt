@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.GroupInviteActivity
 import nl.lanbetec.toolbox.IncentiveActivity
 import nl.lanbetec.toolbox.R
@@ -36,7 +37,7 @@ class GroupInviteViewModel(activity: GroupInviteActivity) : ViewModel<GroupInvit
     fun onLoad() {
         amWaiting = true
         val inviteKey = activity?.inviteKey ?: return
-        SLOAuthRequest.get("https://www.app.example/api/identity/group/invitation/$inviteKey/status")
+        SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/invitation/$inviteKey/status")
             .toObservable()
             .compose(GroupInviteProcessor().toTransformer())
             .flatMap {
@@ -45,11 +46,11 @@ class GroupInviteViewModel(activity: GroupInviteActivity) : ViewModel<GroupInvit
                 invite = it
                 // The incentive request is chained on the invite result, so it only starts once
                 // the invite status has arrived.
-                SLOAuthRequest.get("https://www.app.example/api/incentivemanager/incentive/${invite!!.incentiveId}")
+                SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/incentive/${invite!!.incentiveId}")
                     .toObservable()
             }
             .compose(IncentiveProcessor().toTransformer())
-            .map { it.copy(groupId = invite!!.groupId, joined = true) }
+            .map { it.copy(groupId = invite!!.groupId, hasGroup = true) }
             .asLifecycleRequest()
             .onSuccess {
                 incentive = it
@@ -77,7 +78,7 @@ class GroupInviteViewModel(activity: GroupInviteActivity) : ViewModel<GroupInvit
                 amWaiting = false
             }
             .onError {
-                asActivity {
+                asActivity { _ ->
                     // The retry reruns the whole load, both requests included.
                     onCommError { onLoad() }
                         .invoke(it)
@@ -89,7 +90,7 @@ class GroupInviteViewModel(activity: GroupInviteActivity) : ViewModel<GroupInvit
     fun onAccept(@Suppress("UNUSED_PARAMETER") v: View?) {
         amWaiting = true
         val inviteKey = activity?.inviteKey ?: return
-        SLOAuthRequest.post("https://www.app.example/api/identity/group/invitation/accept", inviteKey)
+        SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/group/invitation/accept", inviteKey)
             .toObservable()
             .asLifecycleRequest()
             .onSuccess {

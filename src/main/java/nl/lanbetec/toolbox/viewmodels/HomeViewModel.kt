@@ -17,6 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import nl.lanbetec.movesmarter.measurement.domain.SLTrip
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.SLDeviceState
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.SLPeriodType
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.CreditActivity
 import nl.lanbetec.toolbox.DeviceStateActivity
 import nl.lanbetec.toolbox.HomeActivity
@@ -93,17 +94,17 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
         val endDate = DateTime().withTimeAtStartOfDay()
         val tripsCall = SensingLib.getTrips(amRefreshing, true)
         val statsCall = SensingLib.getPeriodStatistics(SLPeriodType.SLPeriodType_Day, true, startDate, endDate)
-        val creditsCall = SLOAuthRequest.get("https://backend.example/api/incentivemanager/combined/user/awardsorspentawards")
+        val creditsCall = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardsorspentawards")
                 .withCache("awardsorspentawards", 3600*1000L)
                 .toObservable()
                 .compose(CreditsDataProcessor().toTransformer())
-        val incentivesCall = SLOAuthRequest.get("https://backend.example/api/incentivemanager/combined/user/runningincentives")
+        val incentivesCall = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/runningincentives")
                 .withCache("runningincentives", 3600*1000L)
                 .toObservable()
                 .compose(IncentivesProcessor().toTransformer())
-        val messagesCall = SLOAuthRequest.get("https://backend.example/api/messaging/user/messages/count?status=ToBeRead")
+        val messagesCall = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/messaging/user/messages/count?status=ToBeRead")
                 .toObservable()
-        val questionsCall = SLOAuthRequest.get("https://backend.example/api/experiencesampling/user/questions?status=ToBeAnswered")
+        val questionsCall = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/experiencesampling/user/questions?status=ToBeAnswered")
                 .toObservable()
                 .map { x -> ObjectMapper().readTree(x).count() }
         // zip emits only after all six calls have emitted. A failure in any one of them yields a
@@ -111,7 +112,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
         asLifecycleRequest(Observable.zip(tripsCall, statsCall, creditsCall, incentivesCall, messagesCall, questionsCall) {
             trips, stats, credits, incentives, messages, questionsCount ->
             if (trips.isNotEmpty()) {
-                trips.filter { isFeaturedModality((it.reading as SLTrip).modality) }.firstOrNull()?.let {
+                trips.filter { (it.reading as SLTrip).modality.isFeaturedModality() }.firstOrNull()?.let {
                     latestTrip = TripModel.create(it).apply {
                         listener = { tripId -> showTripDetail(tripId) }
                     }
@@ -139,7 +140,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
             messagesCount = messages
             this.questionsCount = questionsCount.toString()
             // The zip result is the featured-modality stats array, which becomes it.value below.
-            stats.filter { isFeaturedModality(it.modality) }.toTypedArray()
+            stats.filter { it.modality.isFeaturedModality() }.toTypedArray()
         }).start { when (it) {
                 is Result.Failure -> onCommError(it.error, RETRY_LOAD)
                 is Result.Success -> {
@@ -221,7 +222,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
                     // An empty list leaves latestTrip unchanged. A non-empty list with no featured
                     // trip clears it.
                     if (it.value.isNotEmpty()) {
-                        it.value.filter { isFeaturedModality((it.reading as SLTrip).modality) }.firstOrNull()?.let {
+                        it.value.filter { (it.reading as SLTrip).modality.isFeaturedModality() }.firstOrNull()?.let {
                             latestTrip = TripModel.create(it).apply {
                                 listener = { tripId -> showTripDetail(tripId) }
                             }
@@ -306,7 +307,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
     override fun onDestroy() {
         if (warningBoxFeatureEnabled) {
             activity?.let {
-                unregisterReceiverSafely(it, deviceStateBroadcastReceiver)
+                it.unregisterReceiverSafely(deviceStateBroadcastReceiver)
             }
         }
         super.onDestroy()

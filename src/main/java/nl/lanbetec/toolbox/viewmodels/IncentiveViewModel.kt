@@ -19,6 +19,7 @@ import java.security.SecureRandom
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 import nl.lanbetec.movesmarter.measurement.comms.HTTPResponseCodeException
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.BR
 import nl.lanbetec.toolbox.GroupDetailActivity
 import nl.lanbetec.toolbox.IncentiveActivity
@@ -91,7 +92,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     fun onInitialise(ctx: Context, state: Int, incentive: IncentiveModel) {
         this.state = state
         this.incentive = incentive
-        this.totalIncentiveTarget = getAbsoluteProgress(incentive.targetUnit, incentive.targetValue)
+        this.totalIncentiveTarget = incentive.targetUnit.getAbsoluteProgress(incentive.targetValue)
 
         memberItemBinding.bindExtra(BR.incentive, incentive)
 
@@ -165,7 +166,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
         amWaiting = true
         // Steps run in sequence: message count, current user id, memberships, group progress, then
         // trips. Each later step depends on an earlier result or on the userId set along the way.
-        SLOAuthRequest.get("https://www.mobility.example/api/identity/group/${incentive.groupId}/messages/counts")
+        SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/messages/counts")
                 .toObservable()
                 .map {
                     val reply = ObjectMapper().readTree(it)
@@ -175,7 +176,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                 .flatMap {
                     messagesCount = it
 
-                    SLOAuthRequest.get("https://www.mobility.example/api/identity/user")
+                    SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/user")
                             .withCache("user", 3600000)
                             .toObservable()
                 }
@@ -188,7 +189,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                     memberItemBinding.bindExtra(nl.lanbetec.toolbox.BR.userId, it)
 
                     // At most 300 memberships are requested.
-                    SLOAuthRequest.get("https://www.mobility.example/api/identity/group/${incentive.groupId}/memberships?count=300")
+                    SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/group/${incentive.groupId}/memberships?count=300")
                             .toObservable()
                 }
                 .compose(MembersProcessor().toTransformer())
@@ -197,18 +198,18 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                     // incentive. If no award matches, first throws and the whole load goes to the
                     // failure branch.
                     if (state == IncentiveActivity.STATE_AWARDED) {
-                        SLOAuthRequest.get("https://www.mobility.example/api/incentivemanager/combined/user/awardedincentives?includeAwards=true")
+                        SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardedincentives?includeAwards=true")
                                 .toObservable()
                                 .map {
                                     ObjectMapper().readTree(it).path("awards").first { it.path("incentive").path("id").asLong() == incentive.id }.path("id").asLong()
                                 }
                                 .flatMap {
-                                    SLOAuthRequest.get("https://www.mobility.example/api/incentivemanager/group/awards/${it}/asprogress")
+                                    SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/group/awards/${it}/asprogress")
                                             .toObservable()
                                 }
                                 .compose(GroupProgressProcessor(it).toTransformer())
                     } else {
-                        SLOAuthRequest.get("https://www.mobility.example/api/incentivemanager/group/incentive/${incentive.id}/progress")
+                        SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/group/incentive/${incentive.id}/progress")
                                 .toObservable()
                                 .compose(GroupProgressProcessor(it).toTransformer())
                     }
@@ -271,10 +272,10 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                         tripItems.addAll(trips)
 
                         totalIncentiveProgress = group.progress
-                        totalIncentiveAbsoluteProgress = getAbsoluteProgress(incentive.targetUnit, group.absoluteProgress)
+                        totalIncentiveAbsoluteProgress = incentive.targetUnit.getAbsoluteProgress(group.absoluteProgress)
                         // The distance sum is converted with the incentive's target unit, so it
                         // compares directly with totalIncentiveTarget.
-                        myTotalTripDistance = getAbsoluteProgress(incentive.targetUnit, trips.sumByDouble { it.distance })
+                        myTotalTripDistance = incentive.targetUnit.getAbsoluteProgress(trips.sumByDouble { it.distance })
                         myTotalTripDuration = Toolbox.formatDuration(trips.sumOf { it.duration }, 2, false, true)
 
                         amWaiting = false
@@ -289,7 +290,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     private fun loadMemberIcon(member: MemberModel) {
         // Without an icon URL, the placeholder avatar stays.
         if (member.iconUrl == null) return
-        OkHttpRequest.get("https://www.mobility.example${member.iconUrl}")
+        OkHttpRequest.get("${BuildConfig.SERVER_URL}${member.iconUrl}")
                 .withCache()
                 .asBitmap()
                 .asLifecycleRequest()
@@ -321,7 +322,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
         if (memberItems.size == 0 || memberItems.size <= index) return ""
         val incentive = this.incentive
         if (incentive?.targetUnit == null) return ""
-        return getProgressLabelString(incentive.targetUnit!!, memberItems[index].absoluteProgress, context) ?: ""
+        return incentive.targetUnit!!.getProgressLabelString(memberItems[index].absoluteProgress, context) ?: ""
     }
 
     /**
@@ -429,7 +430,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
         amWaiting = true
         // The invite is posted with an empty JSON array. The reply's "key" becomes the invitation
         // parameter of the shared link.
-        SLOAuthRequest.post("https://www.mobility.example/api/identity/group/${incentive?.groupId}/invite", "[]")
+        SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/group/${incentive?.groupId}/invite", "[]")
                 .toObservable()
                 .map { ObjectMapper().readTree(it).path("key").asText() }
                 .asLifecycleRequest()
@@ -439,7 +440,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                         asActivity {
                             Intent().apply {
                                 action = Intent.ACTION_SEND
-                                putExtra(Intent.EXTRA_TEXT, getString(R.string.group_invite_share_text).format("https://www.mobility.example/portal/invitation/?groupname=DemoGroup&invitation=$it"))
+                                putExtra(Intent.EXTRA_TEXT, getString(R.string.group_invite_share_text).format("${BuildConfig.SERVER_URL}/portal/invitation/?groupname=DemoGroup&invitation=$it"))
                                 type = "text/plain"
                                 startActivity(Intent.createChooser(this, getString(R.string.group_invite_through)))
                             }
@@ -463,11 +464,11 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
         val request = if (incentive.hasGroup) {
             // The group name is a random 130-bit number written in base 32, at most 26 characters.
             val name = BigInteger(130, SecureRandom()).toString(32)
-            SLOAuthRequest.post("https://www.mobility.example/api/identity/group/create?parentGroupId=2229", name)
+            SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/group/create?parentGroupId=2229", name)
                     .toObservable()
-                    .flatMap { SLOAuthRequest.post("https://www.mobility.example/api/incentivemanager/group/${it.trim()}/incentive/create", "{\"id\":${incentive.id}}").toObservable() }
+                    .flatMap { SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/incentivemanager/group/${it.trim()}/incentive/create", "{\"id\":${incentive.id}}").toObservable() }
         } else {
-            SLOAuthRequest.post("https://www.mobility.example/api/incentivemanager/user/incentive/create", "{\"id\":${incentive.id}}")
+            SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/incentivemanager/user/incentive/create", "{\"id\":${incentive.id}}")
                     .toObservable()
         }
         request

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.OnItemBind
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.GroupDetailActivity
 import nl.lanbetec.toolbox.IncentiveActivity
 import nl.lanbetec.toolbox.IncentivesActivity
@@ -68,8 +69,8 @@ class IncentivesViewModel(activity: IncentivesActivity) :
 
     // lifecycle support
     fun onContextReady(ctx: Context) {
-        showNewChallenges = (getActivity() as IncentivesActivity).showNewChallenges
-        amListingGroup = (getActivity() as IncentivesActivity).showGroupTab
+        showNewChallenges = (activity as IncentivesActivity).showNewChallenges
+        amListingGroup = (activity as IncentivesActivity).showGroupTab
 
         headingNew = ctx.getString(R.string.incentives_new_head)
         headingRunning = ctx.getString(R.string.incentives_running_head)
@@ -88,9 +89,9 @@ class IncentivesViewModel(activity: IncentivesActivity) :
         }
 
         val reqUrl = if(showNewChallenges)
-            "https://www.movesmarter.nl/api/incentivemanager/combined/incentivetemplates"
+            "${BuildConfig.SERVER_URL}/api/incentivemanager/combined/incentivetemplates"
         else
-            "https://www.movesmarter.nl/api/incentivemanager/combined/user/incentives?includeAwards=true&splitIncentives=true"
+            "${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/incentives?includeAwards=true&splitIncentives=true"
 
         val cacheKey = if (showNewChallenges) "incentivetemplates" else "incentives"
 
@@ -130,17 +131,17 @@ class IncentivesViewModel(activity: IncentivesActivity) :
                     // an empty marker, so this selects just the running incentives.
                     val runningItems = list.filterIsInstance(IncentiveModel::class.java)
                     runningItems.forEach {
-                        it.setListener { onShowIncentiveStatus(IncentiveActivity.STATE_RUNNING, it) }
+                        it.listener = { onShowIncentiveStatus(IncentiveActivity.STATE_RUNNING, it) }
                     }
 
                     val awardListings = it.awarded
                     awardListings.forEach {
-                        it.setListener { onShowIncentiveStatus(IncentiveActivity.STATE_AWARDED, it) }
+                        it.listener = { onShowIncentiveStatus(IncentiveActivity.STATE_AWARDED, it) }
                     }
 
                     val notAwardedListings = it.notAwarded
                     notAwardedListings.forEach {
-                        it.setListener { onShowIncentiveStatus(IncentiveActivity.STATE_NOT_AWARDED, it) }
+                        it.listener = { onShowIncentiveStatus(IncentiveActivity.STATE_NOT_AWARDED, it) }
                     }
 
                     // Reached when the referral id was not a known template. It is matched against
@@ -175,7 +176,7 @@ class IncentivesViewModel(activity: IncentivesActivity) :
                 } else {
                     val runningItems = list.filterIsInstance(IncentiveModel::class.java)
                     runningItems.forEach {
-                        it.setListener { onShowIncentiveDescription(it) }
+                        it.listener = { onShowIncentiveDescription(it) }
                     }
                 }
 
@@ -193,7 +194,7 @@ class IncentivesViewModel(activity: IncentivesActivity) :
     }
 
     private fun openIncentive(incentiveReferralId: Long) {
-        val reqUrl = "https://www.movesmarter.nl/api/incentivemanager/incentive/" + incentiveReferralId.toInt()
+        val reqUrl = "${BuildConfig.SERVER_URL}/api/incentivemanager/incentive/" + incentiveReferralId.toInt()
         asLifecycleRequest(SLOAuthRequest.get(reqUrl).toObservable().compose(IncentiveProcessor().toTransformer())).start {
             it.success {
                 amRefreshing = false
@@ -212,7 +213,7 @@ class IncentivesViewModel(activity: IncentivesActivity) :
     }
 
     private fun openIncentiveTemplate(incentiveReferralId: Long) {
-        val reqUrl ="https://www.movesmarter.nl/api/incentivemanager/combined/incentivetemplates"
+        val reqUrl ="${BuildConfig.SERVER_URL}/api/incentivemanager/combined/incentivetemplates"
 
         asLifecycleRequest(SLOAuthRequest.get(reqUrl).toObservable().compose(IncentivesProcessor().toTransformer())).start {
             it.success {
@@ -301,12 +302,12 @@ class IncentivesViewModel(activity: IncentivesActivity) :
         // fetched user id by the time the success handler runs.
         var userId = 0L
 
-        val obsUser = SLOAuthRequest.get("https://www.movesmarter.nl/api/identity/user").withCache("user", 60 * 60 * 1000).toObservable()
+        val obsUser = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/user").withCache("user", 60 * 60 * 1000).toObservable()
             .map { ObjectMapper().readTree(it).path("id").asLong() }
 
         val obsIncentives = obsUser.flatMap {
             userId = it
-            SLOAuthRequest.get("https://www.movesmarter.nl/api/incentivemanager/combined/user/incentives?includeAwards=true&splitIncentives=true").withCache("incentives", 60 * 60 * 1000).toObservable()
+            SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/incentives?includeAwards=true&splitIncentives=true").withCache("incentives", 60 * 60 * 1000).toObservable()
         }.compose(IncentivesProcessor().toTransformer())
 
         // Resolve incentive model

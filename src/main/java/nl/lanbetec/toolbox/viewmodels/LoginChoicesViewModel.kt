@@ -49,7 +49,7 @@ open class LoginChoicesViewModel(activity: BaseViewModelActivity) : BaseViewMode
             asLifecycleRequest(call).start { result ->
                 result.success {
                     SensingLib.setGcmToken(it!!)
-                    Toolbox.preferences.edit().putString("existing_account_token", it).putBoolean("account_is_trial", true).apply()
+                    Toolbox.preferences.edit().putString("existing_account_token", token).putBoolean("account_is_trial", true).apply()
                     asActivity { LoginViewModel.onLoginSuccess(this) }
                 }
                 result.failure {

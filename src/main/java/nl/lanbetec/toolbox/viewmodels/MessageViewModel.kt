@@ -2,6 +2,7 @@ package nl.lanbetec.toolbox.viewmodels
 
 import android.content.Intent
 import android.view.View
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.MessageActivity
 import nl.lanbetec.toolbox.MessagesActivity
 import nl.lanbetec.toolbox.R
@@ -22,10 +23,10 @@ class MessageViewModel(activity : MessageActivity) : ViewModel<MessageActivity>(
         // it.
         val messageId = activity?.messageId ?: 0
 
-        val markReadUrl = "https://www.server.example/api/messaging/message/status?messageId=" +
+        val markReadUrl = "${BuildConfig.SERVER_URL}/api/messaging/message/status?messageId=" +
                 messageId.toString() +
                 "&status=1"
-        val loadMessageUrl = "https://www.server.example/api/messaging/message/user?messageId=" +
+        val loadMessageUrl = "${BuildConfig.SERVER_URL}/api/messaging/message/user?messageId=" +
                 messageId.toString() +
                 "&includeResourceContent=false"
         // The message is marked read (status=1) first; it is fetched only after that post
@@ -38,7 +39,7 @@ class MessageViewModel(activity : MessageActivity) : ViewModel<MessageActivity>(
                 .asLifecycleRequest()
                 .onSuccess {
                     message = it
-                    asActivity {
+                    asActivity { _ ->
                         // The body is rendered as HTML with no base URL.
                         webView?.loadDataWithBaseURL(null, it.body, "text/html", "utf-8", null)
                     }
@@ -46,7 +47,7 @@ class MessageViewModel(activity : MessageActivity) : ViewModel<MessageActivity>(
                 }
                 .onError {
                     // A retry reruns onLoad, which posts the read status again before fetching.
-                    asActivity { onCommError { onLoad() }(it) }
+                    asActivity { _ -> onCommError { onLoad() }(it) }
                 }
                 .start()
     }
@@ -66,7 +67,7 @@ class MessageViewModel(activity : MessageActivity) : ViewModel<MessageActivity>(
         amWaiting = true
         val messageId = activity?.messageId ?: 0
         // This is the same status endpoint as mark-read, with status=2.
-        val deleteUrl = "https://www.server.example/api/messaging/message/status?messageId=" +
+        val deleteUrl = "${BuildConfig.SERVER_URL}/api/messaging/message/status?messageId=" +
                 messageId.toString() +
                 "&status=2"
         SLOAuthRequest
@@ -82,7 +83,7 @@ class MessageViewModel(activity : MessageActivity) : ViewModel<MessageActivity>(
                     }
                 }
                 .onError {
-                    asActivity { onCommError { performDelete() }(it) }
+                    asActivity { _ -> onCommError { performDelete() }(it) }
                 }.start()
     }
 }

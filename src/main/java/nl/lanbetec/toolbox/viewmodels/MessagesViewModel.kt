@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.OnItemBind
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.MessageActivity
 import nl.lanbetec.toolbox.MessagesActivity
 import nl.lanbetec.toolbox.QuestionActivity
@@ -75,7 +76,7 @@ class MessagesViewModel(activity : MessagesActivity) : BaseViewModel<MessagesAct
     }
 
     private fun loadQuestions() {
-        val questionsUrl = "https://www.server.example/api/experiencesampling/user/questions?status=ToBeAnswered"
+        val questionsUrl = "${BuildConfig.SERVER_URL}/api/experiencesampling/user/questions?status=ToBeAnswered"
         SLOAuthRequest
                 .get(questionsUrl)
                 .toObservable()
@@ -110,7 +111,7 @@ class MessagesViewModel(activity : MessagesActivity) : BaseViewModel<MessagesAct
     }
 
     private fun loadMessages() {
-        val messagesUrl = "https://www.server.example/api/messaging/user/messages?status=Triggered&includePublic=true"
+        val messagesUrl = "${BuildConfig.SERVER_URL}/api/messaging/user/messages?status=Triggered&includePublic=true"
         SLOAuthRequest
                 .get(messagesUrl)
                 .toObservable()

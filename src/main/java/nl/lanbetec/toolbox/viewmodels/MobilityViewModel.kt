@@ -174,10 +174,10 @@ class MobilityViewModel(activity: MobilityActivity) : BaseViewModel<MobilityActi
 								// and an outline.
 								val (iconPurple, showOutline) = when {
 									useModalityHighlight && !highLightedModalities.contains(it.first.name) ->
-										ModalityUtil.getModalityMaskedBitmap(this, Color.BLACK, it.first) to false
+										ModalityUtil.getModalityMaskedBitmap(this@with, Color.BLACK, it.first) to false
 									else -> IdOrResource(
 										ModalityUtil.getModalityDrawableResource(ModalityIconType.CL_GROUP_PURPLE, it.first),
-										ModalityUtil.getModalityMaskedBitmap(this, ContextCompat.getColor(this, R.color.purple), it.first)
+										ModalityUtil.getModalityMaskedBitmap(this@with, ContextCompat.getColor(this@with, R.color.purple), it.first)
 									) to true
 								}
 
@@ -185,7 +185,7 @@ class MobilityViewModel(activity: MobilityActivity) : BaseViewModel<MobilityActi
 								modalityFilters.add(FilterModel(
 									index = modalityFilters.lastIndex + 1,
 									type = it.first,
-									iconGray = ModalityUtil.getModalityMaskedBitmap(this, Color.WHITE, it.first),
+									iconGray = ModalityUtil.getModalityMaskedBitmap(this@with, Color.WHITE, it.first),
 									iconPurple = iconPurple,
 									distance = calculateDisplayDistance(it.second),
 									selected = modalityFilters.lastIndex + 1 == modalityTabIndex,
@@ -241,7 +241,7 @@ class MobilityViewModel(activity: MobilityActivity) : BaseViewModel<MobilityActi
 							}
 
 							// add click listener to item and add item
-							it.setListener { id -> showTripDetail(id) }
+							it.listener = { id -> showTripDetail(id) }
 							tripItems.add(it)
 						}
 					}

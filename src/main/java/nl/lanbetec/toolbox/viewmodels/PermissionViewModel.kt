@@ -88,15 +88,15 @@ class PermissionViewModel(activity: BaseViewModelActivity) :
                     activity,
                     RESULT_REQUEST_LOCATION_PERMISSIONS,
                     permissions,
-                    permissionsWithRationale = mapOf(
+                    rationaleActionMap = mapOf(
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION to
                                 PermissionTool.PermissionWithRationale(
                                     activity,
-                                    titleRes = R.string.rationale_background_permission_title,
-                                    messageRes = R.string.rationale_background_permission_message,
-                                    denyRes = R.string.perm_loc_no_thanks,
-                                    acceptRes = R.string.perm_loc_update,
-                                    onAccept = {
+                                    title = R.string.rationale_background_permission_title,
+                                    message = R.string.rationale_background_permission_message,
+                                    negativeButtonLabel = R.string.perm_loc_no_thanks,
+                                    positiveButtonLabel = R.string.perm_loc_update,
+                                    action = {
                                         if(ActivityCompat.shouldShowRequestPermissionRationale(
                                                 activity,
                                                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -107,7 +107,7 @@ class PermissionViewModel(activity: BaseViewModelActivity) :
                                             // to grant it there.
                                             if(PermissionTool.getPermissions(
                                                     activity,
-                                                    requestCode = RESULT_REQUEST_LOCATION_PERMISSIONS,
+                                                    resultCode = RESULT_REQUEST_LOCATION_PERMISSIONS,
                                                     permissions = Array(1) { Manifest.permission.ACCESS_BACKGROUND_LOCATION }
                                                 )){
                                                 if(PermissionTool.isFirstTimeAskingPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)){
@@ -118,7 +118,7 @@ class PermissionViewModel(activity: BaseViewModelActivity) :
                                             sendToAppSettings()
                                         }
                                     },
-                                    onDeny = { dialogInterface ->
+                                    negativeAction = { dialogInterface ->
                                         PermissionTool.setHasBeenAsked(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                                         dialogInterface.dismiss()
                                     }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableField
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.ProductActivity
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.VouchersActivity
@@ -120,17 +121,17 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
             (activity.findViewById<View>(R.id.web_view) as WebView).loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
         }
         // This cache key is shared with onLoadCashIn and cleared after a purchase.
-        val getCredit = SLOAuthRequest.get("https://www.rewards-platform.example/api/incentivemanager/combined/user/awardsorspentawards")
+        val getCredit = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardsorspentawards")
                 .withCache("awardsorspentawards", 3600000L)
                 .toObservable()
                 .compose(CreditsDataProcessor().toTransformer())
 
         asLifecycleRequest(getCredit).start { result ->
             result.success { rewards ->
-                this.credit = rewards.credits
-                this.logoUrl = product?.getLogoUrl()
+                credit = rewards.credits
+                logoUrl = product?.logoUrl
 
-                this.amWaiting = false
+                amWaiting = false
 
                 // Rebuilds the options menu now that credit is loaded and waiting is over.
                 asActivity {
@@ -153,17 +154,17 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
         this.product = activity?.product
 
         // If a user email was set by the API and no form value either from API (autofill) or input: prefill the form
-        val userEmail = SensingLib.getPropertyMap().getEmail()
+        val userEmail = SensingLib.getPropertyMap().email
         // Only prefills when the form is still empty, so an autofilled or typed email is kept.
         if (userEmail != null && email.get().isNullOrEmpty()) {
-            email.set(SensingLib.getPropertyMap().getMappedValue(userEmail))
+            email.set(userEmail)
         }
 
-        val getCredit = SLOAuthRequest.get("https://www.rewards-platform.example/api/incentivemanager/combined/user/awardsorspentawards")
+        val getCredit = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardsorspentawards")
                 .withCache("awardsorspentawards", 3600000L)
                 .toObservable()
                 .compose(CreditsDataProcessor().toTransformer())
-        val getUserId = SLOAuthRequest.get("https://www.rewards-platform.example/api/identity/user")
+        val getUserId = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/identity/user")
                 .withCache("user", 3600000L)
                 .toObservable()
                 .map { ObjectMapper().readTree(it).path("id").asInt() }
@@ -174,10 +175,10 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
             u, v -> Pair(u.credits, v)
         })).start{ result ->
             result.success { credits ->
-                this.credit = credits.first
-                this.userId = credits.second
+                credit = credits.first
+                userId = credits.second
 
-                this.amWaiting = false
+                amWaiting = false
 
                 asActivity {
                     it.invalidateOptionsMenu()
@@ -221,19 +222,19 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
         val ee = email.get()
         // When shipping via email, the address fields are blanked so they are neither validated as
         // typed values nor stored.
-        val sn = if (product.getShipViaEmail()) "" else streetName.get()
-        val hn = if (product.getShipViaEmail()) "" else houseNumber.get()
-        val zc = if (product.getShipViaEmail()) "" else zipCode.get()
-        val ct = if (product.getShipViaEmail()) "" else city.get()
-        val pn = if (!product.getShipViaEmail()) phoneNumber.get() else ""
+        val sn = if (product.shipViaEmail) "" else streetName.get()
+        val hn = if (product.shipViaEmail) "" else houseNumber.get()
+        val zc = if (product.shipViaEmail) "" else zipCode.get()
+        val ct = if (product.shipViaEmail) "" else city.get()
+        val pn = if (!product.shipViaEmail) phoneNumber.get() else ""
 
         // Voucher orders send an empty list and skip validation. Email orders require only name
         // and email. Every other method requires all eight fields.
         val shippingInfo = when {
-            product.getShippingMethod() == "voucher" -> {
+            product.shippingMethod == "voucher" -> {
                 mapOf<String, String?>()
             }
-            product.getShippingMethod() == "email" -> {
+            product.shippingMethod == "email" -> {
                 hashMapOf<String, String?>("firstname" to fn, "lastname" to ln, "email" to ee)
             }
             else -> {
@@ -259,7 +260,7 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
 
         // Address preferences are only overwritten for non-email shipping, so a stored address
         // survives an email order.
-        if (!product.getShipViaEmail()) {
+        if (!product.shipViaEmail) {
             prefEditor.putString("smart_input_street_name", sn)
             prefEditor.putString("smart_input_house_number", hn)
             prefEditor.putString("smart_input_zip_code", zc)
@@ -282,7 +283,7 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
         }
 
         // Proceed with the purchase request
-        val performCashIn = SLOAuthRequest.post("https://www.rewards-platform.example/api/webshop/item/${product.getId()}/order", ship.toString())
+        val performCashIn = SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/webshop/item/${product.id}/order", ship.toString())
                 .toObservable()
                 .compose(ProductBuyResultProcessor().toTransformer())
         asLifecycleRequest(performCashIn).start { result ->
@@ -300,9 +301,9 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
                             .setPositiveButton(android.R.string.ok, null)
                             .show()
 
-                        this.amWaiting = false
+                        amWaiting = false
                     }
-                } else if (product.getShippingMethod() == "voucher") {
+                } else if (product.shippingMethod == "voucher") {
                     // Dropped so the vouchers screen loads the newly created voucher instead of a
                     // cached list.
                     SLOAuthRequest.clearCache("vouchers")
@@ -330,7 +331,7 @@ class ProductViewModel (activity: ProductActivity) : ViewModel<ProductActivity>(
             result.failure {
                 // Cleared before the error handler runs, so the form is usable again after a
                 // failed order.
-                this.amWaiting = false
+                amWaiting = false
 
                 // The retry reruns the whole cash-in, including validation and saving preferences.
                 asActivity { activity ->

@@ -12,6 +12,7 @@ import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.OnItemBind
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.QuestionActivity
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.core.SLOAuthRequest
@@ -61,7 +62,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 		amWaiting = true
 
 		val notifId = activity?.questionId ?: ""
-		val loadRequest = SLOAuthRequest.get("https://www.service.example/api/experiencesampling/question/user?notificationIdentifier=$notifId").toObservable()
+		val loadRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/experiencesampling/question/user?notificationIdentifier=$notifId").toObservable()
 				.compose(QuestionProcessor().toTransformer())
 
 		asLifecycleRequest(loadRequest)
@@ -87,16 +88,16 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 
 		options.addAll(quest.answerOptions.map { opt ->
 			when {
-				opt.isFreeText -> ListChoiceFreeOption(opt.id, opt.label).also {
+				opt.isFreeText -> ListChoiceFreeOption(opt.id.toLong(), opt.label).also {
 					// Type 3 gets no single-select listener, so several options can be on
 					// together. Its answers are sent as a list.
 					if (quest.type != 3) {
-						it.toggle.setListener({ toggle -> toggleSingleSelectOption(toggle) })
+						it.toggle.listener = { toggle -> toggleSingleSelectOption(toggle) }
 					}
 				}
-				else -> ListToggleableModel(opt.id, IdOrResource(R.string.modality_unknown, opt.label), false).also {
+				else -> ListToggleableModel(opt.id.toLong(), IdOrResource(R.string.modality_unknown, opt.label), false).also {
 					if (quest.type != 3) {
-						it.setListener({ toggle -> toggleSingleSelectOption(toggle) })
+						it.listener = { toggle -> toggleSingleSelectOption(toggle) }
 					}
 				}
 			}
@@ -136,7 +137,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 		amWaiting = true
 
 		val notifId = activity?.questionId ?: ""
-		val observable = SLOAuthRequest.post("https://www.service.example/api/experiencesampling/question/skip?questionId=${question?.id.toString()}&notificationIdentifier=$notifId", "").toObservable()
+		val observable = SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/experiencesampling/question/skip?questionId=${question?.id.toString()}&notificationIdentifier=$notifId", "").toObservable()
 		asLifecycleRequest(observable)
 				.start { result ->
 					result.success {
@@ -195,7 +196,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 				json.createObjectNode().apply { put("answerText", openAnswer) }.toString()
 			}
 		}
-		val urlBase = if (quest.type == 3) "https://www.service.example/api/experiencesampling/question/answers" else "https://www.service.example/api/experiencesampling/question/answer"
+		val urlBase = if (quest.type == 3) "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answers" else "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answer"
 		val request = SLOAuthRequest.post("$urlBase?questionId=${quest.id}&notificationIdentifier=$notifId", payload).toObservable()
 		asLifecycleRequest(request)
 				.start { result ->

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.SettingActivity
 import nl.lanbetec.toolbox.core.SLOAuthRequest
@@ -55,7 +56,7 @@ class SettingMessagesViewModel(activity: SettingActivity) : BaseViewModel<Settin
         bottomItems.clear()
 
         notificationSettings.forEach { (prefKey, prefNameResId) ->
-            bottomItems.add(ListToggleableModel(prefKey, IdOrResource(prefNameResId), Toolbox.preferences.getBoolean(prefKey, true)))
+            bottomItems.add(ListToggleableModel(prefKey, IdOrResource(prefNameResId, null), Toolbox.preferences.getBoolean(prefKey, true)))
         }
 
         amWaiting = true
@@ -69,7 +70,7 @@ class SettingMessagesViewModel(activity: SettingActivity) : BaseViewModel<Settin
             MessageType.INCENTIVE.id to R.string.settings_message_interests_incentive
         )
 
-        val authRequest = SLOAuthRequest.get("https://www.service.example/api/messaging/user/message/types/interest")
+        val authRequest = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/messaging/user/message/types/interest")
 
         asLifecycleRequest(
             authRequest.toObservable()
@@ -81,7 +82,7 @@ class SettingMessagesViewModel(activity: SettingActivity) : BaseViewModel<Settin
                     // The key filter guarantees that types[key] is present, so the !! cannot
                     // throw. Items are sorted by type id for a stable order.
                     items.addAll(it.filterKeys { types.keys.contains(it) }.map { entry ->
-                        ListToggleableModel(entry.key, IdOrResource(types[entry.key]!!), entry.value)
+                        ListToggleableModel(entry.key, IdOrResource(types[entry.key]!!, null), entry.value)
                     }.sortedBy { it.reference })
                     // The waiting flag is cleared only on success. After a failure it stays set
                     // until a retry succeeds.
@@ -110,7 +111,7 @@ class SettingMessagesViewModel(activity: SettingActivity) : BaseViewModel<Settin
             postData.add(mapper.createObjectNode().put("id", it.reference))
         }
 
-        val authRequest = SLOAuthRequest.post("https://www.service.example/api/messaging/user/message/types/interest", postData.toString())
+        val authRequest = SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/messaging/user/message/types/interest", postData.toString())
 
         asLifecycleRequest(
                 authRequest.toObservable()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.SettingActivity
 import nl.lanbetec.toolbox.SettingsActivity
@@ -67,7 +68,7 @@ class SettingsViewModel(activity: SettingsActivity) : BaseViewModel<SettingsActi
     fun loadAvatar() {
         amWaiting = true
 
-        SLOAuthImageRequest.get(activity, "https://www.app-backend.example/api/identity/user/icon")
+        SLOAuthImageRequest.get(activity, "${BuildConfig.SERVER_URL}/api/identity/user/icon")
             .toObservable()
             .asLifecycleRequest().start { result ->
                 result.success {
@@ -86,7 +87,7 @@ class SettingsViewModel(activity: SettingsActivity) : BaseViewModel<SettingsActi
     fun onPictureTaken(picture: Bitmap) {
         amWaiting = true
 
-        SLOAuthImageRequest.post("https://www.app-backend.example/api/identity/user/icon/png", picture)
+        SLOAuthImageRequest.post("${BuildConfig.SERVER_URL}/api/identity/user/icon/png", picture)
             .toObservable()
             .asLifecycleRequest().start { result ->
                 result.success {

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableList
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.ShopActivity
 import nl.lanbetec.toolbox.ShopCategoryActivity
@@ -36,7 +37,7 @@ class ShopCategoryViewModel(activity: ShopCategoryActivity): BaseViewModel<ShopC
     fun onLoad() {
         amWaiting = true
         asLifecycleRequest(SLOAuthRequest
-            .get("https://www.service.example/api/webshop/categories")
+            .get("${BuildConfig.SERVER_URL}/api/webshop/categories")
             .toObservable()
             .compose(ShopCategoriesProcessor().toTransformer())
         ).start { result ->

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableList
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.ProductActivity
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.ShopActivity
@@ -35,19 +36,19 @@ class ShopViewModel(activity: ShopActivity): BaseViewModel<ShopActivity, Activit
     fun onLoad() {
         // Returns without loading when there is no activity or category id. A null label also
         // stops the load.
-        val categoryId = this@ShopViewModel.getActivity()?.categoryId ?: return
-        categoryLabel = this@ShopViewModel.getActivity()?.categoryLabel ?: return
+        val categoryId = this@ShopViewModel.activity?.categoryId ?: return
+        categoryLabel = this@ShopViewModel.activity?.categoryLabel ?: return
         amWaiting = true
         // zip emits only after both requests succeed. If either fails, the whole load fails and a
         // retry fetches both again.
         asLifecycleRequest(Observable.zip(
             SLOAuthRequest
-                .get("https://www.service.example/api/incentivemanager/combined/user/awardsorspentawards")
+                .get("${BuildConfig.SERVER_URL}/api/incentivemanager/combined/user/awardsorspentawards")
                 .withCache("awardsorspentawards", 60 * 60 * 1000L) // 1 hour TTL
                 .toObservable()
                 .compose(CreditsDataProcessor().toTransformer()),
             SLOAuthRequest
-                .get("https://www.service.example/api/webshop/items/category/${categoryId}")
+                .get("${BuildConfig.SERVER_URL}/api/webshop/items/category/${categoryId}")
                 .toObservable()
                 .compose(ProductsProcessor().toTransformer())
         ) { left: RewardsModel, right: List<ProductModel> -> Pair(left.credits, right) }

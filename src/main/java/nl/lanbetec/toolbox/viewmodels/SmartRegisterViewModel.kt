@@ -4,6 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import com.fasterxml.jackson.databind.ObjectMapper
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.BaseViewModelActivity
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.ViewModelActivity
@@ -74,7 +75,7 @@ open class SmartRegisterViewModel(activity: ViewModelActivity): RegisterViewMode
             }
 
             SLOAuthRequest
-                .put("https://www.service.example/api/incentivemanager/user/incentivetypes", writer.toString())
+                .put("${BuildConfig.SERVER_URL}/api/incentivemanager/user/incentivetypes", writer.toString())
                 .toObservable()
                 .subscribe({
                     logDebug("Successfully send incentives")

@@ -73,7 +73,7 @@ class TripDetailViewModel(activity: TripDetailActivity)
         .asLifecycleRequest()
         .start { result ->
           result.success {
-            this.trip = it
+            this@TripDetailViewModel.trip = it
             // The map may become ready before or after the data. Both paths call setupMap, which
             // draws only once both are present.
             setupMap()
@@ -100,7 +100,7 @@ class TripDetailViewModel(activity: TripDetailActivity)
     val x = trip
     if (x != null) {
       // Zero duration reports 0.0 instead of dividing by zero.
-      val speed = if (x.duration != 0.0) {
+      val speed = if (x.duration != 0L) {
         // Duration is divided by 1000 and the result scaled by 3.6. For example, 5000 over
         // 1,200,000 gives 4.17, then 15.0.
         3.6 * (x.distance / (x.duration / 1000))

@@ -44,10 +44,10 @@ open class ViewModel<out T : Activity>(activity: T) : BaseObservable(), Lifecycl
     }
   }
 
-  fun asActivity(f: (T) -> Unit) {
+  fun asActivity(f: T.(T) -> Unit) {
     activity?.let {
       if (!it.isFinishing) {
-        f(it)
+        f(it, it)
       }
     }
   }
@@ -55,20 +55,20 @@ open class ViewModel<out T : Activity>(activity: T) : BaseObservable(), Lifecycl
   /**
    * Returns r when the activity is gone or finishing.
    */
-  fun <R> asActivityOr(r: R, f: (T) -> R): R {
+  fun <R> asActivityOr(r: R, f: T.(T) -> R): R {
     activity?.let {
       if (!it.isFinishing) {
-        return f(it)
+        return f(it, it)
       }
     }
     return r
   }
 
-  fun <R> Observable<R>.asLifecycleRequestUntil(event: ActivityLifecycleEvent): LifecycleRequest<R> {
+  fun <R : Any> Observable<R>.asLifecycleRequestUntil(event: ActivityLifecycleEvent): LifecycleRequest<R> {
     return LifecycleRequest(this, lifecycleSubject, event)
   }
 
-  fun <R> Observable<R>.asLifecycleRequest(): LifecycleRequest<R> {
+  fun <R : Any> Observable<R>.asLifecycleRequest(): LifecycleRequest<R> {
     // By default requests last until DESTROY.
     return asLifecycleRequestUntil(ActivityLifecycleEvent.DESTROY)
   }
@@ -81,6 +81,12 @@ open class ViewModel<out T : Activity>(activity: T) : BaseObservable(), Lifecycl
   fun Completable.asLifecycleRequest(): LifecycleRequest<Any> {
     return asLifecycleRequestUntil(ActivityLifecycleEvent.DESTROY)
   }
+
+  @JvmName("lifecycleRequestOf")
+  fun <R : Any> asLifecycleRequest(observable: Observable<R>) = observable.asLifecycleRequest()
+
+  @JvmName("lifecycleRequestOf")
+  fun asLifecycleRequest(completable: Completable) = completable.asLifecycleRequest()
 
   override fun onActivityLifecycleEvent(event: ActivityLifecycleEvent) {
     lifecycleSubject.onNext(event)

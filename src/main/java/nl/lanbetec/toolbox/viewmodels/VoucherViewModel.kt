@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.VoucherActivity
 import nl.lanbetec.toolbox.VouchersActivity
@@ -29,7 +30,7 @@ class VoucherViewModel(activity : VoucherActivity) : ViewModel<VoucherActivity>(
 		asActivity {
 			showConfirmDialog {
 				amWaiting = true
-				SLOAuthRequest.post("https://api.incentives.example/api/incentivemanager/voucher/spend", voucher?.id.toString())
+				SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/incentivemanager/voucher/spend", voucher?.id.toString())
 					.toObservable()
 					.let { o -> asLifecycleRequest(o) }
 					.start { result ->
@@ -47,7 +48,7 @@ class VoucherViewModel(activity : VoucherActivity) : ViewModel<VoucherActivity>(
 							// Clear the waiting flag before reporting the error, so the screen
 							// does not stay blocked.
 							amWaiting = false
-							asActivity {
+							asActivity { _ ->
 								// Retrying calls onRedeem again, which asks for confirmation again
 								// before resending.
 								onCommError { onRedeem(null) }.invoke(it)

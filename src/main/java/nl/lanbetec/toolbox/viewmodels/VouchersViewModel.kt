@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.kittinunf.result.failure
 import com.github.kittinunf.result.success
 import me.tatarka.bindingcollectionadapter2.OnItemBind
+import nl.lanbetec.toolbox.BuildConfig
 import nl.lanbetec.toolbox.R
 import nl.lanbetec.toolbox.VoucherActivity
 import nl.lanbetec.toolbox.VouchersActivity
@@ -68,7 +69,7 @@ class VouchersViewModel(activity : VouchersActivity) : BaseViewModel<VouchersAct
 			SLOAuthRequest.clearCache("vouchers")
 
 		// The response is cached for one hour (3600000 ms) under "vouchers".
-		SLOAuthRequest.get("https://api.incentives.example/api/incentivemanager/vouchers?includeSpent=true")
+		SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/incentivemanager/vouchers?includeSpent=true")
 			.withCache("vouchers", 3600000L)
 			.toObservable()
 			.compose(VouchersProcessor().toTransformer())
@@ -93,7 +94,7 @@ class VouchersViewModel(activity : VouchersActivity) : BaseViewModel<VouchersAct
 					items
 						.filterIsInstance<VoucherModel>()
 						.forEach { voucher ->
-							voucher.setListener {
+							voucher.listener = {
 								onSelectVoucher(it)
 							}
 						}

@@ -69,7 +69,7 @@ class OkHttpRequest private constructor(private val method: String,
         // One client is shared by all requests, with a 10 MiB (10485760 bytes) disk cache.
         private val client: OkHttpClient  by lazy {
             OkHttpClient.Builder()
-                    .cache(Cache(File(Toolbox.getCacheDir()), 10 * 1024 * 1024.toLong()))
+                    .cache(Cache(File(Toolbox.cacheDir), 10 * 1024 * 1024.toLong()))
                     .build()
         }
 

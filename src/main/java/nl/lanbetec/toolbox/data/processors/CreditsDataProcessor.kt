@@ -37,8 +37,8 @@ class CreditsDataProcessor : HttpResponseProcessor<RewardsModel>() {
                                     id = it?.path("id")?.asInt() ?: 0,
                                     incentiveId = it?.path("incentive")?.path("id")?.asInt() ?: 0,
                                     timestamp = DateTime(1000 * (it?.path("timestamp")?.asLong() ?: 0)),
-                                    description = descriptionNode?.asText() ?: "",
-                                    units = (it?.path("units")?.asDouble()?.toInt() ?: 0) *
+                                    reason = descriptionNode?.asText() ?: "",
+                                    pointChange = (it?.path("units")?.asDouble()?.toInt() ?: 0) *
                                             if (it?.path("award")?.asBoolean() == true) 1 else -1,
                                     tripIds = it?.path("trips")
                                             ?.map { it.path("id").asInt() }

@@ -28,7 +28,7 @@ class GroupInviteProcessor : HttpResponseProcessor<GroupInviteModel>() {
 
                 // statusCode falls back to 1 when it is absent or not numeric.
                 val model = GroupInviteModel(
-                        inviteId = inviteId,
+                        id = inviteId,
                         groupId = groupId,
                         incentiveId = incentiveId,
                         statusCode = rootTree.path("statusCode").asInt(1)

@@ -50,19 +50,19 @@ class IncentiveProcessor : HttpResponseProcessor<IncentiveModel>() {
                         periodStartDate = DateTime(rootTree.path("periodStartDate").asLong() * 1000),
                         periodEndDate = DateTime(rootTree.path("periodEndDate").asLong() * 1000),
                         adjustDatesToAcceptDate = rootTree.path("adjustDatesToAcceptDate").asBoolean(false),
-                        title = rootTree.path("name").asText(),
+                        name = rootTree.path("name").asText(),
                         description = rootTree.path("description").asText(),
                         imageUrl = rootTree.path("imageURL").asText(),
-                        reward = rootTree.path("reward").path("units").asDouble().toInt(),
-                        rewardUnitTypeCredits = rootTree.path("reward").path("unitType").asInt() == 2,
+                        rewardUnits = rootTree.path("reward").path("units").asDouble().toInt(),
+                        rewardIsVoucher = rootTree.path("reward").path("unitType").asInt() == 2,
                         hasProgress = rootTree.path("hasProgress").asBoolean(),
                         0,
-                        eligibilityDefinition = listOf(),
+                        tripIds = listOf(),
                         targetUnit = TargetUnit.fromInt(rootTree.path("targetUnit").asInt()),
                         targetValue = rootTree.path("targetValue").asDouble(),
                         awardMethod = AwardMethod.fromInt(rootTree.path("reward").path("awardMethod").asInt()),
                         sourceTemplateId = rootTree.path("sourceTemplateId").asLong(-1L),
-                        insensitive = isInsensitive
+                        ignoreChat = isInsensitive
                 )
 
                 // Emit and complete only while still subscribed. Parse errors go to onError.

@@ -41,15 +41,15 @@ class ShopCategoriesProcessor : HttpResponseProcessor<List<ShopCategoryModel>>()
             // empty list.
             for (_category in json) {
                 val id = _category.path("id").asInt()
-                val name = _category.path("name").asText().toLowerCase(Locale.getDefault())
+                val name = _category.path("name").asText().lowercase(Locale.getDefault())
                 // A missing or blank "image" becomes null rather than an empty URL.
                 val imageUrl = _category.path("image").asText().let { if (it.isEmpty()) null else it }
                 // Category ids 1..13 map to a bundled icon; anything else gets the fallback
                 val icon = IdOrResource(icons.getOrElse(_category.path("id").asInt() - 1) { iconFallback }, null)
                 val shopCategory = ShopCategoryModel(
                         id = id,
-                        name = name,
-                        imageUrl = imageUrl,
+                        label = name,
+                        imagePath = imageUrl,
                         icon = icon
                 )
                 result.add(shopCategory)

@@ -53,7 +53,7 @@ class UserMessagesProcessor(val loadedUsers: List<SenderModel>) : HttpResponsePr
                                 id = _message.path("id").asLong(),
                                 timestamp = _message.path("timestamp").asLong(),
                                 sender = senders[_message.path("sender").path("id").asLong()]!!,
-                                text = _message.path("message").asText()
+                                message = _message.path("message").asText()
                         )
                 )
             }

@@ -23,7 +23,7 @@ class VouchersProcessor : HttpResponseProcessor<Pair<List<VoucherModel>, List<Vo
                                 timestamp = _voucher.path(
                                         if (_voucher.path("spent").asBoolean()) "spentTimestamp" else "validUntil"
                                 ).asLong(),
-                                issuedBy = _voucher.path("issuer").path("name").asText()
+                                issuer = _voucher.path("issuer").path("name").asText()
                         )
                 )
             }

@@ -141,7 +141,7 @@ class UserMessagesFromDatabase private constructor(
                         id = usersCursor.getLong(0),
                         name = usersCursor.getString(1),
                         iconUrl = usersCursor.getString(2),
-                        avatar = IdOrResource(R.drawable.img_avatar, null)
+                        icon = IdOrResource(R.drawable.img_avatar, null)
                     )
                     usersCursor.moveToNext()
                 }

@@ -1,0 +1,19 @@
+package nl.lanbetec.toolbox.util.gfx
+
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Draws the divider under every item but the last, across the list's padded width.
+ */
+class SimpleDividerItemDecoration(private val divider: Drawable) : RecyclerView.ItemDecoration() {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        for (i in 0 until parent.childCount - 1) {
+            val child = parent.getChildAt(i)
+            val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
+            divider.setBounds(parent.paddingLeft, top, parent.width - parent.paddingRight, top + divider.intrinsicHeight)
+            divider.draw(c)
+        }
+    }
+}
