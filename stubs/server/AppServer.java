@@ -202,6 +202,7 @@ public class AppServer {
         final List<Long> incentives = new ArrayList<>(), incentiveTypes = new ArrayList<>();
         final Map<Long, Long> messageStatus = new HashMap<>();
         final Set<Long> doneQuestions = new HashSet<>(), readChat = new HashSet<>(), mutedGroups = new HashSet<>();
+        final Set<Object> placedTrips = new HashSet<>();
         Set<Long> interests;
         final Map<String, Long> regularTrips = new HashMap<>();
         final Map<Long, Map<String, Object>> regularTripSettings = new HashMap<>();
@@ -538,7 +539,20 @@ public class AppServer {
         return points;
     }
 
-    /** Attaches the stored locations inside the trip's time span and derives its distance and speed from them. */
+    /** The user's nearest known place (from any trip) within 100 m of the fix, else a new place named after its position. */
+    static Map<String, Object> place(User u, Map<String, Object> fix) {
+        Map<String, Object> known = null;
+        for (Map<String, Object> t : u.trips) for (Object p : L(reading(t).get("tripPlaces")))
+            if (distance(M(p), fix) <= (known == null ? 100 : distance(known, fix))) known = M(p);
+        if (known != null) return copy(known);
+        return obj("id", id(), "name", String.format(Locale.ROOT, "%.4f, %.4f", dbl(fix.get("latitude")), dbl(fix.get("longitude"))),
+                "latitude", fix.get("latitude"), "longitude", fix.get("longitude"), "accuracy", fix.get("accuracy"));
+    }
+
+    /**
+     * Attaches the stored locations inside the trip's time span and derives its distance and speed from them. A trip
+     * uploaded without places gets its origin and destination (places at its first and last fix), kept up to date.
+     */
     static void process(User u, Map<String, Object> trip) {
         List<Object> points = new ArrayList<>();
         for (Map<String, Object> l : u.locations) {
@@ -546,6 +560,10 @@ public class AppServer {
             if (t >= num(trip.get("time")) && t <= end(trip)) points.add(reading(l));
         }
         Map<String, Object> r = reading(trip);
+        if (!points.isEmpty() && (L(r.get("tripPlaces")).isEmpty() || u.placedTrips.contains(trip.get("id")))) {
+            u.placedTrips.add(trip.get("id"));
+            r.put("tripPlaces", new ArrayList<>(List.of(place(u, M(points.get(0))), place(u, M(points.get(points.size() - 1))))));
+        }
         if (points.size() < 2) return;
         double metres = 0;
         for (int i = 1; i < points.size(); i++) metres += distance(M(points.get(i - 1)), M(points.get(i)));

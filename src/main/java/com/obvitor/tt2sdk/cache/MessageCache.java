@@ -1,7 +1,7 @@
 package com.obvitor.tt2sdk.cache;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.core.spdp.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.DetectorList;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
@@ -42,10 +42,10 @@ public class MessageCache {
     private final Map<String, SignalGroup>         iviMessages            = new HashMap<>();
     private final Map<String, IntersectionStatus>  denmMessages           = new HashMap<>();
     private final Map<String, DetectorList>        mapMessages            = new HashMap<>();
-    private final Map<String, SpdpData>            spdpDynamic            = new HashMap<>();
-    private final Map<String, SpdpData>            spdpDynamicSecondary   = new HashMap<>();
-    private final Map<String, SpdpDynamicMessage>  spdpStatic             = new HashMap<>();
-    private final Map<String, SpdpDynamicMessage>  spdpStaticSecondary    = new HashMap<>();
+    private final Map<String, SpdpDynamicMessage>  spdpDynamic            = new HashMap<>();
+    private final Map<String, SpdpDynamicMessage>  spdpDynamicSecondary   = new HashMap<>();
+    private final Map<String, SpdpData>            spdpStatic             = new HashMap<>();
+    private final Map<String, SpdpData>            spdpStaticSecondary    = new HashMap<>();
     private final Map<String, ObjectCollection>    spatMessages           = new HashMap<>();
     private final Map<String, SrmMessage>          srmMessages            = new HashMap<>();
     private final Map<String, SsmMessage>          ssmMessages            = new HashMap<>();
@@ -82,7 +82,7 @@ public class MessageCache {
     /**
      * SPDP puts never notify; notifySpdp or notifyAllSpdp is meant to follow a batch.
      */
-    public void putSpdpDynamicSecondary(SpdpData message, String id) {
+    public void putSpdpDynamicSecondary(SpdpDynamicMessage message, String id) {
         synchronized (cacheLock) {
             spdpDynamicSecondary.put(id, message);
         }
@@ -220,7 +220,7 @@ public class MessageCache {
         notifyListeners(MessageType2.DENM);
     }
 
-    public void putSpdpStaticSecondary(SpdpDynamicMessage message, String id) {
+    public void putSpdpStaticSecondary(SpdpData message, String id) {
         synchronized (cacheLock) {
             spdpStaticSecondary.put(id, message);
         }
@@ -261,32 +261,32 @@ public class MessageCache {
         return Collections.unmodifiableList(messages);
     }
 
-    public Map<String, SpdpDynamicMessage> getSpdpStaticMessages() {
-        HashMap<String, SpdpDynamicMessage> copy = new HashMap<>();
+    public Map<String, SpdpData> getSpdpStaticMessages() {
+        HashMap<String, SpdpData> copy = new HashMap<>();
         synchronized (cacheLock) {
             copy.putAll(spdpStatic);
         }
         return Collections.unmodifiableMap(copy);
     }
 
-    public Map<String, SpdpDynamicMessage> getSpdpStaticSecondaryMessages() {
-        HashMap<String, SpdpDynamicMessage> copy = new HashMap<>();
+    public Map<String, SpdpData> getSpdpStaticSecondaryMessages() {
+        HashMap<String, SpdpData> copy = new HashMap<>();
         synchronized (cacheLock) {
             copy.putAll(spdpStaticSecondary);
         }
         return Collections.unmodifiableMap(copy);
     }
 
-    public Map<String, SpdpData> getSpdpDynamicMessages() {
-        HashMap<String, SpdpData> copy = new HashMap<>();
+    public Map<String, SpdpDynamicMessage> getSpdpDynamicMessages() {
+        HashMap<String, SpdpDynamicMessage> copy = new HashMap<>();
         synchronized (cacheLock) {
             copy.putAll(spdpDynamic);
         }
         return Collections.unmodifiableMap(copy);
     }
 
-    public Map<String, SpdpData> getSpdpDynamicSecondaryMessages() {
-        HashMap<String, SpdpData> copy = new HashMap<>();
+    public Map<String, SpdpDynamicMessage> getSpdpDynamicSecondaryMessages() {
+        HashMap<String, SpdpDynamicMessage> copy = new HashMap<>();
         synchronized (cacheLock) {
             copy.putAll(spdpDynamicSecondary);
         }
@@ -360,13 +360,13 @@ public class MessageCache {
         return Collections.unmodifiableMap(copy);
     }
 
-    public void putSpdpDynamic(SpdpData message, String id) {
+    public void putSpdpDynamic(SpdpDynamicMessage message, String id) {
         synchronized (cacheLock) {
             spdpDynamic.put(id, message);
         }
     }
 
-    public void putSpdpStatic(SpdpDynamicMessage message, String id) {
+    public void putSpdpStatic(SpdpData message, String id) {
         synchronized (cacheLock) {
             spdpStatic.put(id, message);
         }
@@ -436,7 +436,7 @@ public class MessageCache {
      * Logs even when the id is absent.
      */
     public boolean removeAlert(String id) {
-        logger.log("removing alert message:" + id);
+        logger.debug("removing alert message:" + id);
         synchronized (cacheLock) {
             return alertMessages.remove(id) != null;
         }
@@ -485,7 +485,7 @@ public class MessageCache {
      */
     public void clearAll() {
         synchronized (cacheLock) {
-            logger.log("clear all processed messages");
+            logger.debug("clear all processed messages");
             iviMessages.clear();
             denmMessages.clear();
             mapMessages.clear();

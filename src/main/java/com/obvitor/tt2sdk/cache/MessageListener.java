@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.cache;
 
-import com.obvitor.tt2sdk.core.spdp.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
 
 /**
  * Told which message type changed. Called synchronously on the thread that made the change.

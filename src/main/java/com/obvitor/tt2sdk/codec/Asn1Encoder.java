@@ -1,6 +1,5 @@
 package com.obvitor.tt2sdk.codec;
 
-import com.quavavo.asn1RT.Asn1Exception;
 import com.quavavo.asn1RT.IEncoder;
 import com.quavavo.asn1RT.type.Asn1Type;
 
@@ -25,7 +24,10 @@ public class Asn1Encoder<T extends Asn1Type> implements Encoder<T> {
             // returns.
             encoder.encode(message);
             return encoder.getData();
-        } catch (Asn1Exception e) {
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            // IEncoder.encode throws its Asn1Exception without declaring it.
             // EncodingException is checked but leaves encode undeclared, so callers can only catch
             // it as Exception.
             throw sneakyThrow(new EncodingException("An error occurred while encoding an Asn1Type message structure to byte buffer", e));

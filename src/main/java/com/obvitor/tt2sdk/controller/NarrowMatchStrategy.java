@@ -94,7 +94,7 @@ public class NarrowMatchStrategy implements MatchStrategy {
     double boundingBoxDistance = wrapper
         .getSegment()
         .getBoundingBox()
-        .distanceTo(currentPoint);
+        .distanceToPoint(currentPoint);
 
     // Radius plus half the offset, rounded through float; radius 20 and offset 6 give 23.
     double maximumDistance = (float) (matchRadius + polylineWidth);

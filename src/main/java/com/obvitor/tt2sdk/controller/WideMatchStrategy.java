@@ -88,7 +88,7 @@ public class WideMatchStrategy implements MatchStrategy {
     double boundingBoxDistance = wrapper
         .getSegment()
         .getBoundingBox()
-        .distanceTo(currentPoint);
+        .distanceToPoint(currentPoint);
 
     // Radius plus half the offset, rounded through float; radius 40 and offset 6 give 43.
     double maximumDistance = (float) (matchRadius + polylineWidth);

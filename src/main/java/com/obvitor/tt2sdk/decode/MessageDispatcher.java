@@ -15,7 +15,7 @@ import com.obvitor.tt2sdk.cache.MessageBuffer;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.DetectorList;
-import com.obvitor.tt2sdk.spdp.data.Entity2;
+import com.obvitor.tt2sdk.spdp.data.DataClass;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
 import com.obvitor.tt2sdk.spdp.data.ObjectCollection;
 import com.obvitor.tt2sdk.spdp.data.Payload;
@@ -112,7 +112,7 @@ public class MessageDispatcher implements  MessageListener {
       }
 
       //deliver every entity the handler yields until it returns null
-      for (Entity2 current = messageHandler.dequeue();
+      for (DataClass current = messageHandler.dequeue();
           current != null; current = messageHandler.dequeue()) {
 
         logger.info("MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType2, messageName,
@@ -211,7 +211,7 @@ public class MessageDispatcher implements  MessageListener {
    * @param message the decoded entity to be stored in the sink
    * @param id contentId metadata
    */
-  private void deliver(MessageType2 type, Entity2 message, String id) {
+  private void deliver(MessageType2 type, DataClass message, String id) {
     // Each cast assumes the handler for that type yields the matching entity class; otherwise a
     // ClassCastException is thrown on the decode thread.
     switch (type) {
@@ -337,12 +337,12 @@ public class MessageDispatcher implements  MessageListener {
     switch (type) {
       case IVI:
         store.putFirst(
-            Payload.create(type, payload, contentId, contentType));
+            Payload.of(type, payload, contentId, contentType));
         break;
 
       default:
         // Every type except IVI is posted for decoding straight away.
-        dispatchMessage(Payload.create(type, payload, contentId, contentType));
+        dispatchMessage(Payload.of(type, payload, contentId, contentType));
     }
 
   }

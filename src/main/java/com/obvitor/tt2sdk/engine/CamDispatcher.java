@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.engine;
 
-import com.obvitor.tt2sdk.mqtt.stream.MessageStream;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.DynamicConfiguration;
@@ -53,6 +53,6 @@ public class CamDispatcher {
         CAM cam = camBuilder.buildCam(timeMs, location, configuration, dynamicConfiguration,
                 locationHistory, trafficLightManager.getIntersection(), maneuver);
 
-        camBuilder.send(cam, queue, timeMs, streams);
+        camBuilder.publishWithStreamId(cam, queue, timeMs, streams);
     }
 }

@@ -39,8 +39,8 @@ public class ConfigModule {
     }
 
     @Provides @Singleton
-    static EventSink provideEngine() {
-        return new EventSink();
+    static ListenerRegistry provideEngine() {
+        return new ListenerRegistry();
     }
 
     @Provides @Singleton

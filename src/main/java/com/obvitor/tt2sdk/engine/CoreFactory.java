@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * supply; the Provider type parameter is the one that counts.
  */
 public final class CoreFactory implements Factory<DefaultTT2Engine> {
-  private final Provider<EventSink> sinkProvider;
+  private final Provider<ListenerRegistry> sinkProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -66,9 +66,9 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
 
   private final Provider<PriorityManager> cacheProvider;
 
-  private final Provider<CamMessageBuilder> handlerProvider;
+  private final Provider<CamDispatcher> handlerProvider;
 
-  private final Provider<Archive> archiveProvider;
+  private final Provider<RouteCalculator> routeCalculatorProvider;
 
   private final Provider<ManeuverTracker> queueProvider;
 
@@ -83,7 +83,7 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
    * passes the arguments by position.
    */
   public CoreFactory(
-      Provider<EventSink> sinkProvider,
+      Provider<ListenerRegistry> sinkProvider,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
       Provider<LocationProvider> locationProvider,
@@ -102,8 +102,8 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
       Provider<TrafficLightManager> eventProvider,
       Provider<RouteManagerImpl> connectionProvider,
       Provider<PriorityManager> cacheProvider,
-      Provider<CamMessageBuilder> handlerProvider,
-      Provider<Archive> archiveProvider,
+      Provider<CamDispatcher> handlerProvider,
+      Provider<RouteCalculator> routeCalculatorProvider,
       Provider<ManeuverTracker> queueProvider,
       Provider<SuppressionManager> suppressionProvider,
       Provider<SegmentMatcher> storeProvider,
@@ -128,7 +128,7 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
     this.connectionProvider = connectionProvider;
     this.cacheProvider = cacheProvider;
     this.handlerProvider = handlerProvider;
-    this.archiveProvider = archiveProvider;
+    this.routeCalculatorProvider = routeCalculatorProvider;
     this.queueProvider = queueProvider;
     this.suppressionProvider = suppressionProvider;
     this.storeProvider = storeProvider;
@@ -140,14 +140,14 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
    * effects in the providers happen in that same order.
    */
   @Override public DefaultTT2Engine get() {
-    return newInstance(sinkProvider.get(), contextProvider.get(), configurationProvider.get(), locationProvider.get(), credentialsProvider.get(), timerProvider.get(), loggerProvider.get(), errorHandlerProvider.get(), schedulerProvider.get(), routerProvider.get(), pipelineProvider.get(), stateProvider.get(), sessionProvider.get(), serviceAdapterProvider.get(), alarmProvider.get(), pollerProvider.get(), eventProvider.get(), connectionProvider.get(), cacheProvider.get(), handlerProvider.get(), archiveProvider.get(), queueProvider.get(), suppressionProvider.get(), storeProvider.get(), monitorProvider.get());
+    return newInstance(sinkProvider.get(), contextProvider.get(), configurationProvider.get(), locationProvider.get(), credentialsProvider.get(), timerProvider.get(), loggerProvider.get(), errorHandlerProvider.get(), schedulerProvider.get(), routerProvider.get(), pipelineProvider.get(), stateProvider.get(), sessionProvider.get(), serviceAdapterProvider.get(), alarmProvider.get(), pollerProvider.get(), eventProvider.get(), connectionProvider.get(), cacheProvider.get(), handlerProvider.get(), routeCalculatorProvider.get(), queueProvider.get(), suppressionProvider.get(), storeProvider.get(), monitorProvider.get());
   }
 
   /**
    * Equivalent to calling the constructor directly.
    */
   public static Factory<DefaultTT2Engine> create(
-      Provider<EventSink> sinkProvider,
+      Provider<ListenerRegistry> sinkProvider,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
       Provider<LocationProvider> locationProvider,
@@ -166,13 +166,13 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
       Provider<TrafficLightManager> eventProvider,
       Provider<RouteManagerImpl> connectionProvider,
       Provider<PriorityManager> cacheProvider,
-      Provider<CamMessageBuilder> handlerProvider,
-      Provider<Archive> archiveProvider,
+      Provider<CamDispatcher> handlerProvider,
+      Provider<RouteCalculator> routeCalculatorProvider,
       Provider<ManeuverTracker> queueProvider,
       Provider<SuppressionManager> suppressionProvider,
       Provider<SegmentMatcher> storeProvider,
       Provider<CountryCodeDetector> monitorProvider) {
-    return new CoreFactory(sinkProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, timerProvider, loggerProvider, errorHandlerProvider, schedulerProvider, routerProvider, pipelineProvider, stateProvider, sessionProvider, serviceAdapterProvider, alarmProvider, pollerProvider, eventProvider, connectionProvider, cacheProvider, handlerProvider, archiveProvider, queueProvider, suppressionProvider, storeProvider, monitorProvider);
+    return new CoreFactory(sinkProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, timerProvider, loggerProvider, errorHandlerProvider, schedulerProvider, routerProvider, pipelineProvider, stateProvider, sessionProvider, serviceAdapterProvider, alarmProvider, pollerProvider, eventProvider, connectionProvider, cacheProvider, handlerProvider, routeCalculatorProvider, queueProvider, suppressionProvider, storeProvider, monitorProvider);
   }
 
   /**
@@ -180,7 +180,7 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
    * Any object is accepted here, and a wrong runtime type fails later with ClassCastException.
    */
   public static DefaultTT2Engine newInstance(
-      EventSink sink,
+      ListenerRegistry sink,
       Context context,
       Configuration configuration,
       LocationProvider locationProvider,
@@ -199,8 +199,8 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
       TrafficLightManager eventManager,
       RouteManagerImpl connection,
       PriorityManager cache,
-      CamMessageBuilder handler,
-      Archive archive,
+      CamDispatcher handler,
+      RouteCalculator archive,
       ManeuverTracker queue,
       SuppressionManager suppressionManager,
       SegmentMatcher segmentMatcher,

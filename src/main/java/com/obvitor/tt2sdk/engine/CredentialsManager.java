@@ -5,13 +5,13 @@ import android.content.Context;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.configuration.FlowSenseCredentialsConfiguration;
 import com.obvitor.tt2sdk.configuration.VehicleType;
-import com.obvitor.tt2sdk.core.engine.credentials.CredentialsEngine;
+import com.obvitor.tt2sdk.core.engine.credentials.TokenRequester;
 import com.obvitor.tt2sdk.credentials.CredentialsListener;
 import com.obvitor.tt2sdk.credentials.CredentialsProvider;
 import com.obvitor.tt2sdk.credentials.FlowSenseTokenListener;
 
 /**
- * Credentials provider that hands every call to one CredentialsEngine, which the constructor
+ * Credentials provider that hands every call to one TokenRequester, which the constructor
  * builds.
  */
 public class CredentialsManager implements CredentialsProvider {
@@ -20,7 +20,7 @@ public class CredentialsManager implements CredentialsProvider {
     private VehicleType vehicleType;
     private FlowSenseCredentialsConfiguration configuration;
     private CredentialsListener credentialsListener;
-    private CredentialsEngine engine;
+    private TokenRequester engine;
     private FlowSenseTokenListener tokenListener = null;
 
     public CredentialsManager(
@@ -44,7 +44,7 @@ public class CredentialsManager implements CredentialsProvider {
 
     private void createEngine(CountryCodeDetector detector, Context context) {
         tokenListener = this.tokenListener;
-        engine = new CredentialsEngine(
+        engine = new TokenRequester(
                 vehicleType,
                 configuration,
                 eventSink,

@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class EngineFactory implements Factory<EventSink> {
+public final class EngineFactory implements Factory<ListenerRegistry> {
   private static final EngineFactory INSTANCE = new EngineFactory();
 
-  public static Factory<EventSink> create() {
+  public static Factory<ListenerRegistry> create() {
     return INSTANCE;
   }
 
   /**
    * Unlike get(), this skips the null check.
    */
-  public static EventSink provideEngine() {
+  public static ListenerRegistry provideEngine() {
     return ServiceModule2.provideEngine();
   }
 
-  @Override public EventSink get() {
+  @Override public ListenerRegistry get() {
     // A null result from the module throws here instead of reaching the graph.
     return Preconditions.checkNotNull(ServiceModule2.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
   }

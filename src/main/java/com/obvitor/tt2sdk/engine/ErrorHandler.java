@@ -10,10 +10,10 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class ErrorHandler {
-    private final EventSink sink;
+    private final ListenerRegistry sink;
 
     @Inject
-    public ErrorHandler(EventSink sink) {
+    public ErrorHandler(ListenerRegistry sink) {
         this.sink = sink;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ErrorHandlerFactory implements Factory<ErrorHandler> {
-  private final Provider<EventSink> sinkProvider;
+  private final Provider<ListenerRegistry> sinkProvider;
 
-  public ErrorHandlerFactory(Provider<EventSink> sinkProvider) {
+  public ErrorHandlerFactory(Provider<ListenerRegistry> sinkProvider) {
     this.sinkProvider = sinkProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ErrorHandlerFactory implements Factory<ErrorHandler> {
     return new ErrorHandler(sinkProvider.get());
   }
 
-  public static Factory<ErrorHandler> create(Provider<EventSink> sinkProvider) {
+  public static Factory<ErrorHandler> create(Provider<ListenerRegistry> sinkProvider) {
     return new ErrorHandlerFactory(sinkProvider);
   }
 }

@@ -10,10 +10,10 @@ import com.obvitor.tt2sdk.decode.decoder.DecodeException;
 import com.obvitor.tt2sdk.decode.decoder.Decoder;
 import com.obvitor.tt2sdk.error.MessageParsingException;
 import com.obvitor.tt2sdk.handlers.MessageHandler;
-import com.obvitor.tt2sdk.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.DetectorList;
-import com.obvitor.tt2sdk.spdp.data.Entity2;
+import com.obvitor.tt2sdk.spdp.data.DataClass;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
 import com.obvitor.tt2sdk.spdp.data.ObjectCollection;
 import com.obvitor.tt2sdk.spdp.data.Payload;
@@ -59,7 +59,7 @@ public class MessageRouter extends MessageDispatcher {
      * Casts the entity to the class the cache expects for the type. A mismatched entity throws
      * ClassCastException before anything is stored.
      */
-    private void dispatchTyped(MessageType2 type, Entity2 data, String id){
+    private void dispatchTyped(MessageType2 type, DataClass data, String id){
         switch (type) {
             case IVI:
                 repository.putIviMessage((SignalGroup) data, id);
@@ -74,16 +74,16 @@ public class MessageRouter extends MessageDispatcher {
                 repository.putMapMessage((DetectorList) data, id);
                 break;
             case SPDP_STATIC_V1:
-                repository.putSpdpDynamic((SpdpData) data, id);
+                repository.putSpdpStatic((SpdpData) data, id);
                 break;
             case SPDP_STATIC_V2:
-                repository.putSpdpDynamicSecondary((SpdpData) data, id);
+                repository.putSpdpStaticSecondary((SpdpData) data, id);
                 break;
             case SPDP_DYNAMIC_V1:
-                repository.putSpdpStatic((SpdpDynamicMessage) data, id);
+                repository.putSpdpDynamic((SpdpDynamicMessage) data, id);
                 break;
             case SPDP_DYNAMIC_V2:
-                repository.putSpdpStaticSecondary((SpdpDynamicMessage) data, id);
+                repository.putSpdpDynamicSecondary((SpdpDynamicMessage) data, id);
                 break;
             case SPAT:
                 repository.putSpatMessage((ObjectCollection) data, id);
@@ -126,7 +126,7 @@ public class MessageRouter extends MessageDispatcher {
             // One decoded message can yield zero or more entities. The loop drains the reader
             // until dequeue returns null, and every entity is stored under the same id.
             reader.onMessage(decodedMessage, prefix);
-            Entity2 data = reader.dequeue();
+            DataClass data = reader.dequeue();
             while (data != null) {
                 // Uses 0 when no current time is available.
                 long time = (TT2Api.getCurrentTime() != null)? TT2Api.getCurrentTime().getTime() : 0;

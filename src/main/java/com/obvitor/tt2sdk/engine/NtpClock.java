@@ -16,11 +16,12 @@ public class NtpClock {
     public NtpClock(final AppLogger logger) {
         this.logger = logger;
         try {
-            final String server = "europe.pool.ntp.org";
+            // The system property tt2sdk.ntp.host, when set, names another NTP server.
+            final String server = System.getProperty("tt2sdk.ntp.host", "europe.pool.ntp.org");
             logger.info("Initializing NTP time using " + server);
             syncWithNtp(server);
         } catch (Exception ex) {
-            logger.error("Error while trying to use NTP server europe.pool.ntp.org", ex);
+            logger.error("Error while trying to use the NTP server", ex);
         }
     }
 

@@ -80,7 +80,7 @@ public class PerformanceTracker implements PerformanceCounting {
      * Called outside the lock, after each update.
      */
     private void publishCounters() {
-        PerformanceCounter counter = PerformanceCounter.create(startTime, receivedCount, sentCount, receivedTotal, sentTotal);
+        PerformanceCounter counter = PerformanceCounter.create(startTime, sentCount, receivedCount, sentTotal, receivedTotal);
 
         listenerRegistry.notifyPerformanceCounter(counter);
     }

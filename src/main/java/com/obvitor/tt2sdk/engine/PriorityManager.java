@@ -11,16 +11,14 @@ import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.srem.SremBuilder;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
-import com.obvitor.tt2sdk.internal.engine.priority.PriorityContext;
+import com.obvitor.tt2sdk.priority.state.PriorityContext;
 import com.obvitor.tt2sdk.priority.state.PriorityState;
-import com.obvitor.tt2sdk.internal.messages.MessageType;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.SrmMessage;
 import com.obvitor.tt2sdk.spdp.data.SsmMessage;
-import com.obvitor.tt2sdk.internal.messages.topology.model.ApproachInfo;
-import com.obvitor.tt2sdk.internal.messages.topology.model.IntersectionMap;
-import com.obvitor.tt2sdk.internal.messages.topology.model.LaneInfo;
-import com.obvitor.tt2sdk.internal.messages.topology.model.ManeuverType;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
@@ -62,7 +60,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private final AppLogger logger;
     private final MqttClientManager topicSubscriber;
     private final MessageCache ssmRegistry;
-    private final MessageDispatcher messageDispatcher;
+    private final ListenerRegistry messageDispatcher;
     private final RouteManagerImpl maneuverProvider;
     private List<MessageStream> topics;
     private VehicleRole vehicleRole;
@@ -96,7 +94,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
                     final AppLogger logger,
                     final MqttClientManager topicSubscriber,
                     final MessageCache ssmRegistry,
-                    final MessageDispatcher messageDispatcher,
+                    final ListenerRegistry messageDispatcher,
                     final RouteManagerImpl maneuverProvider) {
         this.sremBuilder = sremBuilder;
         this.logger = logger;
@@ -122,8 +120,8 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
                         logger,
                         nextRequestId(),
                     actualIntersectionId,
-                    match.getIntersection().getIntersectionId(),
-                    match.getIntersection().getRegionId());
+                    match.getIntersection().getId(),
+                    match.getIntersection().getRegion());
 
                 final HashMap<Integer, PriorityContext> ingresses = new HashMap<>();
                 ingresses.put(context.getRequestId(), context);
@@ -145,7 +143,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         }
 
         // Publishes after the state updates, so listeners see the states just computed.
-        messageDispatcher.dispatch(
+        messageDispatcher.notifyInfoMessages(
                 collectPriorityMessages(), PriorityInfoMessage.class);
     }
 
@@ -299,8 +297,8 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     }
 
     @Override
-    public void publishPriorityInfo() {
-        messageDispatcher.dispatch(collectPriorityMessages(), PriorityInfoMessage.class);
+    public void notifyStateChanged() {
+        messageDispatcher.notifyInfoMessages(collectPriorityMessages(), PriorityInfoMessage.class);
     }
 
     @Override
@@ -311,6 +309,12 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     @Override
     public String getIdentity() {
         return providedIdentity;
+    }
+
+    // Emergency vehicles request by approach (SremBuilder sends it as their inbound access point).
+    @Override
+    public boolean isApproachBased() {
+        return vehicleRole == VehicleRole.EMERGENCY;
     }
 
     public VehicleRole getVehicleRole() {
@@ -415,7 +419,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private void subscribeSsm(final long intersectionId) {
         synchronized (lock) {
             for (MessageStream topic : topics) {
-                if (topic.getType() == MessageType.SSM) {
+                if (topic.getType() == MessageType2.SSM) {
                     logger.debug("prio: Subscribing to SSM topic: " + Long.toString(intersectionId));
                     topicSubscriber.subscribe(
                             MessageBuilder.build(topic, Long.toString(intersectionId)));
@@ -453,58 +457,13 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         }
     }
 
-    private boolean anyApproachActive(List<SegmentMatch<ApproachInfo>> approachMatches) {
-        for (SegmentMatch<ApproachInfo> match : approachMatches) {
-            if (match.getSegment().isActive()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Returns the first lane of the active approach whose leading maneuver bit matches the turn.
-     * Returns null if the approach is inactive, if no lane matches, or if the lanes have no
-     * maneuver bits.
-     */
-    private LaneInfo findLane(final IntersectionMap intersectionMap,
-                              final ApproachInfo activeApproach,
-                              final TurnIntention turn) {
-        if (!activeApproach.isActive()) {
-            return null;
-        }
-        final List<ApproachInfo> approaches = new ArrayList<>();
-        for (final ApproachInfo approach : intersectionMap.getApproaches()) {
-            if (!approach.isActive()) {
-                continue;
-            }
-            if (approach.getApproachId() != activeApproach.getApproachId()) {
-                continue;
-            }
-            approaches.add(approach);
-        }
-        for (ApproachInfo laneApproach : approaches) {
-            final List<LaneInfo> lanes = laneApproach.getLanes();
-            for (LaneInfo lane : lanes) {
-                final BitSet bits = lane.getManeuverBits();
-                if (bits == null) {
-                    continue;
-                }
-                if (turnIntentionFromBits(bits) == turn) {
-                    return lane;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Mirrors subscribeSsm: the same first SSM stream and intersection id give the same topic.
      */
     private void unsubscribeSsm(final long intersectionId) {
         synchronized (lock) {
             for (MessageStream topic : topics) {
-                if (topic.getType() == MessageType.SSM) {
+                if (topic.getType() == MessageType2.SSM) {
                     logger.debug("prio: unsubscribing to SSM topic: " + Long.toString(intersectionId));
                     topicSubscriber.unsubscribe(
                             MessageBuilder.build(topic, Long.toString(intersectionId)));
@@ -525,7 +484,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
             }
         }
 
-        messageDispatcher.dispatch(
+        messageDispatcher.notifyInfoMessages(
                 collectPriorityMessages(), PriorityInfoMessage.class);
     }
 
@@ -601,7 +560,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     }
 
     @Override
-    public void sendSrmRequest(final long actualIntersectionId,
+    public void sendPriorityRequest(final long actualIntersectionId,
                                final int laneId,
                                final int laneType,
                                final long intersectionId,
@@ -623,8 +582,8 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         this.lastRequestId = actualIntersectionId;
         updateCounters(priorityRequest);
         final SREM srem = sremBuilder.buildSrem(srmData,
-                intersectionId,
                 regionId,
+                intersectionId,
                 turnHeading,
                 shortConnectionId,
                 laneId,
@@ -634,7 +593,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
 
         logger.verbose("Prio: Prepared SRM message: %1$s", srem.toString());
 
-        sremBuilder.publish(srem, IntersectionMap.createReference(intersectionId, regionId), topics);
+        sremBuilder.publish(srem, IntersectionMap.buildId(intersectionId, regionId), topics);
         logger.verbose("prio: SRM message sent type=%s requestId=%d seq=%d intersection=%d region=%d connectionId=%d= approachid=%d",
             priorityRequest.name(), laneId, laneType, intersectionId, regionId, shortConnectionId, connectionId);
     }

@@ -23,7 +23,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
 
   private final Provider<MessageCache> ssmRegistryProvider;
 
-  private final Provider<MessageDispatcher> dispatcherProvider;
+  private final Provider<ListenerRegistry> dispatcherProvider;
 
   private final Provider<RouteManagerImpl> maneuverProviderProvider;
 
@@ -32,7 +32,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       Provider<AppLogger> loggerProvider,
       Provider<MqttClientManager> topicSubscriberProvider,
       Provider<MessageCache> ssmRegistryProvider,
-      Provider<MessageDispatcher> dispatcherProvider,
+      Provider<ListenerRegistry> dispatcherProvider,
       Provider<RouteManagerImpl> maneuverProviderProvider) {
     this.sremBuilderProvider = sremBuilderProvider;
     this.loggerProvider = loggerProvider;
@@ -65,7 +65,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       Provider<AppLogger> loggerProvider,
       Provider<MqttClientManager> topicSubscriberProvider,
       Provider<MessageCache> ssmRegistryProvider,
-      Provider<MessageDispatcher> dispatcherProvider,
+      Provider<ListenerRegistry> dispatcherProvider,
       Provider<RouteManagerImpl> maneuverProviderProvider) {
     return new PriorityManagerFactory(
         sremBuilderProvider,
@@ -85,7 +85,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       AppLogger logger,
       MqttClientManager topicSubscriber,
       MessageCache ssmRegistry,
-      MessageDispatcher dispatcher,
+      ListenerRegistry dispatcher,
       RouteManagerImpl maneuverProvider) {
     return new PriorityManager(
         sremBuilder, logger, topicSubscriber, ssmRegistry, dispatcher, maneuverProvider);

@@ -26,8 +26,8 @@ class ServiceModule2 {
     }
 
     @Provides @Singleton
-    static EventSink provideEngine() {
-        return new EventSink();
+    static ListenerRegistry provideEngine() {
+        return new ListenerRegistry();
     }
 
     @Provides  @Singleton

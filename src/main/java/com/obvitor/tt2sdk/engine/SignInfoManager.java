@@ -6,7 +6,7 @@ import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.controller.SegmentMatchScoreComparator;
 import com.obvitor.tt2sdk.controller.SegmentMatcher;
 import com.obvitor.tt2sdk.controller.SegmentWrapper;
-import com.obvitor.tt2sdk.internal.controller.trace.PositionTrace;
+import com.obvitor.tt2sdk.locationhistory.LocationHistory;
 import com.obvitor.tt2sdk.geo.Polyline;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.SignalGroup;
@@ -65,7 +65,7 @@ public class SignInfoManager {
      * Rebuilds activeMatches from the trace. Only groups the cache allows to be sent are matched.
      * If none of them yields a match, activeMatches is left empty.
      */
-    void updateMatches(PositionTrace trace) {
+    void updateMatches(LocationHistory trace) {
 
         // Segments are remembered rather than matches, so a segment matched again keeps its full
         // score. This relies on ZonedSegment equals and hashCode.
@@ -140,7 +140,7 @@ public class SignInfoManager {
                             continue;
                         }
 
-                        for (Restriction restriction : signalGroup.getRestrictions(match.getSegment().getZoneId())) {
+                        for (Restriction restriction : signalGroup.getRestrictionsByDetectionZone(match.getSegment().getZoneId())) {
                             if (!isActive(restriction)) continue;
                             // Distance depends on direction. For ASCENDING it is the length still
                             // ahead: length minus distance along when ON, full length otherwise.
@@ -171,7 +171,7 @@ public class SignInfoManager {
                         }
                         // Additional restrictions always get distance 0, whatever the match
                         // position or segment direction.
-                        for (Restriction restriction : signalGroup.getAdditionalRestrictions(
+                        for (Restriction restriction : signalGroup.getRestrictionsByRelevanceZone(
                                 match.getSegment().getZoneId())) {
                             if (!isActive(restriction)) continue;
                             SignInfoMessage message = createSignInfoMessage(
@@ -226,7 +226,7 @@ public class SignInfoManager {
     /**
      * A restriction without temporal validity is always active. Otherwise it uses the device's
      * default time zone through Calendar, not timeSource. Only the first DayRule for today is
-     * evaluated, and no rule for today means inactive. getWeekDay must use Calendar numbering,
+     * evaluated, and no rule for today means inactive. getSundayFirstNumber uses Calendar numbering,
      * where SUNDAY is 1 and SATURDAY is 7.
      */
     private boolean isActive(Restriction restriction) {
@@ -239,7 +239,7 @@ public class SignInfoManager {
         int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
 
         for (DayRule dayRule : temporalValidity.getDayRules()) {
-            if (dayRule.getWeekDay() == currentDay) {
+            if (dayRule.getSundayFirstNumber() == currentDay) {
                 // Times are minutes since midnight and both bounds are exclusive. For 07:00 to
                 // 09:00 the bounds are 420 and 540: 08:00 (480) is active, while 07:00 and 09:00
                 // are not.

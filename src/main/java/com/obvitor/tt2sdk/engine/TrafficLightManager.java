@@ -24,14 +24,14 @@ import com.obvitor.tt2sdk.support.SignInfoTypeMapper;
 import com.obvitor.tt2sdk.support.routing.MatchedRoutePolyline;
 import com.obvitor.tt2sdk.trafficlight.spat.StateTimeSpeed;
 import com.obvitor.tt2sdk.visualisation.WorldviewPolyline;
-import com.obvitor.tt2sdk.mqtt.stream.MessageBuilder;
-import com.obvitor.tt2sdk.mqtt.stream.MessageStream;
-import com.obvitor.tt2sdk.message.MessageType2;
-import com.obvitor.tt2sdk.trafficlight.map.IntersectionMap;
-import com.obvitor.tt2sdk.trafficlight.map.LaneInfo2;
-import com.obvitor.tt2sdk.trafficlight.map.ManeuverType;
-import com.obvitor.tt2sdk.trafficlight.map.SignalGroup;
-import com.obvitor.tt2sdk.trafficlight.map.SpeedLimit2;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,7 +191,7 @@ public class TrafficLightManager {
         for (DetectorList detectorList : this.mapData.getMapMessages().values()) {
             for (IntersectionMap intersectionMap : detectorList.getIntersectionMaps()) {
                 for (LaneInfo2 laneInfo2 : intersectionMap.getLanes()) {
-                    Polyline positions = (Polyline) laneInfo2.getPolyline();
+                    Polyline positions = (Polyline) laneInfo2.getSegment();
                     boolean matched = false;
                     if (matchedLanes != null) {
                         for (SegmentMatch<LaneInfo2> match : matchedLanes) {
@@ -228,17 +228,17 @@ public class TrafficLightManager {
                 // Takes the first SPaT message that has this intersection. The counters of later
                 // messages are never read.
                 for (ObjectCollection spatMessage : mapData.getSpatMessages()) {
-                    spat = spatMessage.getIntersection(intersection.getIntersectionReference());
-                    msgCount = spatMessage.getMessageCount();
-                    timeStamp = spatMessage.getTimestamp();
-                    lspName = spatMessage.getLspName();
+                    spat = spatMessage.getIntersectionById(intersection.getId());
+                    msgCount = spatMessage.getStart();
+                    timeStamp = spatMessage.getEnd();
+                    lspName = spatMessage.getName();
                     if (spat != null) {
                         break;
                     }
                 }
 
                 if (spat != null && !matchedLanes.isEmpty()) {
-                    float maxSpeed = intersection.getMaxSpeed();
+                    float maxSpeed = intersection.getGeneralSpeedLimit();
 
                     // Only lanes whose approach equals the approach of the first active lane match
                     // are reported. -1 means no lane is active, so nothing is reported.
@@ -246,8 +246,8 @@ public class TrafficLightManager {
                     if (laneId >= 0) {
                         long now = TT2Api.getCurrentTime().getTime();
                         for (SegmentMatch<LaneInfo2> laneMatch : matchedLanes) {
-                            if (laneMatch.getSegment().getApproachId() == laneId) {
-                                for (SignalGroup signalGroup : laneMatch.getSegment().getSignalGroups()) {
+                            if (laneMatch.getSegment().getIngressApproachNumber() == laneId) {
+                                for (SignalGroup signalGroup : laneMatch.getSegment().getConnectedSignalGroups()) {
                                     // A signal group shared by several lanes is reported once,
                                     // from the first matching lane.
                                     if (!messages.containsKey(signalGroup.getId())) {
@@ -274,7 +274,7 @@ public class TrafficLightManager {
                                             distance = 0;
                                         }
 
-                                        float targetSpeed = getTargetSpeed(maxSpeed, distance, laneMatch.getSegment().getSpeedLimits());
+                                        float targetSpeed = getTargetSpeed(maxSpeed, distance, laneMatch.getSegment().getMaxSpeedList());
 
                                         int absTimeChange = -1;
                                         if (state != null && !state.getTimeSpeeds().isEmpty()) {
@@ -339,7 +339,7 @@ public class TrafficLightManager {
                                         boolean rightTurn = false;
                                         boolean straight = false;
 
-                                        for (ManeuverType movement : signalGroup.getManeuvers()) {
+                                        for (ManeuverType movement : signalGroup.getAllowedManeuverTypes()) {
                                             switch (movement) {
                                                 case MANEUVER_LEFT_ALLOWED:
                                                     leftTurn = true;
@@ -364,7 +364,7 @@ public class TrafficLightManager {
                                             targetSpeed = lowerLimit;
                                         }
 
-                                        Point location = intersection.getLocation();
+                                        Point location = intersection.getReferencePoint();
 
                                         TrafficLightManeuver allowedManeuver =
                                                 TrafficLightManeuver.create(straight, leftTurn, rightTurn);
@@ -405,8 +405,8 @@ public class TrafficLightManager {
      */
     private long findActiveLaneId(List<SegmentMatch<LaneInfo2>> laneMatches) {
         for (SegmentMatch<LaneInfo2> laneMatch : laneMatches) {
-            if (laneMatch.getSegment().isActive()) {
-                return laneMatch.getSegment().getApproachId();
+            if (laneMatch.getSegment().isIngressApproach()) {
+                return laneMatch.getSegment().getIngressApproachNumber();
             }
         }
         return -1;
@@ -424,13 +424,13 @@ public class TrafficLightManager {
 
         // a single configured limit always applies
         if (configuredSpeedLimits.size() == 1) {
-            return configuredSpeedLimits.get(0).getSpeed();
+            return configuredSpeedLimits.get(0).getSpeedInMps();
         }
 
         int i = 0;
         previousLimit = laneEgressSpeedLimit = maxSpeed;
         while (i < configuredSpeedLimits.size() && !(distance <= configuredSpeedLimits.get(i).getDistance())) {
-            laneEgressSpeedLimit = configuredSpeedLimits.get(i).getSpeed();
+            laneEgressSpeedLimit = configuredSpeedLimits.get(i).getSpeedInMps();
             previousLimit = laneEgressSpeedLimit;
             i++;
         }
@@ -525,11 +525,11 @@ public class TrafficLightManager {
                 Collections.sort(laneMatch, new SegmentMatchScoreComparator());
                 for (SegmentMatch<LaneInfo2> match : laneMatch) {
                     logger.debug("MAP match intersection:" + intersectionMap.getId() + " lane id: "
-                            + match.getSegment().getLaneId() + " found @" +
+                            + match.getSegment().getId() + " found @" +
                             match.getDistanceAlongSegmentMeters() + " , score " + match.getScore());
                 }
                 matches.add(new MapMatch(laneMatch, intersectionMap,
-                        laneMatch.get(0).getSegment().isActive(), laneMatch.get(0).getScore()));
+                        laneMatch.get(0).getSegment().isIngressApproach(), laneMatch.get(0).getScore()));
             }
         }
         return matches;
@@ -545,12 +545,12 @@ public class TrafficLightManager {
         if (intersection != null && matched) {
             // Derives the SPaT topic by replacing every "map" in the MAP topic. For example,
             // "x/map/7" becomes "x/spat/7".
-            String createTopic = intersection.getTopic().replaceAll("map", "spat");
+            String createTopic = intersection.getStreamName().replaceAll("map", "spat");
             for (MessageStream stream : streams) {
                 if (stream.getType() == MessageType2.SPAT && stream.getTopic().equals(createTopic)) {
                     // Subscribes every SPAT stream whose topic equals the derived one, passing the
                     // intersection's subscription id.
-                    messageChannel.subscribe(MessageBuilder.build(stream, Long.toString(intersection.getSubscriptionId())));
+                    messageChannel.subscribe(MessageBuilder.build(stream, Long.toString(intersection.getTopicId())));
                 }
             }
         }

@@ -18,7 +18,7 @@ public class AlertHandler extends MessageHandler<AlertMessage, String> {
     }
 
     @Override
-    public void handle(String message, String sender) {
+    public void onMessage(String message, String sender) {
 
         // A null message is thrown to the caller instead of being reported to errorHandler.
         if (message == null) {
@@ -38,7 +38,7 @@ public class AlertHandler extends MessageHandler<AlertMessage, String> {
         } catch (Exception e) {
 
             logger.error(e, "Unable to parse ALERT message");
-            errorHandler.onError(new MessageParsingException("Unable to parse ALERT message", e));
+            sink.report(new MessageParsingException("Unable to parse ALERT message", e));
         }
     }
 }

@@ -35,7 +35,7 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
     }
 
     @Override
-    public void handle(DENM message, String source) {
+    public void onMessage(DENM message, String source) {
 
         if (message == null) {
             throw new NullPointerException("message must not be null");
@@ -43,17 +43,17 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
 
         try {
 
-            EventType eventType = EventType.fromCode(message.e().j().f().e().intValue());
-            int eventSubType = message.e().j().f().f().intValue();
+            EventType eventType = EventType.fromCode(message.initDenm().initSituation().getEventType().getCauseCode().intValue());
+            int eventSubType = message.initDenm().initSituation().getEventType().getSubCauseCode().intValue();
 
             // This is true only when the optional cancellation field is present and maps to
             // IS_CANCELLATION.
-            boolean isCancellation = message.e().i().m() && (CancellationType.fromCode(message.e().i().j()) == CancellationType.IS_CANCELLATION);
+            boolean isCancellation = message.initDenm().initManagement().hasTermination() && (CancellationType.fromCode(message.initDenm().initManagement().getTerminationValue()) == CancellationType.IS_CANCELLATION);
 
             // 5.0 stays in place when the field is absent or its code is outside 0 to 3.
             double laneWidth = 5.0;
-            if (message.e().h().i()) {
-                switch (message.e().h().j().intValue()) {
+            if (message.initDenm().initLocation().hasRoadType()) {
+                switch (message.initDenm().initLocation().getRoadType().intValue()) {
                     case 0:
                         laneWidth = 6.0;
                         break;
@@ -72,8 +72,8 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
             // DESCENDING also covers code 1 and unknown codes. BOTH_WAYS doubles the width set
             // above, for example 9.0 becomes 18.0.
             Polyline.Direction polylineDirection = Polyline.Direction.DESCENDING;
-            if (message.e().i().l()) {
-                switch (message.e().i().o().intValue()) {
+            if (message.initDenm().initManagement().hasRelevanceTrafficDirection()) {
+                switch (message.initDenm().initManagement().getRelevanceTrafficDirection().intValue()) {
                     case 0:
                         polylineDirection = Polyline.Direction.BOTH_WAYS;
                         laneWidth *= 2;
@@ -89,19 +89,19 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
 
             List<LocationTrace> locationTraces = new ArrayList<>();
 
-            if (message.e().g()) {
+            if (message.initDenm().hasLocation()) {
 
-                for (int i = 0; i < message.e().h().k().size(); i++) {
+                for (int i = 0; i < message.initDenm().initLocation().getTraces().size(); i++) {
 
                     // Every trace starts again from the event position. Each delta is relative to
                     // the previous point: with deltas a and b the points are p+a and p+a+b.
-                    Point initialPos = Point.of(message.e().i().g().f(), message.e().i().g().g());
+                    Point initialPos = Point.ofE7(message.initDenm().initManagement().getEventPosition().getLatitude(), message.initDenm().initManagement().getEventPosition().getLongitude());
                     List<Point> points = new ArrayList<>();
 
-                    for (int j = 0; j < message.e().h().k().d(i).size(); j++) {
+                    for (int j = 0; j < message.initDenm().initLocation().getTraces().tryGetElementAt(i).size(); j++) {
 
-                        DeltaReferencePosition p = message.e().h().k().d(i).d(j).e();
-                        initialPos = Point.offset(initialPos, p.g(), p.h());
+                        DeltaReferencePosition p = message.initDenm().initLocation().getTraces().tryGetElementAt(i).getElementOrNull(j).getPathPosition();
+                        initialPos = Point.offsetE7(initialPos, p.getDeltaLatitudeValue(), p.getDeltaLongitudeValue());
                         points.add(initialPos);
                     }
 
@@ -114,24 +114,24 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
 
             // The history path accumulates its own deltas from the event position, independent of
             // the traces.
-            Point historyPos = Point.of(message.e().i().g().f(), message.e().i().g().g());
+            Point historyPos = Point.ofE7(message.initDenm().initManagement().getEventPosition().getLatitude(), message.initDenm().initManagement().getEventPosition().getLongitude());
             int warningInfoType = 0;
 
-            if (message.e().i().k()) {
-                warningInfoType = WarningInfoTypeMapper.map(DetectionDistance.fromCode(message.e().i().i()));
+            if (message.initDenm().initManagement().hasRelevanceDistance()) {
+                warningInfoType = WarningInfoTypeMapper.toMeters(DetectionDistance.fromCode(message.initDenm().initManagement().getRelevanceDistanceValue()));
             }
 
             // These stay null and 0 unless the history has at least two points.
             EventHistory2 eventHistory = null;
             double eventHistoryLength = 0;
 
-            if (message.e().j().g()) {
+            if (message.initDenm().initSituation().hasEventHistory()) {
 
                 List<Point> points = new ArrayList<>();
 
-                for (int j = 0; j < message.e().j().e().size(); j++) {
-                    DeltaReferencePosition p = message.e().j().e().d(j).e();
-                    historyPos = Point.offset(historyPos, p.g(), p.h());
+                for (int j = 0; j < message.initDenm().initSituation().getEventHistory().size(); j++) {
+                    DeltaReferencePosition p = message.initDenm().initSituation().getEventHistory().getElementOrNull(j).getEventPosition();
+                    historyPos = Point.offsetE7(historyPos, p.getDeltaLatitudeValue(), p.getDeltaLongitudeValue());
                     points.add(historyPos);
                 }
 
@@ -143,13 +143,13 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
                 }
             }
 
-            Point eventPosition = Point.of(message.e().i().g().f(), message.e().i().g().g());
+            Point eventPosition = Point.ofE7(message.initDenm().initManagement().getEventPosition().getLatitude(), message.initDenm().initManagement().getEventPosition().getLongitude());
 
-            // The high part is shifted by 16. For example, e()=2 and f()=5 give 2*65536+5 =
+            // The high part is shifted by 16. For example, sequence number 2 and station 5 give 2*65536+5 =
             // 131077.
-            long stationType = message.e().i().e().f().longValue() + (message.e().i().e().e() << 16);
-            // For example, h()=1000 gives 1000 + 1072915200000 - 5000 = 1072915196000.
-            long sequence = message.e().i().h() + EPOCH_OFFSET_MS - TIMEOUT_MS;
+            long stationType = message.initDenm().initManagement().getActionID().getOriginatingStationID().longValue() + (message.initDenm().initManagement().getActionID().getSequenceNumberValue() << 16);
+            // For example, detection time 1000 gives 1000 + 1072915200000 - 5000 = 1072915196000.
+            long sequence = message.initDenm().initManagement().getDetectionTimeValue() + EPOCH_OFFSET_MS - TIMEOUT_MS;
 
             ActionId actionId = ActionId.of(stationType, sequence);
 
@@ -158,17 +158,17 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
             // absent.
             long closedLanes = 0L;
 
-            if (message.e().f()) {
+            if (message.initDenm().hasAlacarte()) {
 
-                if (message.e().e().e()) {
+                if (message.initDenm().initAlacarte().hasRoadWorks()) {
 
-                    closedLanes = message.e().e().f().f();
-                    ClosedLanes cl = message.e().e().f().e();
+                    closedLanes = message.initDenm().initAlacarte().initRoadWorks().getSpeedLimitValue();
+                    ClosedLanes cl = message.initDenm().initAlacarte().initRoadWorks().getClosedLanes();
 
-                    for (int i = 0; i < cl.e().size(); i++) {
+                    for (int i = 0; i < cl.getDrivingLaneStatus().size(); i++) {
                         // Lanes are numbered from 1 and the flag is inverted, so [true, false]
                         // gives lane 1 false and lane 2 true.
-                        laneStatuses.add(LaneStatus.create(i + 1, !cl.e().get(i)));
+                        laneStatuses.add(LaneStatus.create(i + 1, !cl.getDrivingLaneStatus().get(i)));
                     }
                 }
             }
@@ -177,14 +177,14 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
             long eventValidity = -1;
             long eventDuration = -1;
 
-            if (message.e().g()) {
+            if (message.initDenm().hasLocation()) {
 
-                if (message.e().h().h()) {
-                    eventValidity = message.e().h().f().e();
+                if (message.initDenm().initLocation().hasEventSpeed()) {
+                    eventValidity = message.initDenm().initLocation().getEventSpeed().getSpeedValue();
                 }
 
-                if (message.e().h().g()) {
-                    eventDuration = message.e().h().e().e();
+                if (message.initDenm().initLocation().hasEventPositionHeading()) {
+                    eventDuration = message.initDenm().initLocation().getEventPositionHeading().getHeadingValueNumber();
                 }
             }
 
@@ -212,7 +212,7 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
             // Any failure while reading the message is reported instead of thrown, and nothing is
             // enqueued.
             logger.error(e, "Unable to parse DENM message");
-            errorHandler.onError(new MessageParsingException("Unable to parse DENM message", e));
+            sink.report(new MessageParsingException("Unable to parse DENM message", e));
         }
     }
 }

@@ -86,25 +86,25 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
     public static List<ZonedSegment> buildLocatedEntries(final List<GeographicLocationContainer> containers) {
         final List<ZonedSegment> entries = new ArrayList<>();
         for (final GeographicLocationContainer container : containers) {
-            final GeographicLocationContainer._parts parts = container.e();
+            final GeographicLocationContainer._parts parts = container.getParts();
             for (int i = 0; i < parts.size(); i++) {
-                final GlcPart part = parts.e(i);
+                final GlcPart part = parts.elementAtOrNull(i);
                 // The heading is read before the zone checks and is in tenths: a raw 1800 becomes
                 // 180.0, which buildPath compares with a bearing. Parts without it give null, and
                 // buildPath then keeps the ascending direction.
-                final Double heading = part.g() ? part.i().longValue() / 10.0 : null;
-                if (!part.f()) {
+                final Double heading = part.hasZoneHeading() ? part.getZoneHeading().longValue() / 10.0 : null;
+                if (!part.hasZone()) {
                     continue;
                 }
-                final Zone zone = part.h();
-                if (!zone.e()) {
+                final Zone zone = part.getZone();
+                if (!zone.hasSegment()) {
                     continue;
                 }
                 // Every part in the container shares the container's reference position as its
                 // path origin.
-                final GeographicLocationContainer._referencePosition origin = container.f();
-                final Segment._line line = zone.f().e();
-                final long zoneId = part.e();
+                final GeographicLocationContainer._referencePosition origin = container.getReferencePosition();
+                final Segment._line line = zone.getSegment().getLine();
+                final long zoneId = part.getZoneIdValue();
                 final Polyline path = buildPath(line, origin, heading);
                 // Zones that yield fewer than two points are dropped without a report.
                 if (path != null) {
@@ -117,24 +117,24 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
 
     private static List<Integer> getLaneNumbers(final GicPart part) {
         final List<Integer> lanes = new ArrayList<>();
-        if (part.i()) {
-            final int laneCount = part.e().size();
+        if (part.hasApplicableLanes()) {
+            final int laneCount = part.getApplicableLanes().size();
             for (int i = 0; i < laneCount; i++) {
                 // Lane positions are zero-based in the message and one-based here: 0 becomes lane
                 // 1.
-                lanes.add(Long.valueOf(part.e().d(i) + 1).intValue());
+                lanes.add(Long.valueOf(part.getApplicableLanes().getLaneIdAt(i) + 1).intValue());
             }
         }
         return lanes;
     }
 
     /**
-     * Picks the element later used for the time window. Null when no element has f() set, which
+     * Picks the element later used for the time window. Null when no element has a DTM, which
      * leaves the window null.
      */
     public static ISO14823Attributes._element_ findPrimaryElement(final List<ISO14823Attributes._element_> elements) {
         for (ISO14823Attributes._element_ elem : elements) {
-            if (elem.f()) {
+            if (elem.isDtmDefined()) {
                 return elem;
             }
         }
@@ -145,8 +145,8 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         final ArrayList<GeneralIviContainer> result = new ArrayList<>();
         // Message order is kept, and onMessage relies on it to take the first general container.
         for (IviContainer ivi : all) {
-            if (ivi.g()) {
-                result.add(ivi.e());
+            if (ivi.hasGiv()) {
+                result.add(ivi.getGiv());
             }
         }
         return result;
@@ -155,8 +155,8 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
     public static List<GeographicLocationContainer> filterLocationContainers(final List<IviContainer> all) {
         final ArrayList<GeographicLocationContainer> result = new ArrayList<>();
         for (IviContainer ivi : all) {
-            if (ivi.h()) {
-                result.add(ivi.f());
+            if (ivi.hasGlc()) {
+                result.add(ivi.getGlc());
             }
         }
         return result;
@@ -169,23 +169,23 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         long time = 0L;
         // Status values 2 and 3 give 0 whatever the message times say; every other status goes on
         // to the time checks.
-        if (message.e().f().l().longValue() == 2L){
+        if (message.getIvi().getMandatory().getIviStatus().longValue() == 2L){
             time = 0L;
-        } else if (message.e().f().l().longValue() == 3L) {
+        } else if (message.getIvi().getMandatory().getIviStatus().longValue() == 3L) {
             time = 0L;
         } else {
             final long now = TT2Api.getCurrentTime().getTime();
             boolean startTimeInTheFuture = false;
-            if (message.e().f().i()) {
+            if (message.getIvi().getMandatory().hasValidFrom()) {
                 // A start time later than now also gives 0, even when an end time is present.
-                if (etsiToEpochMillis(message.e().f().g()) > now) {
+                if (etsiToEpochMillis(message.getIvi().getMandatory().getValidFromValue()) > now) {
                     startTimeInTheFuture = true;
                 }
             }
             if (startTimeInTheFuture) {
                 time = 0L;
-            } else if (message.e().f().j()) {
-                time = etsiToEpochMillis(message.e().f().h());
+            } else if (message.getIvi().getMandatory().hasValidTo()) {
+                time = etsiToEpochMillis(message.getIvi().getMandatory().getValidToValue());
             } else  {
                 // Without an end time the message expires ten minutes after parsing: 1000 * 60 *
                 // 10 = 600000 ms.
@@ -197,10 +197,10 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
 
     private List<MessageText> buildMessageTexts(final GicPart part) {
         final List<MessageText> texts = new ArrayList<>();
-        final GicPart._extraText extraText = part.h();
+        final GicPart._extraText extraText = part.getExtraText();
         for (int i = 0; i < extraText.size(); i++) {
-            final Text t = extraText.d(i);
-            texts.add(MessageText.create(decodeCountryCode(t.e()), t.f()));
+            final Text t = extraText.getElementSafe(i);
+            texts.add(MessageText.create(decodeCountryCode(t.hasTrain()), t.getTrain()));
         }
         return texts;
     }
@@ -211,7 +211,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
      */
     public static double getSpeedLimit(final List<ISO14823Attributes._element_> elements) {
         for (ISO14823Attributes._element_ element : elements) {
-            if (element.g()) {
+            if (element.isSpeDefined()) {
                 return toMetersPerSecond(element);
             }
         }
@@ -219,16 +219,16 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
     }
 
     private VehicleType getVehicleType(final GicPart part) {
-        if (part.m()) {
-            final GicPart._vehicleCharacteristics complete = part.p();
+        if (part.hasVehicleCharacteristics()) {
+            final GicPart._vehicleCharacteristics complete = part.getVehicleCharacteristics();
             for (int i = 0; i < complete.size(); i++) {
-                final CompleteVehicleCharacteristics vc = complete.d(i);
-                if (vc.e()) {
-                    final TractorCharacteristics tc = vc.f();
-                    if (tc.f()) {
+                final CompleteVehicleCharacteristics vc = complete.getElementSafe(i);
+                if (vc.hasTrain()) {
+                    final TractorCharacteristics tc = vc.getTrain();
+                    if (tc.isEqualToDefined()) {
                         // Only the first entry of the first tractor characteristics holding that
                         // list decides the type. Otherwise id 0 is used.
-                        return SignVehicleTypes.fromId(tc.e().d(0).e());
+                        return SignVehicleTypes.fromId(tc.getEqualTo().getElementOrNull(0).getSimpleVehicleTypeValue());
                     }
                 }
             }
@@ -239,10 +239,10 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
     public static List<IviContainer> getContainers(IviStructure ivi) {
         final List<IviContainer> result = new ArrayList<>();
         // Empty when the optional container list is absent.
-        if (ivi.e()) {
-            final IviStructure._optional optional = ivi.g();
+        if (ivi.hasOptional()) {
+            final IviStructure._optional optional = ivi.getOptional();
             for (int i = 0; i < optional.size(); i++) {
-                result.add(optional.d(i));
+                result.add(optional.getElementOrNull(i));
             }
         }
         return result;
@@ -252,9 +252,9 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         final List<Long> zoneIds = new ArrayList<>();
         // Empty when the part lists no zone ids, which makes onMessage drop the message if this is
         // its first part.
-        if (part.l()) {
-            for (int i = 0; i < part.n().size(); i++) {
-                zoneIds.add(part.n().d(i));
+        if (part.hasRelevanceZoneIds()) {
+            for (int i = 0; i < part.getRelevanceZoneIds().size(); i++) {
+                zoneIds.add(part.getRelevanceZoneIds().getZidValueAt(i));
             }
         }
         return zoneIds;
@@ -264,24 +264,24 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         final List<Point> points = new ArrayList<>();
         // The origin is always the first point, so a line with a single position already makes a
         // two-point path.
-        Point current = Point.ofE7(origin.f(), origin.g());
+        Point current = Point.ofE7(origin.getLatitude(), origin.getLongitude());
         points.add(current);
         // Deltas win over absolute positions when both are flagged. Each delta offsets the
         // previous point, not the origin.
-        if (line.h()) {
-            final PolygonalLine._deltaPositions deltas = line.f();
+        if (line.hasDeltaPositions()) {
+            final PolygonalLine._deltaPositions deltas = line.deltaPositions();
             for (int i = 0; i < deltas.size(); i++) {
-                final DeltaPosition d = deltas.d(i);
-                final Point next = Point.offsetE7(current, d.g(), d.h());
+                final DeltaPosition d = deltas.safeElementAt(i);
+                final Point next = Point.offsetE7(current, d.getDeltaLatitudeValue(), d.getDeltaLongitudeValue());
                 points.add(next);
                 current = next;
             }
-        } else if (line.g()) {
-            final PolygonalLine._absolutePositions positions = line.e();
+        } else if (line.hasAbsolutePositions()) {
+            final PolygonalLine._absolutePositions positions = line.absolutePositions();
             for (int i = 0; i < positions.size(); i++) {
-                final AbsolutePosition a = positions.d(i);
+                final AbsolutePosition a = positions.safeElementAt(i);
                 // Absolute positions are placed independently of each other.
-                points.add(Point.ofE7(a.e(), a.f()));
+                points.add(Point.ofE7(a.getLatitude(), a.getLongitude()));
             }
         }
         // When neither list is present only the origin remains, which gives null.
@@ -304,20 +304,20 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
     }
 
     public static TemporalValidity getTimeWindow(final ISO14823Attributes._element_ first) {
-        final DTM dtm = first.e();
-        if (dtm.g()) {
-            final DTM._hourMinutes hourMinutes = dtm.h();
-            final int startHour = hourMinutes.f().e();
-            final int startMin = hourMinutes.f().f();
-            final int endHour = hourMinutes.e().e();
-            final int endMin = hourMinutes.e().f();
+        final DTM dtm = first.getDtm();
+        if (dtm.hasHourMinutes()) {
+            final DTM._hourMinutes hourMinutes = dtm.getHourMinutes();
+            final int startHour = hourMinutes.getShm().getHoursValue();
+            final int startMin = hourMinutes.getShm().getMinutesValue();
+            final int endHour = hourMinutes.getEhm().getHoursValue();
+            final int endMin = hourMinutes.getEhm().getMinutesValue();
             final List<DayRule> days;
             // Each day whose bit is set is kept; an absent bit string means every day.
-            if (dtm.f()) {
-                final Asn1BitStringType dow = dtm.e();
+            if (dtm.hasDayOfWeek()) {
+                final Asn1BitStringType dow = dtm.getDayOfWeek();
                 days = new ArrayList<>();
                 for (DayRule day : DayRule.values()) {
-                    if (dow.get(day.getBitIndex())) {
+                    if (dow.get(day.getIsoNumber())) {
                         days.add(day);
                     }
                 }
@@ -333,10 +333,10 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
 
     public static List<ISO14823Attributes._element_> getAttributes(final ISO14823Code code) {
         final List<ISO14823Attributes._element_> results = new ArrayList<>();
-        if (code.f()) {
-            final ISO14823Code._attributes attributes = code.e();
+        if (code.isAttributesDefined()) {
+            final ISO14823Code._attributes attributes = code.getAttributes();
             for (int j = 0; j < attributes.size(); j++) {
-                results.add(attributes.d(j));
+                results.add(attributes.getElementOrNull(j));
             }
         }
         return results;
@@ -344,29 +344,29 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
 
     public static List<Long> getReferencedIds(final GicPart part) {
         final List<Long> ids = new ArrayList<>();
-        if (part.j()) {
+        if (part.hasDetectionZoneIds()) {
             // Both id lists are joined in order, and duplicates are kept.
-            for (int i = 0; i < part.f().size(); i++) {
-                ids.add(part.f().d(i));
+            for (int i = 0; i < part.getDetectionZoneIds().size(); i++) {
+                ids.add(part.getDetectionZoneIds().getZidValueAt(i));
             }
         }
-        if (part.k()) {
-            for (int i = 0; i < part.g().size(); i++) {
-                ids.add(part.g().d(i));
+        if (part.hasDriverAwarenessZoneIds()) {
+            for (int i = 0; i < part.getDriverAwarenessZoneIds().size(); i++) {
+                ids.add(part.getDriverAwarenessZoneIds().getZidValueAt(i));
             }
         }
         return ids;
     }
 
     public static double toMetersPerSecond(final ISO14823Attributes._element_ el) {
-        final SPE spe = el.h();
+        final SPE spe = el.getSpe();
         // Unit 0 divides by 3.6, so 100 becomes 27.78 m/s. Unit 1 divides by 2.2369, so 60 becomes
         // 26.82 m/s. Any other unit, or none, gives 0.
-        if (spe.f() && spe.h().intValue() == 0) {
-            return spe.e() / KMH_PER_MS;
+        if (spe.hasSpm() && spe.getUnit().intValue() == 0) {
+            return spe.getSpmValue() / KMH_PER_MS;
         }
-        if (spe.f() && spe.h().intValue() == 1) {
-            return spe.e() / MPH_PER_MS;
+        if (spe.hasSpm() && spe.getUnit().intValue() == 1) {
+            return spe.getSpmValue() / MPH_PER_MS;
         }
         return 0.0;
     }
@@ -389,7 +389,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         final List<Restriction> results = new ArrayList<>();
         for (final GeneralIviContainer container : containers) {
             for (int j = 0; j < container.size(); j++) {
-                final GicPart part = container.d(j);
+                final GicPart part = container.elementAtOrNull(j);
                 // Zones, references, lanes and texts are built once per part and shared by every
                 // sign in that part.
                 final List<Long> zones = getRelevantIds(part);
@@ -397,14 +397,14 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
                 final List<Integer> lanes = getLaneNumbers(part);
                 final List<MessageText> texts = buildMessageTexts(part);
 
-                final GicPart._roadSignCodes roadSignCodes = part.o();
+                final GicPart._roadSignCodes roadSignCodes = part.getRoadSignCodes();
                 for (int i = 0; i < roadSignCodes.size(); i++) {
-                    final RSCode rsc = roadSignCodes.d(i);
+                    final RSCode rsc = roadSignCodes.getElementSafe(i);
                     // Only road sign codes on the ISO 14823 branch are handled; others are skipped
                     // without a report.
-                    if (rsc.e().e()) {
-                        final ISO14823Code code = rsc.e().f();
-                        final ISO14823Code._pictogramCode._pictogramCategoryCode pictogramCategoryCode = code.g().e();
+                    if (rsc.code().hasIso14823()) {
+                        final ISO14823Code code = rsc.code().iso14823();
+                        final ISO14823Code._pictogramCode._pictogramCategoryCode pictogramCategoryCode = code.getPictogramCode().getPictogramCategoryCode();
                         final List<ISO14823Attributes._element_> attributes = getAttributes(code);
                         final ISO14823Attributes._element_ first = findPrimaryElement(attributes);
 
@@ -492,7 +492,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
                                     zones, refs, lanes, window,
                                     getVehicleType(part), texts);
                         } else if (PictogramCodes.isBlankSign(pictogramCategoryCode)) {
-                            restriction = BlankSign.create(
+                            restriction = BlankSign.of(
                                     zones, refs, lanes, window,
                                     getVehicleType(part), texts);
                         } else if (PictogramCodes.isClearLaneToLeft(pictogramCategoryCode)) {
@@ -519,7 +519,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
                             // An unknown pictogram is logged and reported, but the loop goes on
                             // with the remaining signs and nothing is added for it.
                             logger.error(String.format(Locale.getDefault(), "pictogram case not handled: %s", pictogramCategoryCode));
-                            errorHandler.report(
+                            sink.report(
                                     new MessageParsingException(
                                             String.format(Locale.getDefault(), "pictogram case not handled: %s", pictogramCategoryCode)));
                         }
@@ -548,9 +548,9 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         for (final GeographicLocationContainer container : inputs) {
             // Only the first part of each container is compared. A container without parts throws
             // here, and onMessage catches and reports it.
-            if (id == container.e().d(0).e()) {
-                return Point.ofE7(container.f().f(),
-                        container.f().g());
+            if (id == container.getParts().elementAtOrNull(0).getZoneIdValue()) {
+                return Point.ofE7(container.getReferencePosition().getLatitude(),
+                        container.getReferencePosition().getLongitude());
             }
         }
         return null;
@@ -586,7 +586,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         }
 
         try {
-            List<IviContainer> inputs = getContainers(message.e());
+            List<IviContainer> inputs = getContainers(message.getIvi());
             final List<GeographicLocationContainer> locationContainers = filterLocationContainers(inputs);
             final List<GeneralIviContainer> containers = filterGeneralContainers(inputs);
             final List<ZonedSegment> segments = buildLocatedEntries(locationContainers);
@@ -601,7 +601,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
 
             // The anchor comes only from the first part of the first general container; zone ids
             // in later parts do not affect it.
-            List<Long> ids = getRelevantIds(containers.get(0).d(0));
+            List<Long> ids = getRelevantIds(containers.get(0).elementAtOrNull(0));
             if (ids.isEmpty()) {
                 return;
             }
@@ -609,17 +609,17 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
             // This is null when no location container's first part carries the zone id; the group
             // is still built and enqueued with it.
             Point position = findPositionById(ids.get(0), locationContainers);
-            final long id = message.e().f().e();
+            final long id = message.getIvi().getMandatory().getIviIdentificationNumberValue();
             // The group id puts the provider id in bits 16 and up and adds the message id. For
             // example, provider 3 and id 7 give 3 * 65536 + 7 = 196615. Pairs stay distinct only
             // while the message id is below 65536.
-            final SignalGroup sg = SignalGroup.of((message.e().f().m().e() << 16) + id,
-                    1072915195000L + message.e().f().f(), segments, pictograms, position, getExpiryTime(message), sourceAdapter);
+            final SignalGroup sg = SignalGroup.of((message.getIvi().getMandatory().getServiceProviderId().getProviderIdentifierValue() << 16) + id,
+                    1072915195000L + message.getIvi().getMandatory().getTimeStampValue(), segments, pictograms, position, getExpiryTime(message), sourceAdapter);
             logger.debug("Parsed IVI:" + sg.toString());
             enqueue(sg);
         } catch (Exception e) {
             logger.error(e, "Unable to parse IVI message");
-            errorHandler.report(new MessageParsingException("Unable to parse IVI message", e));
+            sink.report(new MessageParsingException("Unable to parse IVI message", e));
         }
     }
 

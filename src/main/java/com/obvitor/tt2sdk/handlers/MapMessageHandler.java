@@ -55,34 +55,34 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Groups connections by connection.h(), so each key appears once with the union of the
-     * maneuvers of all its connections. The list is empty when lane.h() is false, and its order
+     * Groups connections by connection.getSignalGroupValue(), so each key appears once with the union of the
+     * maneuvers of all its connections. The list is empty when lane.hasConnectsTo() is false, and its order
      * follows the HashMap, not the message.
      */
     private static List<SignalGroup> connectionGroups(GenericLane lane) {
         Map<Long, SignalGroup> result = new HashMap<>();
-        if (lane.h()) {
-            var signals = lane.e();
+        if (lane.hasConnectsTo()) {
+            var signals = lane.getConnectsTo();
             for (int i = 0; i < signals.size(); i++) {
-                Connection connection = signals.d(i);
-                connection.e().e();
+                Connection connection = signals.getElementOrNull(i);
+                connection.getConnectingLane().getLaneId();
                 var moves = new HashSet<ManeuverType>();
-                // A maneuver is included only when its bit is set in connection.e().
+                // A maneuver is included only when its bit is set in the connecting lane.
                 for (var op : ManeuverType.values()) {
-                    if (connection.e().c(op.getBit())) {
+                    if (connection.getConnectingLane().isManeuverBitSet(op.getValue())) {
                         moves.add(op);
                     }
                 }
-                var existing = result.get(connection.h());
+                var existing = result.get(connection.getSignalGroupValue());
                 if (existing != null) {
-                    moves.addAll(existing.getManeuvers());
+                    moves.addAll(existing.getAllowedManeuverTypes());
                 }
                 // The new group replaces the stored one and carries the merged set, so repeated
                 // keys only ever add maneuvers.
                 result.put(
-                        connection.h(),
+                        connection.getSignalGroupValue(),
                         SignalGroup.create(
-                                connection.h(),
+                                connection.getSignalGroupValue(),
                                 new HashSet<>(moves)));
             }
         }
@@ -90,30 +90,30 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Behaves the same as connectionGroups: one group per connection.h() key, with merged
-     * maneuvers, and an empty list when lane.h() is false.
+     * Behaves the same as connectionGroups: one group per connection.getSignalGroupValue() key, with merged
+     * maneuvers, and an empty list when lane.hasConnectsTo() is false.
      */
     private static List<SignalGroup> connectionGroupList(GenericLane lane) {
         Map<Long, SignalGroup> result = new HashMap<>();
-        if (lane.h()) {
-            var signals = lane.e();
+        if (lane.hasConnectsTo()) {
+            var signals = lane.getConnectsTo();
             for (int i = 0; i < signals.size(); i++) {
-                var connection = signals.d(i);
-                connection.e().e();
+                var connection = signals.getElementOrNull(i);
+                connection.getConnectingLane().getLaneId();
                 var moves = new HashSet<ManeuverType>();
                 for (var op : ManeuverType.values()) {
-                    if (connection.e().c(op.getBit())) {
+                    if (connection.getConnectingLane().isManeuverBitSet(op.getValue())) {
                         moves.add(op);
                     }
                 }
-                var existing = result.get(connection.h());
+                var existing = result.get(connection.getSignalGroupValue());
                 if (existing != null) {
-                    moves.addAll(existing.getManeuvers());
+                    moves.addAll(existing.getAllowedManeuverTypes());
                 }
                 result.put(
-                        connection.h(),
+                        connection.getSignalGroupValue(),
                         SignalGroup.create(
-                                connection.h(),
+                                connection.getSignalGroupValue(),
                                 new HashSet<>(moves)));
             }
         }
@@ -121,28 +121,28 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Builds the lane polyline. When lane.i() holds, it also records a limit entry at every node
+     * Builds the lane polyline. When lane.hasIngressApproach() holds, it also records a limit entry at every node
      * whose limit differs from the current one, placed by distance along the path.
      */
     private static LaneShape buildLaneShape(GenericLane lane, Point regional, float initialSpeed) {
-        List<GeoPoint> points = new ArrayList<>();
+        List<Point> points = new ArrayList<>();
         LaneShape shape = new LaneShape();
         shape.speedLimits = new ArrayList<>();
-        var nodes = lane.m().e();
+        var nodes = lane.getNodeList().getNodes();
         float speed = initialSpeed;
         double dist = 0;
         // The first relative offset is measured from the reference point, and each later one from
         // the last accepted node.
         GeoPoint last = regional;
         for (int i = 0; i < nodes.size(); i++) {
-            NodeXY node = nodes.d(i);
-            NodeOffsetPointXY offset = node.f();
+            NodeXY node = nodes.getElementOrNull(i);
+            NodeOffsetPointXY offset = node.getDelta();
             Point lla;
             // An absolute node is used as is and becomes the base for the next relative offset.
-            if (offset.e()) {
-                lla = Point.of(
-                        offset.l().e(),
-                        offset.l().f());
+            if (offset.hasLatLon()) {
+                lla = Point.ofE7(
+                        offset.getLatLon().getLatitudeValue(),
+                        offset.getLatLon().getLongitudeValue());
             } else {
                 var xy = toOffset(offset);
                 // A node with no recognised offset variant is dropped, and the next offset is
@@ -154,7 +154,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
                         BearingCalculator.offsetLatitude(last.getLatitude(), xy.getY() * OFFSET_SCALE),
                         BearingCalculator.offsetLongitude(last.getLatitude(), last.getLongitude(), xy.getX() * OFFSET_SCALE));
             }
-            if (lane.i()) {
+            if (lane.hasIngressApproach()) {
                 var nSpeed = findSpeedLimit(node, speed);
                 // The 0.001 tolerance stops float noise from adding entries. For example, 13.9995
                 // against 14 records nothing.
@@ -182,7 +182,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
         }
         shape.path = Polyline.create(
                 points,
-                lane.i() ? Polyline.Direction.DESCENDING : Polyline.Direction.ASCENDING,
+                lane.hasIngressApproach() ? Polyline.Direction.DESCENDING : Polyline.Direction.ASCENDING,
                 3);
         return shape;
     }
@@ -191,17 +191,17 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
      * Walks the nodes the same way as buildLaneShape, but returns only the polyline.
      */
     private static Polyline buildLanePath(GenericLane lane, Point regional) {
-        List<GeoPoint> points = new ArrayList<>();
-        var nodes = lane.m().e();
+        List<Point> points = new ArrayList<>();
+        var nodes = lane.getNodeList().getNodes();
         GeoPoint last = regional;
         for (int i = 0; i < nodes.size(); i++) {
-            var node = nodes.d(i);
-            var offset = node.f();
+            var node = nodes.getElementOrNull(i);
+            var offset = node.getDelta();
             Point lla;
-            if (offset.e()) {
-                lla = Point.of(
-                        offset.l().e(),
-                        offset.l().f());
+            if (offset.hasLatLon()) {
+                lla = Point.ofE7(
+                        offset.getLatLon().getLatitudeValue(),
+                        offset.getLatLon().getLongitudeValue());
             } else {
                 var xy = toOffset(offset);
                 if (xy == null) {
@@ -223,21 +223,21 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
         }
         return Polyline.create(
                 points,
-                lane.i() ? Polyline.Direction.DESCENDING : Polyline.Direction.ASCENDING,
+                lane.hasIngressApproach() ? Polyline.Direction.DESCENDING : Polyline.Direction.ASCENDING,
                 3);
     }
 
     /**
-     * Keeps only the entries whose f() is 5, each placed at distance 0. The list is empty when
-     * geom.e() is false.
+     * Keeps only the entries whose type is 5 (vehicleMaxSpeed), each placed at distance 0. The list is empty when
+     * geom.hasSpeedLimits() is false.
      */
     private static List<SpeedLimit2> extractSpeedLimits(IntersectionGeometry geom) {
         var limits = new ArrayList<SpeedLimit2>();
-        if (geom.e()) {
-            for (int i = 0; i < geom.i().size(); i++) {
-                RegulatorySpeedLimit item = geom.i().d(i);
-                if (item.f() == 5) {
-                    float speed = item.e() * SPEED_SCALE;
+        if (geom.hasSpeedLimits()) {
+            for (int i = 0; i < geom.getSpeedLimits().size(); i++) {
+                RegulatorySpeedLimit item = geom.getSpeedLimits().getElementOrNull(i);
+                if (item.getTypeValue() == 5) {
+                    float speed = item.getSpeed() * SPEED_SCALE;
                     limits.add(SpeedLimit2.create(SpeedLimitType.VEHICLE_MAX_SPEED, speed, 0));
                 }
             }
@@ -246,30 +246,30 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Takes x and y from the first variant that is set, checking f() through k() in order. Returns
+     * Takes x and y from the first variant that is set, checking XY1 through XY6 in order. Returns
      * null when none is set, and callers then skip the node.
      */
     private static Offset toOffset(NodeOffsetPointXY node) {
         long x;
         long y;
-        if (node.f()) {
-            x = node.m().e();
-            y = node.m().f();
-        } else if (node.g()) {
-            x = node.n().e();
-            y = node.n().f();
-        } else if (node.h()) {
-            x = node.o().e();
-            y = node.o().f();
-        } else if (node.i()) {
-            x = node.p().e();
-            y = node.p().f();
-        } else if (node.j()) {
-            x = node.q().e();
-            y = node.q().f();
-        } else if (node.k()) {
-            x = node.r().e();
-            y = node.r().f();
+        if (node.hasXy1()) {
+            x = node.getXy1().getXValue();
+            y = node.getXy1().getYValue();
+        } else if (node.hasXy2()) {
+            x = node.getXy2().getXValue();
+            y = node.getXy2().getYValue();
+        } else if (node.hasXy3()) {
+            x = node.getXy3().getXValue();
+            y = node.getXy3().getYValue();
+        } else if (node.hasXy4()) {
+            x = node.getXy4().getXValue();
+            y = node.getXy4().getYValue();
+        } else if (node.hasXy5()) {
+            x = node.getXy5().getXValue();
+            y = node.getXy5().getYValue();
+        } else if (node.hasXy6()) {
+            x = node.getXy6().getXValue();
+            y = node.getXy6().getYValue();
         } else {
             return null;
         }
@@ -319,68 +319,68 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Two passes. The first merges the signal groups of every allowed lane where lane.i() holds,
-     * keyed by lane.f(). Because both passes use the same filter, the lookup for such a lane in
+     * Two passes. The first merges the signal groups of every allowed lane where lane.hasIngressApproach() holds,
+     * keyed by lane.getIngressApproach().longValue(). Because both passes use the same filter, the lookup for such a lane in
      * the second pass always finds an entry.
      */
     private List<LaneInfo2> buildLanes(IntersectionGeometry geom, Point regional, float initial) {
         List<LaneInfo2> lanes = new ArrayList<>();
 
         var signalInter = new HashMap<Long, HashMap<Long, SignalGroup>>();
-        var laneSet = geom.g();
+        var laneSet = geom.getLaneSet();
         for (int j = 0; j < laneSet.size(); j++) {
-            GenericLane lane = laneSet.d(j);
-            if (allowsVehicleType(lane.k().e())) {
-                if (lane.i()) {
-                    var sigs = signalInter.get(lane.f());
+            GenericLane lane = laneSet.getElementOrNull(j);
+            if (allowsVehicleType(lane.getLaneAttributes().getSharedWith())) {
+                if (lane.hasIngressApproach()) {
+                    var sigs = signalInter.get(lane.getIngressApproach().longValue());
                     if (sigs == null) {
                         sigs = new HashMap<>();
                     }
                     var data = connectionGroupList(lane);
                     for (var sig : data) {
                         if (sigs.containsKey(sig.getId())) {
-                            for (var op : sig.getManeuvers()) {
+                            for (var op : sig.getAllowedManeuverTypes()) {
                                 // Adds into the set of the group already stored, so the first
                                 // group seen for an id ends up holding every maneuver for that
                                 // key.
-                                sigs.get(sig.getId()).getManeuvers().add(op);
+                                sigs.get(sig.getId()).getAllowedManeuverTypes().add(op);
                             }
                         } else {
                             sigs.put(sig.getId(), sig);
                         }
                     }
-                    signalInter.put(lane.f(), sigs);
+                    signalInter.put(lane.getIngressApproach().longValue(), sigs);
                 }
             }
         }
 
         for (int i = 0; i < laneSet.size(); i++) {
-            GenericLane lane = laneSet.d(i);
-            if (allowsVehicleType(lane.k().e())) {
+            GenericLane lane = laneSet.getElementOrNull(i);
+            if (allowsVehicleType(lane.getLaneAttributes().getSharedWith())) {
                 List<LaneInfo> paths = new ArrayList<>();
-                for (int j = 0; j < lane.e().size(); j++) {
-                    Connection conn = lane.e().d(j);
-                    conn.e().f();
-                    var moves = conn.e().f();
+                for (int j = 0; j < lane.getConnectsTo().size(); j++) {
+                    Connection conn = lane.getConnectsTo().getElementOrNull(j);
+                    conn.getConnectingLane().getManeuverBits();
+                    var moves = conn.getConnectingLane().getManeuverBits();
                     LaneInfo path = LaneInfo.create(
-                            conn.g(),
-                            conn.e().e(),
+                            conn.getConnectionIdValue(),
+                            conn.getConnectingLane().getLaneId(),
                             moves);
                     paths.add(path);
                 }
 
-                // lane.g() becomes the id of the created lane.
-                long j = lane.g();
+                // The lane id becomes the id of the created lane.
+                long j = lane.getLaneID().longValue();
                 var shape = buildLaneShape(lane, regional, initial);
                 var spath = shape.path;
-                boolean ingress = lane.i();
+                boolean ingress = lane.hasIngressApproach();
                 var info = LaneInfo2.create(
                         j,
                         spath,
-                        ingress ? new ArrayList<>(signalInter.get(lane.f()).values()) : connectionGroupList(lane),
+                        ingress ? new ArrayList<>(signalInter.get(lane.getIngressApproach().longValue()).values()) : connectionGroupList(lane),
                         paths,
                         ingress,
-                        lane.f(),
+                        lane.getIngressApproach().longValue(),
                         shape.speedLimits);
                 lanes.add(info);
             }
@@ -389,28 +389,28 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Uses the first limit with f() equal to 5 from the first attribute entry where e() holds.
+     * Uses the first limit of type 5 from the first attribute entry that holds speed limits.
      * Later entries are never read, even when that entry has no match; otherwise the initial value
      * is returned unchanged.
      */
     private static float findSpeedLimit(NodeXY node, float initial) {
         float nSpeed = initial;
-        if (node.g()) {
-            var attrs = node.e();
-            var spat = (attrs.f())
-                    ? attrs.e()
+        if (node.hasAttributes()) {
+            var attrs = node.getAttributes();
+            var spat = (attrs.hasData())
+                    ? attrs.getData()
                     : null;
             if (spat != null) {
                 for(int i = 0; i < spat.size(); i++) {
                     var sett = spat
-                            .d(i);
-                    if (sett.e()) {
-                        for(int j = 0; j < sett.f().size(); j++) {
+                            .getElementOrNull(i);
+                    if (sett.isSpeedLimitsDefined()) {
+                        for(int j = 0; j < sett.getSpeedLimits().size(); j++) {
                             var limit = sett
-                                    .f()
-                                    .d(j);
-                            if (limit.f() == 5) {
-                                nSpeed = limit.e() * SPEED_SCALE;
+                                    .getSpeedLimits()
+                                    .getElementOrNull(j);
+                            if (limit.getTypeValue() == 5) {
+                                nSpeed = limit.getSpeed() * SPEED_SCALE;
                                 break;
                             }
                         }
@@ -430,29 +430,29 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
             throw new NullPointerException("MAP message must not be null");
         }
         try {
-            var data = message.e();
+            var data = message.getMap();
             List<IntersectionMap> intersections = new ArrayList<>();
-            if (data.e()) {
-                var list = data.f();
+            if (data.hasIntersections()) {
+                var list = data.getIntersections();
                 for (int i = 0; i < list.size(); i++) {
-                    var item = list.d(i);
-                    long oid = item.f().e();
-                    long region = item.f().f();
+                    var item = list.findElement(i);
+                    long oid = item.getId().getIdValue();
+                    long region = item.getId().getRegionValue();
                     // Without the region flag, gid equals oid.
                     long gid = oid;
                     // The region is shifted into the upper bits of the id
-                    if (item.f().g()) {
+                    if (item.getId().hasRegion()) {
                         // For example, region 3 and id 12 give 3 × 65536 + 12 = 196620.
-                        gid = (item.f().f() << 16) + oid;
+                        gid = (item.getId().getRegionValue() << 16) + oid;
                     }
-                    Point point = Point.of(
-                            item.h().e(),
-                            item.h().f());
+                    Point point = Point.ofE7(
+                            item.getRefPoint().getLatitudeValue(),
+                            item.getRefPoint().getLongitudeValue());
                     var lims = extractSpeedLimits(item);
                     // Fallback speed when the intersection declares no limit
                     float initial = 14;
                     if (lims.size() > 0) {
-                        initial = lims.get(0).getSpeed();
+                        initial = lims.get(0).getSpeedInMps();
                     }
                     var lanes = buildLanes(item, point, initial);
                     intersections.add(IntersectionMap.create(
@@ -467,7 +467,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
                 }
             }
             // A message with no intersection list still enqueues an empty DetectorList.
-            var result = DetectorList.create(intersections);
+            var result = DetectorList.of(intersections);
             enqueue(result);
         } catch (Exception e) {
             logger.error(e, "Unable to parse MAP message");
@@ -488,7 +488,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
     }
 
     /**
-     * Mutable holder. speedLimits stays empty when lane.i() is false.
+     * Mutable holder. speedLimits stays empty when lane.hasIngressApproach() is false.
      */
     static class LaneShape {
         public List<SpeedLimit2> speedLimits;

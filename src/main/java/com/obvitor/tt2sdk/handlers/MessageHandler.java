@@ -2,12 +2,12 @@ package com.obvitor.tt2sdk.handlers;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.engine.ErrorHandler;
-import com.obvitor.tt2sdk.spdp.data.Entity2;
+import com.obvitor.tt2sdk.spdp.data.DataClass;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-public abstract class MessageHandler<T extends Entity2, S> {
+public abstract class MessageHandler<T extends DataClass, S> {
     private final Queue<T> queue = new ArrayDeque<>();
 
     protected final AppLogger logger;

@@ -20,7 +20,7 @@ public class ParkingDynamicParser extends MessageHandler<SpdpDynamicMessage, Str
     }
 
     @Override
-    public void process(String json, String topic) {
+    public void onMessage(String json, String topic) {
         // A null message throws to the caller. Only JSONException is reported to the sink; other
         // runtime exceptions propagate.
         Objects.requireNonNull(json, "SPDP message must not be null");

@@ -53,7 +53,7 @@ public class ParkingStaticParser extends MessageHandler<SpdpData, String> {
     }
 
     @Override
-    public void process(String msg, String topic) {
+    public void onMessage(String msg, String topic) {
         Objects.requireNonNull(msg, "SPDP message must not be null");
         Exception thrownException;
         SpdpData data = null;

@@ -25,42 +25,42 @@ public class SignalStatusParser extends MessageHandler<SsmMessage, SSEM> {
     }
 
     @Override
-    public void process(SSEM ssem, String topic) {
+    public void onMessage(SSEM ssem, String topic) {
         Objects.requireNonNull(ssem, "SSM message must not be null");
         // These checks sit outside the try, so null input throws to the caller instead of being
         // reported to the sink.
-        Objects.requireNonNull(ssem.e(), "SSM message must not be null");
+        Objects.requireNonNull(ssem.getSsm(), "SSM message must not be null");
         try {
             logger.verbose("SSM message received:" + ssem.toString());
-            if (ssem.e() != null) {
-                SignalStatusMessage._status _status = ssem.e().e();
+            if (ssem.getSsm() != null) {
+                SignalStatusMessage._status _status = ssem.getSsm().getStatus();
                 if (_status != null) {
                     for (int i = 0; i < _status.size(); i++) {
-                        SignalStatus._sigStatus _sigStatus = _status.d(i).f();
-                        long spatId = _status.d(i).e().e();
-                        // f() is shifted above the low 16 bits (Short.SIZE). For example, e() = 5
-                        // and f() = 2 give 131077, the same way the SPAT id is composed from its
+                        SignalStatus._sigStatus _sigStatus = _status.getElement(i).getSigStatus();
+                        long spatId = _status.getElement(i).getId().getIdValue();
+                        // The region is shifted above the low 16 bits (Short.SIZE). For example, id 5
+                        // and region 2 give 131077, the same way the SPAT id is composed from its
                         // two parts.
-                        spatId = spatId + (_status.d(i).e().f() << Short.SIZE);
+                        spatId = spatId + (_status.getElement(i).getId().getRegionValue() << Short.SIZE);
 
                         if (_sigStatus != null) {
                             for (int j = 0; j < _sigStatus.size(); j++) {
-                                SignalStatusPackage signalStatusPackage = _sigStatus.d(j);
-                                SignalRequesterInfo requesterInfo = signalStatusPackage.l();
+                                SignalStatusPackage signalStatusPackage = _sigStatus.getElementOrNull(j);
+                                SignalRequesterInfo requesterInfo = signalStatusPackage.getRequester();
 
                                 // A missing requester or id throws here. The whole message is then
                                 // reported, and later packages are skipped.
-                                long vehicleId = requesterInfo.g().e();
+                                long vehicleId = requesterInfo.getId().getStationID();
 
-                                long sequenceNumber = requesterInfo.f();
-                                long priorityRequestType = requesterInfo.e();
+                                long sequenceNumber = requesterInfo.getSequenceNumberValue();
+                                long priorityRequestType = requesterInfo.getRequestValue();
                                 VehicleRole vehicleRole = VehicleRoleCodes.vehicleRoleFromCode(
-                                        requesterInfo.j().e());
-                                long signalGroup = signalStatusPackage.j().g();
-                                long minuteOfYear = signalStatusPackage.g();
-                                long secondOfMinute = signalStatusPackage.h();
-                                long durationInMs = signalStatusPackage.f();
-                                PriorityRequestState priorityRequestState = PriorityRequestState.fromCode(signalStatusPackage.i());
+                                        requesterInfo.getTypeData().getRoleValue());
+                                long signalGroup = signalStatusPackage.getInboundOn().getLane();
+                                long minuteOfYear = signalStatusPackage.getMinuteValue();
+                                long secondOfMinute = signalStatusPackage.getSecondValue();
+                                long durationInMs = signalStatusPackage.getDurationValue();
+                                PriorityRequestState priorityRequestState = PriorityRequestState.fromCode(signalStatusPackage.getStatusValue());
 
                                 enqueue(SsmMessage.of(
                                         spatId,

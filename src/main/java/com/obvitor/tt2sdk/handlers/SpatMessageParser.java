@@ -44,7 +44,7 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
 
     private static final float SPEED_UNIT_SCALE = 0.1f;
     /**
-     * Indexed by f() of the time details. For example, index 0 removes 21% (t * 79 / 100) and
+     * Indexed by the confidence of the time details. For example, index 0 removes 21% (t * 79 / 100) and
      * index 15 removes 100% (t becomes 0).
      */
     private static final int[] TIME_CONFIDENCE_REDUCTION_PERCENT = new int[]{21, 36, 47, 56, 62, 68, 73, 77, 81, 85, 88, 91, 94, 96, 98, 100};
@@ -56,33 +56,33 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     }
 
     /**
-     * Returns -1 when l() is false, and also when the raw value is outside 0..36000.
+     * Returns -1 when maxEndTime is absent, and also when the raw value is outside 0..36000.
      */
     private long earliestTime(TimeChangeDetails details, long timeRef) {
-        if (!details.l()) {
+        if (!details.hasMaxEndTime()) {
             return -1;
         }
-        return toAbsoluteTime(details.h(), timeRef);
+        return toAbsoluteTime(details.getMaxEndTimeValue(), timeRef);
     }
 
     private long latestTime(TimeChangeDetails details, long timeRef) {
-        return toAbsoluteTime(details.i(), timeRef);
+        return toAbsoluteTime(details.getMinEndTimeValue(), timeRef);
     }
 
     private long likelyTime(TimeChangeDetails details, long timeRef) {
-        if (!details.k()) {
+        if (!details.hasLikelyTime()) {
             return -1;
         }
-        return toAbsoluteTime(details.g(), timeRef);
+        return toAbsoluteTime(details.getLikelyTimeValue(), timeRef);
     }
 
     /**
-     * Leaves t unchanged when j() is false or the index falls outside the table. Integer division
+     * Leaves t unchanged when confidence is absent or the index falls outside the table. Integer division
      * truncates toward zero.
      */
     private static long applyConfidence(TimeChangeDetails details, long t) {
-        if (details.j()) {
-            int v = (int) details.f();
+        if (details.hasConfidence()) {
+            int v = (int) details.getConfidenceValue();
             if ((v >= 0) && (v < TIME_CONFIDENCE_REDUCTION_PERCENT.length)) {
                 t = (t * (100 - TIME_CONFIDENCE_REDUCTION_PERCENT[v])) / 100;
             }
@@ -91,19 +91,19 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     }
 
     /**
-     * Returns an empty list when h() is false. Speeds without a value (h() false) are skipped, not
+     * Returns an empty list without speeds. Speeds without a value are skipped, not
      * added as zero.
      */
     private List<Speed2> buildSpeedAdvice(MovementEvent event) {
         List<Speed2> speedAdviceLists = new ArrayList<>();
-        if (event.h()) {
-            MovementEvent._speeds __speeds = event.j();
+        if (event.isSpeedsPresent()) {
+            MovementEvent._speeds __speeds = event.getSpeeds();
             for (int i = 0; i < __speeds.size(); i++) {
-                AdvisorySpeed advisorySpeed = __speeds.d(i);
-                SpeedType speedType = SpeedType.fromCode(advisorySpeed.g());
-                if (advisorySpeed.h()) {
+                AdvisorySpeed advisorySpeed = __speeds.elementOrNull(i);
+                SpeedType speedType = SpeedType.fromCode(advisorySpeed.typeCode());
+                if (advisorySpeed.hasSpeed()) {
                     // Raw values are in 0.1 units, so 125 becomes 12.5f.
-                    speedAdviceLists.add(Speed2.of(speedType, advisorySpeed.i().longValue() * SPEED_UNIT_SCALE, advisorySpeed.f()));
+                    speedAdviceLists.add(Speed2.of(speedType, advisorySpeed.getSpeed().longValue() * SPEED_UNIT_SCALE, advisorySpeed.distanceValue()));
                 }
             }
         }
@@ -116,20 +116,20 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
      */
     private List<Intersection> buildIntersections(SPATEM spatem, long referenceTimestamp) {
         List<Intersection> intersections = new ArrayList<>();
-        SPAT._intersections __intersections = spatem.e().g();
+        SPAT._intersections __intersections = spatem.getSpat().getIntersections();
         for (int i = 0; i < __intersections.size(); i++) {
-            IntersectionState intersectionState = __intersections.d(i);
-            intersections.add(Intersection.of(intersectionState.j().e(), buildMovementStates(intersectionState, referenceTimestamp)));
+            IntersectionState intersectionState = __intersections.getElementOrNull(i);
+            intersections.add(Intersection.of(intersectionState.getId().getIdValue(), buildMovementStates(intersectionState, referenceTimestamp)));
         }
         return intersections;
     }
 
     private List<State> buildMovementStates(IntersectionState intersectionState, long referenceTimestamp) {
         List<State> movementStates = new ArrayList<>();
-        IntersectionState._states _states = intersectionState.m();
+        IntersectionState._states _states = intersectionState.getStates();
         for (int i = 0; i < _states.size(); i++) {
-            MovementState _state = _states.d(i);
-            movementStates.add(State.of(_state.e(), buildMovementEvents(_state.g(), referenceTimestamp)));
+            MovementState _state = _states.getElementOrNull(i);
+            movementStates.add(State.of(_state.getSignalGroupValue(), buildMovementEvents(_state.getStateTimeSpeed(), referenceTimestamp)));
         }
         return movementStates;
     }
@@ -140,17 +140,17 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     private List<StateTimeSpeed> buildMovementEvents(MovementEventList eventList, long referenceTimestamp) {
         List<StateTimeSpeed> events = new ArrayList<>(eventList.size());
         for (int i = 0; i < eventList.size(); i++) {
-            MovementEvent event = eventList.d(i);
+            MovementEvent event = eventList.getElementOrNull(i);
 
-            long absoluteLikelyTime = likelyTime(event.k(), referenceTimestamp);
-            long absoluteEarliestTime = latestTime(event.k(), referenceTimestamp);
+            long absoluteLikelyTime = likelyTime(event.getTiming(), referenceTimestamp);
+            long absoluteEarliestTime = latestTime(event.getTiming(), referenceTimestamp);
             long earliestTime = absoluteEarliestTime - referenceTimestamp;
-            long absoluteLatestTime = earliestTime(event.k(), referenceTimestamp);
+            long absoluteLatestTime = earliestTime(event.getTiming(), referenceTimestamp);
             long latestTime = absoluteLatestTime - referenceTimestamp;
-            PhaseStateType phaseState = PhaseStateType.fromCode(event.f());
+            PhaseStateType phaseState = PhaseStateType.fromCode(event.getEventStateValue());
             List<Speed2> speedAdviceLists = buildSpeedAdvice(event);
             ReasonForWaiting reasonForWaiting = reasonForWaiting(event);
-            long tconf = applyConfidence(event.k(), absoluteLikelyTime);
+            long tconf = applyConfidence(event.getTiming(), absoluteLikelyTime);
 
             events.add(StateTimeSpeed.of(absoluteLikelyTime, tconf, earliestTime, latestTime, phaseState, speedAdviceLists, reasonForWaiting));
         }
@@ -158,23 +158,23 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     }
 
     /**
-     * Only the first regional element with e() == 3 and a non-empty payload is used. Elements with
+     * Only the first regional element with region id 3 and a non-empty payload is used. Elements with
      * an empty payload are passed over.
      */
     private ReasonForWaiting reasonForWaiting(MovementEvent event) {
         ReasonForWaiting reasonForWaiting = ReasonForWaiting.UNKNOWN;
-        if (event.g()) {
-            MovementEvent._regional __regional = event.i();
+        if (event.isRegionalPresent()) {
+            MovementEvent._regional __regional = event.getRegional();
             for (int i = 0; i < __regional.size(); i++) {
-                MovementEvent._regional._element_ regional_element = __regional.d(i);
-                if (regional_element.e() == 3) {
-                    byte[] waitingReasonUper = regional_element.f().byteArrayValue();
+                MovementEvent._regional._element_ regional_element = __regional.getElementOrNull(i);
+                if (regional_element.getRegionIdValue() == 3) {
+                    byte[] waitingReasonUper = regional_element.getRegExtValue().byteArrayValue();
                     if (waitingReasonUper.length != 0) {
                         MovementEvent_addGrpC waitingEvent = decodeWaitingReason(waitingReasonUper);
-                        if ((waitingEvent != null) && waitingEvent.e()) {
-                            return ReasonForWaitingFactory.fromCode(waitingEvent.f().intValue());
+                        if ((waitingEvent != null) && waitingEvent.hasStateChangeReason()) {
+                            return ReasonForWaitingFactory.fromCode(waitingEvent.getStateChangeReason().intValue());
                         }
-                        // A matching element that fails to decode, or has no e(), still ends the
+                        // A matching element that fails to decode, or has no state change reason, still ends the
                         // search with UNKNOWN.
                         return reasonForWaiting;
                     }
@@ -205,7 +205,7 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
      * A new decoder is created on every call. Returns null after logging when decoding fails.
      */
     private MovementEvent_addGrpC decodeWaitingReason(byte[] waitingReasonUper) {
-        IDecoder decoder = ETSI_APIFactory.a();
+        IDecoder decoder = ETSI_APIFactory.newDecoder();
         MovementEventDecoder waitingReasonDecoder = new MovementEventDecoder(decoder);
         try {
             return waitingReasonDecoder.decode(waitingReasonUper);
@@ -216,26 +216,26 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     }
 
     @Override
-    public void process(SPATEM spatem, String topic) {
+    public void onMessage(SPATEM spatem, String topic) {
         // This check sits outside the try, so a null message throws to the caller instead of being
         // reported to the sink.
         Objects.requireNonNull(spatem, "SPAT message must not be null");
         try {
             // An empty intersection list throws here, and the catch below reports it.
-            IntersectionState interState = spatem.e().g().d(0);
-            String name = spatem.e().f() ? spatem.e().e() : "Unknown";
-            long id = interState.j().h().longValue();
-            if (interState.j().g()) {
-                // i() is placed above the low 16 bits. For example, h() = 5 and i() = 2 give 5 +
+            IntersectionState interState = spatem.getSpat().getIntersections().getElementOrNull(0);
+            String name = spatem.getSpat().hasName() ? spatem.getSpat().getNameValue() : "Unknown";
+            long id = interState.getId().getId().longValue();
+            if (interState.getId().hasRegion()) {
+                // The region is placed above the low 16 bits. For example, id 5 and region 2 give 5 +
                 // 131072 = 131077.
-                id += interState.j().i().longValue() << 16;
+                id += interState.getId().getRegion().longValue() << 16;
             }
             logger.debug("Parsing SPAT message with id: %1$d", id);
             long now = clock.now().getTime();
             long timestamp;
-            // The message time is used only when both h() and i() are present. Otherwise the clock
+            // The message time is used only when both moy and timeStamp are present. Otherwise the clock
             // time stands in.
-            if (interState.h() && interState.i()) {
+            if (interState.hasMoy() && interState.hasTimeStamp()) {
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.setTimeInMillis(now);
                 // Sets the calendar fields to January 1, 00:00:00 UTC of the year of now. The
@@ -247,10 +247,10 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.AM_PM, Calendar.AM);
                 long n2004 = calendar.getTime().getTime() / 1000;
-                long dsrcSeconds = interState.e();
-                long dsrcMsec = interState.g();
-                // e() counts minutes from the base and g() adds milliseconds. For example, e() = 1
-                // and g() = 500 give base + 60,500 ms.
+                long dsrcSeconds = interState.getMoyValue();
+                long dsrcMsec = interState.getTimeStampValue();
+                // moy counts minutes from the base and timeStamp adds milliseconds. For example, moy = 1
+                // and timeStamp = 500 give base + 60,500 ms.
                 timestamp = dsrcMsec + 1000 * (n2004 + dsrcSeconds * 60);
                 logger.verbose("SPAT timestamp: %1$d", timestamp);
                 // Accepted window is now - 5000 to now + 2000 ms. Anything outside throws, and the
@@ -266,7 +266,7 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
                 timestamp = now;
             }
             List<Intersection> intersections = buildIntersections(spatem, now);
-            enqueue(ObjectCollection.of(id, name, spatem.e().g().d(0).f(), timestamp, intersections));
+            enqueue(ObjectCollection.of(id, name, spatem.getSpat().getIntersections().getElementOrNull(0).getRevisionValue(), timestamp, intersections));
         } catch (Exception e) {
             logger.error(e, e.getMessage());
             sink.report(new MessageParsingException(e.getMessage(), e));

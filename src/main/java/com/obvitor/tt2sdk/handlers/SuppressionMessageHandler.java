@@ -25,7 +25,7 @@ public class SuppressionMessageHandler extends MessageHandler<SuppressionMessage
     }
 
     @Override
-    public void handle(String alertMessageText, String message) {
+    public void onMessage(String alertMessageText, String message) {
         // A null payload throws before the try block, so it is neither logged nor reported to the
         // error sink.
         if (alertMessageText == null) {
@@ -58,11 +58,11 @@ public class SuppressionMessageHandler extends MessageHandler<SuppressionMessage
 
             // A missing "until" is passed on as -1.
             long until = json.has("until") ? json.getLong("until") : -1L;
-            SuppressionMessage suppression = SuppressionMessage.create(quads, streams, until, 2);
+            SuppressionMessage suppression = SuppressionMessage.of(quads, streams, until, 2);
             enqueue(suppression);
         } catch (Exception e) {
             logger.error(e, "Unable to parse ALERT message");
-            globalErrorSink.report(new MessageParsingException("Unable to parse ALERT message", e));
+            sink.report(new MessageParsingException("Unable to parse ALERT message", e));
         }
     }
 }

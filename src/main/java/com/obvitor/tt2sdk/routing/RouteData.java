@@ -67,7 +67,7 @@ public class RouteData implements RouteDataEntity, Persistable {
 		.buildNumeric();
 
 	/**
-	 * One-to-many, mapped by VimData.ROUTE_DATA on the maneuver side. Read-only here because the
+	 * One-to-many, mapped by VimData.ROUTE on the maneuver side. Read-only here because the
 	 * link is stored with each maneuver. Cascading SAVE and DELETE means saving or deleting a
 	 * route also saves or deletes its maneuvers.
 	 */
@@ -98,7 +98,7 @@ public class RouteData implements RouteDataEntity, Persistable {
 		.setCardinality(Cardinality.ONE_TO_MANY).setMappedAttribute(new Supplier<Attribute>() {
 			@Override
 			public Attribute get() {
-				return VimData.ROUTE_DATA;
+				return VimData.ROUTE;
 			}
 		}).build();
 

@@ -41,17 +41,16 @@ public class RouteRepository implements RouteRepository2 {
   private static Route toRoute(RouteData routeData) {
     // The list is copied so that sorting does not reorder the entity's own collection. The
     // maneuvers come out in ascending sequence number.
-    List<RouteVim> vims = new ArrayList<>(routeData.getVims());
+    List<RouteManeuverEntity> vims = new ArrayList<>(routeData.getVims());
     Collections.sort(vims, (v1, v2) -> Integer.compare(
         v1.getSequenceNumber(),
         v2.getSequenceNumber()));
     List<VehicleIntersectionManeuver> vehicleIntersectionManeuvers = new ArrayList<>(vims.size());
-    for (RouteVim vim : vims) {
-      // create takes the egress lane first, then ingress, then intersection.
+    for (RouteManeuverEntity vim : vims) {
       VehicleIntersectionManeuver vehicleIntersectionManeuver = VehicleIntersectionManeuver.create(
-          vim.getEgressLaneId(),
+          vim.getIntersectionId(),
           vim.getIngressLaneId(),
-          vim.getIntersectionId()
+          vim.getEgressLaneId()
       );
       vehicleIntersectionManeuvers.add(vehicleIntersectionManeuver);
     }
@@ -89,9 +88,9 @@ public class RouteRepository implements RouteRepository2 {
 
   private static VehicleIntersectionManeuver toVehicleIntersectionManeuver(SelfLearnedVimData vimEntity) {
     return VehicleIntersectionManeuver.create(
-        vimEntity.getEgressLaneId(),
+        vimEntity.getIntersectionId(),
         vimEntity.getIngressLaneId(),
-        vimEntity.getIntersectionId()
+        vimEntity.getEgressLaneId()
     );
   }
 

@@ -10,9 +10,9 @@ import com.obvitor.tt2sdk.restriction.SignVehicleTypes;
 import com.obvitor.tt2sdk.spdp.data.TurningMovement;
 import com.obvitor.tt2sdk.support.LaneLookup;
 import com.obvitor.tt2sdk.support.PublicTransportCodec;
-import com.obvitor.tt2sdk.intersection.IntersectionMap;
-import com.obvitor.tt2sdk.intersection.Lane;
-import com.obvitor.tt2sdk.intersection.LaneInfo;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.DangerousGoods;
 import com.obvitor.tt2sdk.configuration.DynamicConfiguration;
@@ -112,7 +112,7 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
             IntersectionMap intersectionMap, VehicleIntersectionManeuver maneuver) {
         int vehicleLength = validatedLength(configuration);
         int vehicleWidth = validatedWidth(configuration);
-        TurningMovement turningMovement = TurningMovement.create(stationId,
+        TurningMovement turningMovement = TurningMovement.of(stationId,
                 configuration.getVehicleType(), vehicleLength, vehicleWidth, configuration.isVehicleHasTrailer(),
                 location.getTurnIntention());
         CAM cam = fillCam(turningMovement, location, locationHistory, dynamicConfiguration, intersectionMap, maneuver);
@@ -174,38 +174,38 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         /*
          * protocolVersion = 1 messageID = 2 for CAM
          */
-        ItsPduHeader header = cam.f();
-        header.d(1);
-        header.c(2); // 2 for CAM
-        header.a(turningMovement.getId());
+        ItsPduHeader header = cam.getHeader();
+        header.setProtocolVersion(1);
+        header.setMessageId(2); // 2 for CAM
+        header.setStationId(turningMovement.getId());
 
         /*
          * Encode generationDeltaTime: milliseconds since the ITS epoch, modulo 65536
          */
-        CoopAwareness coopAwareness = cam.e();
-        coopAwareness.a(this.encodeTimestamp(location.getTimestamp()));
+        CoopAwareness coopAwareness = cam.getCam();
+        coopAwareness.setGenerationDeltaTime(this.encodeTimestamp(location.getTimestamp()));
 
         /*
          * basicContainer
          */
-        CamParameters camParameters = coopAwareness.e();
-        BasicContainer basicContainer = camParameters.e();
-        basicContainer.a(SignVehicleTypes.toId(turningMovement.getType()));
+        CamParameters camParameters = coopAwareness.getCamParameters();
+        BasicContainer basicContainer = camParameters.getBasicContainer();
+        basicContainer.setStationType(SignVehicleTypes.toId(turningMovement.getType()));
         /*
          * referencePosition
          */
-        ReferencePosition referencePosition = basicContainer.e();
+        ReferencePosition referencePosition = basicContainer.getReferencePosition();
         // Coordinates are stored in units of 1e-7 degree, and the cast truncates toward zero. For
         // example, 52.12345678 becomes 521234567.
         double latitude = clampValue(location.getLatitude(), MIN_LATITUDE, MAX_LATITUDE, "latitude");
-        referencePosition.a((long) (latitude*MICRODEGREE_SCALE));
+        referencePosition.setLatitude((long) (latitude*MICRODEGREE_SCALE));
         double longitude = clampValue(location.getLongitude(), MIN_LONGITUDE, MAX_LONGITUDE, "longitude");
-        referencePosition.b((long) (longitude*MICRODEGREE_SCALE));
+        referencePosition.setLongitude((long) (longitude*MICRODEGREE_SCALE));
         double locationAltitude = clampValue(location.getAltitude(), MIN_ALTITUDE_M, MAX_ALTITUDE_M, "altitude");
         // Altitude goes out in centimetres after truncation, so 12.345 m becomes 1234.
-        referencePosition.e().a(
+        referencePosition.getAltitude().setAltitudeValue(
                 (long) (locationAltitude *CENTIMETERS_PER_METER));
-        referencePosition.e().c(4);
+        referencePosition.getAltitude().setAltitudeConfidence(4);
 
         /*
          * positionConfidenceEllipse
@@ -222,9 +222,9 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
             majorConfidence = 4094L; // out of range
         }
 
-        referencePosition.j().a(majorConfidence);
-        referencePosition.j().c(majorConfidence);
-        referencePosition.j().b(0L);
+        referencePosition.getPositionConfidenceEllipse().setSemiMajorConfidence(majorConfidence);
+        referencePosition.getPositionConfidenceEllipse().setSemiMinorConfidence(majorConfidence);
+        referencePosition.getPositionConfidenceEllipse().setSemiMajorOrientation(0L);
 
         /*
          * basicVehicleContainer
@@ -233,7 +233,7 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         int vehicleRole = fillVehicleRole(camParameters, dynamicConfiguration);
 
         BasicVehicleContainerHighFrequency basicVehicleContainerHighFrequency = camParameters
-                .f().e();
+                .getHighFrequencyContainer().getBasicVehicleContainerHighFrequency();
         /*
          * heading value
          */
@@ -243,23 +243,23 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         // becomes 905 and 360 becomes 3600.
         locationHeading = clampValue(locationHeading, MIN_BEARING, FULL_CIRCLE_DEGREES, "heading");
 
-        Heading heading = basicVehicleContainerHighFrequency.h();
-        heading.b(
+        Heading heading = basicVehicleContainerHighFrequency.getHeading();
+        heading.setHeadingValue(
                 (long) (locationHeading * TENTHS_SCALE));
-        heading.a(10L);
+        heading.setHeadingConfidence(10L);
 
         /*
          * speed
          */
-        Speed speed = basicVehicleContainerHighFrequency.j();
+        Speed speed = basicVehicleContainerHighFrequency.getSpeed();
         double locationSpeed = location.getSpeed();
         // Speed is clamped to 0 to 163.82 m/s, so 10.5 m/s is sent as 1050.
         locationSpeed = clampValue(locationSpeed, MIN_SPEED_MPS, MAX_SPEED_MPS, "speed(m/s)");
-        speed.b((long) (locationSpeed * CENTIMETERS_PER_METER)); // m/s convert to
+        speed.setSpeedValue((long) (locationSpeed * CENTIMETERS_PER_METER)); // m/s convert to
                                                                  // cm/s
-        speed.a(100L); // cm/s
+        speed.setSpeedConfidence(100L); // cm/s
 
-        basicVehicleContainerHighFrequency.d(2); // driveDirection
+        basicVehicleContainerHighFrequency.setDriveDirection(2); // driveDirection
                                                  // unavailable
 
         /*
@@ -271,41 +271,41 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
             // ClassCastException. A null attribute makes both encoders return their defaults.
             PedestrianParameters pedestrianParameters = (PedestrianParameters) dynamicConfiguration
                     .getVehicleRoleAttribute();
-            basicVehicleContainerHighFrequency.k()
-                    .a(encodeMobilityClass(pedestrianParameters, turningMovement.getId()));
+            basicVehicleContainerHighFrequency.getVehicleLength()
+                    .setVehicleLengthValue(encodeMobilityClass(pedestrianParameters, turningMovement.getId()));
             basicVehicleContainerHighFrequency
-                    .a(encodeExtraFunction(pedestrianParameters, turningMovement.getId()));
+                    .setVehicleWidth(encodeExtraFunction(pedestrianParameters, turningMovement.getId()));
         } else {
-            basicVehicleContainerHighFrequency.k().a(turningMovement.getRequestId() / 10);
-            basicVehicleContainerHighFrequency.a(turningMovement.getTime() / 10);
+            basicVehicleContainerHighFrequency.getVehicleLength().setVehicleLengthValue(turningMovement.getRequestId() / 10);
+            basicVehicleContainerHighFrequency.setVehicleWidth(turningMovement.getTime() / 10);
         }
 
         /*
          * vehicleLengthConfidenceIndication
          */
         if (turningMovement.isActive()) {
-            basicVehicleContainerHighFrequency.k().c(2);
+            basicVehicleContainerHighFrequency.getVehicleLength().setVehicleLengthConfidenceIndication(2);
         } else {
-            basicVehicleContainerHighFrequency.k().c(0);
+            basicVehicleContainerHighFrequency.getVehicleLength().setVehicleLengthConfidenceIndication(0);
         }
         /*
          * longitudinalAcceleration - unavailable
          */
-        basicVehicleContainerHighFrequency.i().b(161L);
-        basicVehicleContainerHighFrequency.i().a(102L);
+        basicVehicleContainerHighFrequency.getLongitudinalAcceleration().setLongitudinalAccelerationValue(161L);
+        basicVehicleContainerHighFrequency.getLongitudinalAcceleration().setLongitudinalAccelerationConfidence(102L);
 
         /*
          * curvature - unavailable
          */
-        basicVehicleContainerHighFrequency.e().a(30001L);
-        basicVehicleContainerHighFrequency.e().c(7);
+        basicVehicleContainerHighFrequency.getCurvature().setCurvatureValue(30001L);
+        basicVehicleContainerHighFrequency.getCurvature().setCurvatureConfidence(7);
 
         /*
          * curvatureCalculationMode and yawRate - unavailable
          */
-        basicVehicleContainerHighFrequency.c(2);
-        basicVehicleContainerHighFrequency.m().a(32767L);
-        basicVehicleContainerHighFrequency.m().c(8);
+        basicVehicleContainerHighFrequency.setCurvatureCalculationMode(2);
+        basicVehicleContainerHighFrequency.getYawRate().setYawRateValue(32767L);
+        basicVehicleContainerHighFrequency.getYawRate().setYawRateConfidence(8);
 
         /*
          * low frequency container
@@ -316,23 +316,23 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         // not found, the intention stays UNKNOWN.
         if (turningMovement.getIntention() == TurnIntention.UNKNOWN && intersectionMap != null && maneuver != null) {
 
-            Lane ingressLane = LaneLookup.findLane(maneuver.getIngressLaneId(),
+            LaneInfo2 ingressLane = LaneLookup.findLane(maneuver.getIngressLaneId(),
                     intersectionMap.getLanes());
 
             if (ingressLane != null) {
                 LaneInfo egressLane = LaneLookup.findConnection(maneuver.getEgressLaneId(),
-                        ingressLane.getConnections());
+                        ingressLane.getConnectionDataList());
                 if (egressLane != null) {
-                    turnIntention = toTurnIntention(egressLane.getAllowedManeuvers());
+                    turnIntention = toTurnIntention(egressLane.getManeuver());
                 }
             }
         }
 
         BasicVehicleContainerLowFrequency basicVehicleContainerLowFrequency = camParameters
-                .g().e();
-        basicVehicleContainerLowFrequency.c(vehicleRole);
+                .getLowFrequencyContainer().getBasicVehicleContainerLowFrequency();
+        basicVehicleContainerLowFrequency.setVehicleRole(vehicleRole);
         Asn1BitStringType lightbarBitString = basicVehicleContainerLowFrequency
-                .e();
+                .getExteriorLights();
         // Only left and right turns set a bit. NO_TURN and UNKNOWN leave the bit string untouched.
         switch (turnIntention) {
             case LEFT_TURN:
@@ -344,7 +344,7 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
             default:
                 break;
         }
-        basicVehicleContainerLowFrequency.f();
+        basicVehicleContainerLowFrequency.getPathHistory();
 
         return cam;
     }
@@ -431,13 +431,13 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
                     if (publicTransportParameters != null) {
 
                         PublicTransportContainer publicTransportContainer = camParameters
-                                .h()
-                                .g();
+                                .getSpecialVehicleContainer()
+                                .getPublicTransportContainer();
                         publicTransportContainer
-                                .c(publicTransportParameters.getEmbarkationStatus());
-                        publicTransportContainer.f().a(3L);
-                        publicTransportContainer.f()
-                                .a(PublicTransportCodec.encode(publicTransportParameters));
+                                .setEmbarkationStatus(publicTransportParameters.getEmbarkationStatus());
+                        publicTransportContainer.getPtActivation().setActivationType(3L);
+                        publicTransportContainer.getPtActivation()
+                                .setActivationData(PublicTransportCodec.encode(publicTransportParameters));
                     }
                     break;
                 case EMERGENCY:
@@ -446,15 +446,15 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
                     // Both flags are written in either branch, so a missing attribute or a siren
                     // not in use clears them explicitly.
                     if (emergencyParameters != null && emergencyParameters.getLightbarSirenInUse()) {
-                        camParameters.h().f()
-                                .a(0, true);
-                        camParameters.h().f()
-                                .a(1, true);
+                        camParameters.getSpecialVehicleContainer().getEmergencyContainer()
+                                .setLightBarSirenInUseBit(0, true);
+                        camParameters.getSpecialVehicleContainer().getEmergencyContainer()
+                                .setLightBarSirenInUseBit(1, true);
                     } else {
-                        camParameters.h().f()
-                                .a(0, false);
-                        camParameters.h().f()
-                                .a(1, false);
+                        camParameters.getSpecialVehicleContainer().getEmergencyContainer()
+                                .setLightBarSirenInUseBit(0, false);
+                        camParameters.getSpecialVehicleContainer().getEmergencyContainer()
+                                .setLightBarSirenInUseBit(1, false);
                     }
                     break;
                 case DANGEROUS_GOODS:
@@ -462,11 +462,11 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
                     DangerousGoods dangerousGoods = (DangerousGoods) dynamicConfiguration
                             .getVehicleRoleAttribute();
                     if (dangerousGoods != null) {
-                        camParameters.h().e()
-                                .c(DangerousGoodsCodes.dangerousGoodsToCode(dangerousGoods));
+                        camParameters.getSpecialVehicleContainer().getDangerousGoodsContainer()
+                                .setDangerousGoodsBasic(DangerousGoodsCodes.dangerousGoodsToCode(dangerousGoods));
                     } else {
-                        camParameters.h().e()
-                                .c(DangerousGoodsCodes.dangerousGoodsToCode(
+                        camParameters.getSpecialVehicleContainer().getDangerousGoodsContainer()
+                                .setDangerousGoodsBasic(DangerousGoodsCodes.dangerousGoodsToCode(
                                         DangerousGoods.MISCELLANEOUS_DANGEROUS_SUBSTANCES));
 
                     }

@@ -5,10 +5,10 @@ import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.engine.PerformanceTracker;
 import com.obvitor.tt2sdk.geo.OutboundQueue;
 import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
-import com.obvitor.tt2sdk.internal.mqtt.message.MessageBuilder;
-import com.obvitor.tt2sdk.internal.mqtt.message.MessageStream;
-import com.obvitor.tt2sdk.internal.mqtt.message.StreamDirection;
-import com.obvitor.tt2sdk.internal.spdp.MessageType2;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
+import com.obvitor.tt2sdk.internal.mqtt.stream.StreamDirection;
+import com.obvitor.tt2sdk.internal.message.MessageType2;
 import com.obvitor.tt2sdk.support.ByteFormatter;
 import com.quavavo.asn1RT.Asn1Exception;
 import com.quavavo.asn1RT.IEncoder;
@@ -68,7 +68,7 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
 
                 mqttClientManager.publish(encodedSignal, messageBuilder, SREM_TYPE, false);
                 logger.info("MSG type=%1$s, ID=%2$d, time=%3$d, data=%4$s", messageType.toString(), cucId, timeMillis, ByteFormatter.format(encodedSignal));
-                statistics.recordReceived(encodedSignal.length);
+                statistics.recordSent(encodedSignal.length);
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
 
                 mqttClientManager.publish(encodedSignal, messageBuilder, type, false);
                 logger.info("MSG type=%1$s, ID=%2$d, time=%3$d, data=%4$s", messageType.toString(), cucId, timeMillis, ByteFormatter.format(encodedSignal));
-                statistics.recordReceived(encodedSignal.length);
+                statistics.recordSent(encodedSignal.length);
                 messageSent = true;
             }
         }
@@ -125,7 +125,7 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
      * logged and not rethrown; the encoder's current data is returned either way.
      */
     private byte[] encode(T signal) {
-        IEncoder encoder = ETSI_APIFactory.b();
+        IEncoder encoder = ETSI_APIFactory.newEncoder();
         try {
             signal.validate();
             encoder.encode(signal);

@@ -50,7 +50,7 @@ public class SremBuilder extends SignalPublisher<SREM> {
      */
     public SrmMessage createRequest(long stationId, VehicleType vehicleType, VehicleRole vehicleRole,
                                     PriorityRequest priorityRequest, String vehicleIdentity) {
-        return SrmMessage.create(stationId, vehicleType, vehicleRole, priorityRequest, vehicleIdentity);
+        return SrmMessage.of(stationId, vehicleType, vehicleRole, priorityRequest, vehicleIdentity);
     }
 
     /**
@@ -71,10 +71,10 @@ public class SremBuilder extends SignalPublisher<SREM> {
 
         SREM srem = new SREM();
 
-        ItsPduHeader header = srem.e();
-        header.d(1);
-        header.c(7);
-        header.a(srm.getStationId());
+        ItsPduHeader header = srem.getHeader();
+        header.setProtocolVersion(1);
+        header.setMessageId(7);
+        header.setStationId(srm.getStationId());
 
         // The time is read once, so the message time stamp and the action time below both start
         // from the same instant. The time is split into whole minutes and leftover ms, e.g.
@@ -83,15 +83,15 @@ public class SremBuilder extends SignalPublisher<SREM> {
         long minutes = currentTimeInMsInYear / 60000;
         long msInMinute = currentTimeInMsInYear % 60000;
 
-        SignalRequestMessage srmMessage = srem.f();
+        SignalRequestMessage srmMessage = srem.getSrm();
 
-        srmMessage.c(minutes);
-        srmMessage.a(msInMinute);
-        srmMessage.b(sequenceNumber);
+        srmMessage.setTimeStamp(minutes);
+        srmMessage.setSecond(msInMinute);
+        srmMessage.setSequenceNumber(sequenceNumber);
 
-        SignalRequestList signalRequestList = srmMessage.f();
+        SignalRequestList signalRequestList = srmMessage.getRequests();
         SignalRequestPackage signalRequestPackage = new SignalRequestPackage();
-        SignalRequest signalRequest = signalRequestPackage.f();
+        SignalRequest signalRequest = signalRequestPackage.getRequest();
 
         // The cast truncates fractional milliseconds toward zero. A negative offset moves the
         // action earlier. Example: 90,061,500 ms plus 2.5 s is 90,064,000 ms, so minute 1501 and
@@ -100,22 +100,22 @@ public class SremBuilder extends SignalPublisher<SREM> {
         long actionMinutes = actionTimeInMs / 60000;
         long actionMsInMinute = actionTimeInMs % 60000;
 
-        signalRequestPackage.a(actionMinutes);
-        signalRequestPackage.b(actionMsInMinute);
+        signalRequestPackage.setMinute(actionMinutes);
+        signalRequestPackage.setSecond(actionMsInMinute);
 
-        signalRequest.e().a(region);
-        signalRequest.e().b(id);
-        signalRequest.a(requestId);
-        signalRequest.c(RequestTypeCodes.toCode(srm.getPriorityRequestType()));
+        signalRequest.getId().setRegion(region);
+        signalRequest.getId().setId(id);
+        signalRequest.setRequestId(requestId);
+        signalRequest.setRequestType(PriorityRequestCodes.priorityRequestToCode(srm.getPriorityRequestType()));
 
-        RequestorDescription requestorDescription = srmMessage.e();
-        requestorDescription.e().a(srm.getStationId());
+        RequestorDescription requestorDescription = srmMessage.getRequestor();
+        requestorDescription.getId().setStationID(srm.getStationId());
 
-        RequestorType requestorType = requestorDescription.j();
-        requestorType.d(VehicleRoleCodes.toCode(srm.getVehicleRole()));
+        RequestorType requestorType = requestorDescription.getType();
+        requestorType.setRole(VehicleRoleCodes.vehicleRoleToCode(srm.getVehicleRole()));
         // Starts at 0. The EMERGENCY and COMMERCIAL_GOODS branches may overwrite it, and the
         // remaining paths set 0 again.
-        requestorType.e(0);
+        requestorType.setSubrole(0);
 
         // Without a configuration only laneId is used and no role-specific fields are written.
         if (dynamicConfiguration != null) {
@@ -123,15 +123,15 @@ public class SremBuilder extends SignalPublisher<SREM> {
                 case DEFAULT:
                 case PEDESTRIAN_SPECIAL:
                 case DANGEROUS_GOODS:
-                    signalRequest.f().b(laneId);
+                    signalRequest.getInBoundLane().setLane(laneId);
                     break;
                 case EMERGENCY:
                     // A negative emergencyLaneId means "none", so the normal laneId goes through
-                    // f().b as for other roles. A set emergency lane goes through f().a instead.
+                    // the inbound lane as for other roles. A set emergency lane goes in as the inbound approach.
                     if (emergencyLaneId > -1) {
-                        signalRequest.f().a(emergencyLaneId);
+                        signalRequest.getInBoundLane().setApproach(emergencyLaneId);
                     } else {
-                        signalRequest.f().b(laneId);
+                        signalRequest.getInBoundLane().setLane(laneId);
                     }
                     // The cast assumes an EMERGENCY configuration carries EmergencyParameters; any
                     // other attribute type throws ClassCastException. A null attribute is handled
@@ -139,12 +139,12 @@ public class SremBuilder extends SignalPublisher<SREM> {
                     EmergencyParameters emergencyParameters = (EmergencyParameters) dynamicConfiguration.getVehicleRoleAttribute();
                     if (emergencyParameters != null) {
                         if (emergencyParameters.getLightbarSirenInUse()) {
-                            requestorType.e(5);
+                            requestorType.setSubrole(5);
                         } else {
-                            requestorType.e(6);
+                            requestorType.setSubrole(6);
                         }
                     } else {
-                        requestorType.e(6);
+                        requestorType.setSubrole(6);
                     }
                     break;
                 case PUBLIC_TRANSPORT:
@@ -153,57 +153,60 @@ public class SremBuilder extends SignalPublisher<SREM> {
                     PublicTransportParameters publicTransportParameters = (PublicTransportParameters) dynamicConfiguration.getVehicleRoleAttribute();
                     if (publicTransportParameters != null) {
                         // The line number is sent as its decimal string.
-                        requestorDescription.d(String.valueOf(publicTransportParameters.getLineNumber()));
+                        requestorDescription.setRouteName(String.valueOf(publicTransportParameters.getLineNumber()));
                         // Only the lowest set bit is sent. toBitSet sets at most one bit, so an
                         // unmapped status gives an empty set, index -1, and no flag.
                         int index = firstSetBitIndex(TransitStatusBits.toBitSet(publicTransportParameters.getTransitStatus()));
                         if (index >= 0) {
-                            requestorDescription.a(index, true);
+                            requestorDescription.setTransitStatusBit(index, true);
                         }
                         int transitSchedule = publicTransportParameters.getTransitSchedule();
                         // Schedule values outside -122..121 inclusive are left unset rather than
                         // clamped.
                         if (transitSchedule >= -122 && transitSchedule <= 121) {
-                            requestorDescription.a(transitSchedule);
+                            requestorDescription.setTransitScheduleValue(transitSchedule);
                         }
-                        requestorType.c(ImportanceLevelCodes.toCode(publicTransportParameters.getImportanceLevel()));
+                        requestorType.setRequest(ImportanceLevelCodes.importanceLevelToCode(publicTransportParameters.getImportanceLevel()));
                     }
-                    signalRequest.f().b(laneId);
+                    signalRequest.getInBoundLane().setLane(laneId);
                     break;
                 case COMMERCIAL_GOODS:
                     // A null driving mode, or one not listed below, keeps the 0 set earlier.
                     CommercialGoodsDrivingMode commercialGoodsDrivingMode = (CommercialGoodsDrivingMode) dynamicConfiguration.getVehicleRoleAttribute();
-                    signalRequest.f().b(laneId);
+                    signalRequest.getInBoundLane().setLane(laneId);
 
                     if (commercialGoodsDrivingMode != null) {
                         switch (commercialGoodsDrivingMode) {
                             case NORMAL_PRIORITY_DRIVING:
-                                requestorType.e(0);
+                                requestorType.setSubrole(0);
                                 break;
                             case PLATOON_DRIVE:
-                                requestorType.e(11);
+                                requestorType.setSubrole(11);
                                 break;
                             case ECO_DRIVING:
-                                requestorType.e(12);
+                                requestorType.setSubrole(12);
                                 break;
                         }
                     }
                     break;
                 default:
-                    requestorType.e(0);
-                    signalRequest.f().b(laneId);
+                    requestorType.setSubrole(0);
+                    signalRequest.getInBoundLane().setLane(laneId);
             }
         } else {
-            requestorType.e(0);
-            signalRequest.f().b(laneId);
+            requestorType.setSubrole(0);
+            signalRequest.getInBoundLane().setLane(laneId);
         }
 
         // Exactly one request package is added per call, after its lane and time fields are
         // filled.
-        signalRequestList.a(signalRequestPackage);
+        signalRequestList.add(signalRequestPackage);
 
-        // The identity is taken from srm, not from the configuration.
-        requestorDescription.c(srm.getIdentity());
+        // The identity is taken from srm, not from the configuration. The name is optional and
+        // 1..63 characters, so an empty identity (Configuration's default) leaves it out.
+        if (!srm.getIdentity().isEmpty()) {
+            requestorDescription.setName(srm.getIdentity());
+        }
 
         return srem;
     }

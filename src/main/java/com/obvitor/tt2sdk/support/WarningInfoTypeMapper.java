@@ -22,7 +22,7 @@ public class WarningInfoTypeMapper {
     switch (eventType) {
       case DANGEROUS_END_OF_QUEUE:
         // Only subtype 1 marks the queue head; every other subtype is a dangerous end of queue.
-        return (intersectionStatus.getSubtype() != 1)
+        return (intersectionStatus.getEventSubType() != 1)
             ? WarningInfoType.DANGEROUS_END_OF_QUEUE
             : WarningInfoType.QUEUE_HEAD;
 
@@ -37,14 +37,14 @@ public class WarningInfoTypeMapper {
 
       case HAZARDOUS_LOCATION_OBSTACLE_ON_THE_ROAD:
         // Only subtype 7 maps to a stationary vehicle.
-        return (intersectionStatus.getSubtype() != 7)
+        return (intersectionStatus.getEventSubType() != 7)
             ? WarningInfoType.OBJECTS_ON_THE_ROAD
             : WarningInfoType.STATIONARY_VEHICLE;
 
       case HAZARDOUS_LOCATION_ANIMAL_ON_THE_ROAD:
         // Subtypes 1 and 4 both give wild animals and 3 gives small animals; any other value gives
         // the generic animal warning.
-        switch (intersectionStatus.getSubtype()) {
+        switch (intersectionStatus.getEventSubType()) {
           case 1:
             return WarningInfoType.WILD_ANIMALS_ON_ROADWAY;
 
@@ -78,7 +78,7 @@ public class WarningInfoTypeMapper {
       case RESCUE_AND_RECOVERY_WORK_IN_PROGRESS:
         // 4 is ambulance and 3 is police; every other subtype, listed or not, falls back to road
         // operator.
-        switch (intersectionStatus.getSubtype()) {
+        switch (intersectionStatus.getEventSubType()) {
           case 4:
             return WarningInfoType.RESCUE_AND_RECOVERY_WORK_IN_PROGRESS_AMBULANCE;
 
@@ -97,7 +97,7 @@ public class WarningInfoTypeMapper {
         return WarningInfoType.BROKEN_DOWN_VEHICLES;
 
       case COLLISION_RISK:
-        switch (intersectionStatus.getSubtype()) {
+        switch (intersectionStatus.getEventSubType()) {
           case 1:
             return WarningInfoType.LONGITUDINAL_COLLISION_RISK;
 

@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.mqtt.connection;
 
-import com.obvitor.tt2sdk.internal.mqtt.messaging.MessageStream;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.obvitor.tt2sdk.mqtt.connection;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.obvitor.tt2sdk.internal.mqtt.messaging.MessageBuilder;
-import com.obvitor.tt2sdk.internal.mqtt.messaging.MessageStream;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
+import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.internal.mqtt.messaging.MqttClient;
 import com.obvitor.tt2sdk.internal.mqtt.messaging.TopicParseException;
 import com.obvitor.tt2sdk.engine.ErrorHandler;

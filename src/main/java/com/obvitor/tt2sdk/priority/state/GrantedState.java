@@ -40,7 +40,7 @@ public class GrantedState extends PriorityState {
         //get all lights that are on the same movement as indication
         TurnIntention turn = LaneLookup.toTurnIntention(context
                 .getConnection()
-                .getManeuvers());
+                .getManeuver());
 
         TrafficLightInfoMessage selectedTLC = null;
 

@@ -6,8 +6,8 @@ import com.obvitor.tt2sdk.engine.TrafficLightManager;
 import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;
 import com.obvitor.tt2sdk.service.route.VehicleIntersectionManeuver;
-import com.obvitor.tt2sdk.internal.map.model.lane.LaneInfo;
-import com.obvitor.tt2sdk.internal.map.model.lane.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
 import com.obvitor.tt2sdk.support.LaneLookup;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public class InitState extends PriorityState {
                     .getIntersection()
                     .getId() && context.getRegionId() == map
                     .getIntersection()
-                    .getRegionId()) {
+                    .getRegion()) {
 
                 SegmentMatch<LaneInfo2> match = LaneLookup.bestMatch(map.getLanes());
                 LaneInfo2 lane = match.getSegment();
                 // The approach id is stored even when the vehicle is still out of range, so later
                 // matches can look up this approach.
-                context.setApproachId(lane.getApproachId());
+                context.setApproachId(lane.getIngressApproachNumber());
 
                 // The vehicle must be ON the lane, or AFTER it within 15 m. For example, AFTER at
                 // 12 m qualifies and AFTER at 20 m waits for a later update. needsUpdate is called
@@ -55,7 +55,7 @@ public class InitState extends PriorityState {
                     //bingo we have a approach or are just on approach
                     needsUpdate(match, map
                             .getIntersection()
-                            .getSpeed());
+                            .getGeneralSpeedLimit());
 
                     context.getSender().getManeuver(turn);
 
@@ -90,18 +90,18 @@ public class InitState extends PriorityState {
                         startUpdateTimer();
                         context.setTurn(LaneLookup.toTurnIntention(context
                                 .getConnection()
-                                .getManeuvers()));
+                                .getManeuver()));
                         context
                                 .getLogger()
                                 .debug("Prio: sending request for %s connectionId=%d maneuver=%s", context.toString(), context
                                         .getConnection()
-                                        .getId(), LaneLookup.toTurnIntention(context
+                                        .getConnectionId(), LaneLookup.toTurnIntention(context
                                 .getConnection()
-                                .getManeuvers()));
+                                .getManeuver()));
                         context.scheduleResponseTimeout();
                         context.sendRequest(PriorityRequest.REQUEST, context
                                 .getConnection()
-                                .getId(), PriorityContext.UNSET_ID);
+                                .getConnectionId(), PriorityContext.UNSET_ID);
 
                         context.setState(new RequestSendState(context));
                         continue;
@@ -140,7 +140,7 @@ public class InitState extends PriorityState {
                 // If the vim ingress lane is not in the map, selection falls through to the
                 // turn-indication path.
                 if (ingress != null) {
-                    context.setConnection(LaneLookup.findConnectionToEgress(vim.getEgressLaneId(), ingress.getConnections()));
+                    context.setConnection(LaneLookup.findConnection(vim.getEgressLaneId(), ingress.getConnectionDataList()));
                     return;
                 }
             }
@@ -149,7 +149,7 @@ public class InitState extends PriorityState {
         //align with the turn indication
         if (turnIntention != TurnIntention.UNKNOWN) {
             context.setTurn(turnIntention);
-            for (LaneInfo lane : best.getConnections()) {
+            for (LaneInfo lane : best.getConnectionDataList()) {
                 context.setConnection(LaneLookup.findConnectionForTurn(map.getIntersection(), best, turnIntention));
 
                 // A connection is accepted only if its maneuver bit for the indicated turn is set.
@@ -157,7 +157,7 @@ public class InitState extends PriorityState {
                     //we found an connection where the indication is aligned with the turn
                     if (context
                             .getConnection()
-                            .getManeuvers()
+                            .getManeuver()
                             .get(LaneLookup.maneuverIndex(turnIntention)))
                         return;
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.engine.PrioritySender;
-import com.obvitor.tt2sdk.internal.map.model.lane.LaneInfo;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
 import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.service.priority.PriorityRejectReason;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;

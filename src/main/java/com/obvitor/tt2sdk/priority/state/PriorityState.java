@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.priority.state;
 import com.obvitor.tt2sdk.controller.MatchPosition;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.engine.TrafficLightManager;
-import com.obvitor.tt2sdk.internal.map.model.lane.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
 import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.service.priority.PriorityRejectReason;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;
@@ -50,7 +50,7 @@ public abstract class PriorityState implements PriorityStateHandler {
                     .getIntersection()
                     .getId() && context.getRegionId() == map
                     .getIntersection()
-                    .getRegionId())) {
+                    .getRegion())) {
                 //not a match for this request
                 continue;
 
@@ -86,7 +86,7 @@ public abstract class PriorityState implements PriorityStateHandler {
             //see if we need an update if so send one
             if (needsUpdate(match, map
                     .getIntersection()
-                    .getSpeed())) {
+                    .getGeneralSpeedLimit())) {
                 sendUpdate();
             }
 
@@ -255,16 +255,16 @@ public abstract class PriorityState implements PriorityStateHandler {
                 .getLogger()
                 .debug("Prio: sending update for %s %s[%d]  turn[%s]", context.toString(), context.getConnection() != null ? "connectionId" : "approachId", context.getConnection() != null ? context
                         .getConnection()
-                        .getId() : context.getApproachId(), context.getConnection() != null ? LaneLookup.toTurnIntention(context
+                        .getConnectionId() : context.getApproachId(), context.getConnection() != null ? LaneLookup.toTurnIntention(context
                         .getConnection()
-                        .getManeuvers()) : "all");
+                        .getManeuver()) : "all");
 
         context.scheduleResponseTimeout();
 
         if (!context.getSender().isApproachBased()) {
             context.sendRequest(PriorityRequest.UPDATE, context
                     .getConnection()
-                    .getId(), PriorityContext.UNSET_ID);
+                    .getConnectionId(), PriorityContext.UNSET_ID);
         } else {
             context.sendRequest(PriorityRequest.UPDATE, PriorityContext.UNSET_ID, context.getApproachId());
         }
@@ -329,13 +329,13 @@ public abstract class PriorityState implements PriorityStateHandler {
                         .getLogger()
                         .debug("Prio: sending cancellation for %s connectionId[%d] turn[%s]", context.toString(), context
                                 .getConnection()
-                                .getId(), LaneLookup.toTurnIntention(context
+                                .getConnectionId(), LaneLookup.toTurnIntention(context
                                 .getConnection()
-                                .getManeuvers()));
+                                .getManeuver()));
 
                 context.sendRequest(PriorityRequest.CANCELLATION, context
                         .getConnection()
-                        .getId(), PriorityContext.UNSET_ID);
+                        .getConnectionId(), PriorityContext.UNSET_ID);
                 context.setCancelSent(true);
             }
 

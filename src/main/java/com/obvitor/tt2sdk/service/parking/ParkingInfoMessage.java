@@ -5,8 +5,7 @@ import com.obvitor.tt2sdk.service.InfoMessage;
 public abstract class ParkingInfoMessage extends InfoMessage {
 
     /**
-     * Arguments are passed on by position, and entranceHeight, capacity and freeSpace are all
-     * ints. Swapping two of them still compiles but silently mixes up the values.
+     * The value class takes capacity, freeSpace and entranceHeight in that order.
      */
     public static ParkingInfoMessage create(int priority, long id, long revision,
                                             String name, ParkingLocation location,
@@ -20,9 +19,9 @@ public abstract class ParkingInfoMessage extends InfoMessage {
                 location,
                 cost,
                 openingHours,
-                entranceHeight,
                 capacity,
-                freeSpace);
+                freeSpace,
+                entranceHeight);
     }
 
     public abstract String getName();

@@ -11,6 +11,11 @@ import com.obvitor.tt2sdk.visualisation.GeoPoint;
 public abstract class TrafficLightInfoMessage extends InfoMessage {
 
     /**
+     * Version of the message profile.
+     */
+    public abstract String getProfile();
+
+    /**
      * Distance from current position to the stopline
      */
     public abstract int getDistanceInMeters();

@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.spdp.data;
 
-import com.obvitor.tt2sdk.internal.message.model.map.IntersectionMap;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.google.auto.value.AutoValue;
 
 import java.util.List;

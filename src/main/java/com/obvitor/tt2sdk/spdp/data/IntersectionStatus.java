@@ -1,5 +1,7 @@
 package com.obvitor.tt2sdk.spdp.data;
 
+import androidx.annotation.Nullable;
+
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.event.ActionId;
 import com.obvitor.tt2sdk.event.EventHistory2;
@@ -10,85 +12,81 @@ import com.google.auto.value.AutoValue;
 
 import java.util.List;
 
+/**
+ * A decoded DENM: the event, where it is and the traces leading to it.
+ */
 @SuppressWarnings("unused")
 @AutoValue
 public abstract class IntersectionStatus implements DataClass {
 
     /**
-     * Every property must be set before build(). None is marked nullable, so a missing one,
-     * primitives included, makes build() throw IllegalStateException.
+     * Every property except the event history and the source must be set before build().
      */
-    @SuppressWarnings("WeakerAccess")
     public static Builder getBuilder() {
         return new AutoValue_IntersectionStatus.Builder();
     }
 
-    public abstract long getId();
-
-    public abstract double getSpeed();
-
-    public abstract long getTime();
-
-    public abstract Point getLocation();
-
-    /**
-     * The list is stored as given, not copied, so later changes made by the caller show through.
-     */
-    public abstract List<LaneStatus> getLanes();
-
-    public abstract boolean isActive();
-
-    public abstract int getPriority();
-
-    public abstract ActionId getStatus();
+    public abstract ActionId getActionId();
 
     public abstract EventType getEventType();
 
-    public abstract String getName();
+    public abstract int getEventSubType();
 
-    public abstract int getCount();
-
-    public abstract long getTimestamp();
-
-    public abstract EventHistory2 getEventHistory();
+    public abstract boolean isCancellation();
 
     public abstract List<LocationTrace> getLocationTraces();
 
+    @Nullable
+    public abstract EventHistory2 getEventHistory();
 
-    @SuppressWarnings({"unused", "WeakerAccess"})
+    public abstract double getEventHistoryLength();
+
+    public abstract int getWarningInfoType();
+
+    public abstract Point getEventPosition();
+
+    public abstract List<LaneStatus> getLaneStatuses();
+
+    public abstract long getClosedLanes();
+
+    public abstract long getEventValidity();
+
+    public abstract long getEventDuration();
+
+    @Nullable
+    public abstract String getSource();
+
     @AutoValue.Builder
     public abstract static class Builder {
 
-        public abstract Builder setId(long id);
+        public abstract Builder actionId(ActionId actionId);
 
-        public abstract Builder setSpeed(double speed);
+        public abstract Builder eventType(EventType eventType);
 
-        public abstract Builder setTime(long time);
+        public abstract Builder eventSubType(int eventSubType);
 
-        public abstract Builder setLocation(Point location);
+        public abstract Builder cancellation(boolean cancellation);
 
-        public abstract Builder setLanes(List<LaneStatus> lanes);
+        public abstract Builder locationTraces(List<LocationTrace> locationTraces);
 
-        public abstract Builder setActive(boolean active);
+        public abstract Builder eventHistory(@Nullable EventHistory2 eventHistory);
 
-        public abstract Builder setPriority(int priority);
+        public abstract Builder eventHistoryLength(double eventHistoryLength);
 
-        public abstract Builder setStatus(ActionId status);
+        public abstract Builder warningInfoType(int warningInfoType);
 
-        public abstract Builder setEventType(EventType eventType);
+        public abstract Builder eventPosition(Point eventPosition);
 
-        public abstract Builder setName(String name);
+        public abstract Builder laneStatuses(List<LaneStatus> laneStatuses);
 
-        public abstract Builder setCount(int count);
+        public abstract Builder closedLanes(long closedLanes);
 
-        public abstract Builder setTimestamp(long timestamp);
+        public abstract Builder eventValidity(long eventValidity);
 
-        public abstract Builder setEventHistory(EventHistory2 history);
+        public abstract Builder eventDuration(long eventDuration);
 
-        public abstract Builder setLocationTraces(List<LocationTrace> value);
+        public abstract Builder source(@Nullable String source);
 
         public abstract IntersectionStatus build();
-
     }
-
 }

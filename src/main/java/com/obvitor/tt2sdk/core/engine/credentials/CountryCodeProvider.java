@@ -5,7 +5,7 @@ import android.location.Location;
 
 public interface CountryCodeProvider {
 
-  String getDeviceKey(Context context);
+  String getCountryCode3(Context context);
 
-  String getLocationDeviceKey(Location location, Context context);
+  String getCountryCodeFromLocation(Location location, Context context);
 }

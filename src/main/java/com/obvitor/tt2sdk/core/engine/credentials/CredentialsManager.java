@@ -14,7 +14,6 @@ public interface CredentialsManager extends CredentialsProvider {
 
   void unregisterFlowSenseTokenListener(FlowSenseTokenListener listener);
 
-  @Override
   default String getIdentity() {
     return "43";
   }

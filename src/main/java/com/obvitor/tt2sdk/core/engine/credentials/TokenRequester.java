@@ -68,6 +68,7 @@ public class TokenRequester
   private boolean stopped = false;
   private CertificateStore certificateStore = new CertificateStore();
   private String regionCode = "";
+  private String token;
 
   public TokenRequester(final VehicleType vehicleType,
       final FlowSenseCredentialsConfiguration config,
@@ -96,7 +97,7 @@ public class TokenRequester
     }
 
     if (retryRunnable == null) {
-      retryRunnable = () -> requestCredentials();
+      retryRunnable = () -> requestNewCredentials();
     }
     flowSenseTokenListener = null;
 
@@ -140,7 +141,7 @@ public class TokenRequester
     return regionCode;
   }
 
-  public synchronized void requestCredentials() {
+  public synchronized void requestNewCredentials() {
     if (requestPending) {
       logger.debug("A request for credentials is already sent.");
       return;
@@ -226,6 +227,7 @@ public class TokenRequester
         errorReporter.report(new CloudConnectivityException("No token in response"));
         handler.postDelayed(retryRunnable, LONG_RETRY_DELAY_MS);
       } else {
+        token = body.getMqtt();
         notifyFlowSenseToken(body.getFlowsense());
         if (credentialsListener != null) {
 
@@ -258,6 +260,14 @@ public class TokenRequester
     if (flowSenseTokenListener != null) {
       flowSenseTokenListener.onNewFlowSenseToken(flowSenseToken);
     }
+  }
+
+  public String getToken() {
+    return token;
+  }
+
+  public void setToken(String token) {
+    this.token = token;
   }
 
   public void setCredentialsListener(CredentialsListener listener) {
@@ -338,9 +348,10 @@ public class TokenRequester
     }
 
     if (!failedToCreateClient) {
-      String serviceUrl = configuration.useProduction() ?
+      // The system property tt2sdk.token.url, when set, points the requests at another server.
+      String serviceUrl = System.getProperty("tt2sdk.token.url", configuration.useProduction() ?
           "https://token.example/" :
-          "https://token-test.example/";
+          "https://token-test.example/");
 
       Retrofit retrofit = new Retrofit.Builder()
           .baseUrl(serviceUrl)
@@ -382,6 +393,6 @@ public class TokenRequester
 
   @Override
   public void onCountryCodeChanged(String countryCode) {
-    requestCredentials();
+    requestNewCredentials();
   }
 }
