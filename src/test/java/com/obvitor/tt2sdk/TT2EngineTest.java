@@ -368,4 +368,26 @@ public class TT2EngineTest {
         feedLocation();
         assertEquals(SignInfoType.CARRIAGEWAY_NARROWS_FROM_THE_LEFT, signs.poll().get(0).getType());
     }
+
+    @Test
+    public void ivimWithSpeedLimitGivesSignInfo() throws Exception {
+        LinkedBlockingQueue<List<SignInfoMessage>> signs = new LinkedBlockingQueue<>();
+        start("ivi").registerSignInfoListener(signs::add);
+        feedLocation();
+        publisher.publish(prefix + "/ivi/" + tile + "/i1", // zone 1 runs from 200 m south of the test point up to it
+                AsnMessageParsersTest.uper(AsnMessageParsersTest.ivim(522215000L - 17986, 68937000L, 50)), 1, true);
+        Thread.sleep(1000);
+
+        SignInfoMessage sign = null;
+        for (int metersSouth = 180; metersSouth >= 30 && sign == null; metersSouth -= 30) {
+            feedLocation(metersSouth); // driving north along the zone
+            Thread.sleep(200);
+            for (List<SignInfoMessage> list; (list = signs.poll()) != null; ) {
+                if (!list.isEmpty()) sign = list.get(0);
+            }
+        }
+        assertNotNull(sign);
+        assertEquals(SignInfoType.MAX_SPEED, sign.getType());
+        assertEquals(50 / 3.6, sign.getSpeedImMps(), 0.001);
+    }
 }

@@ -7,6 +7,7 @@ import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.configuration.VehicleRole;
 import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.decode.decoder.DenmDecoder;
+import com.obvitor.tt2sdk.decode.decoder.IvimDecoder;
 import com.obvitor.tt2sdk.decode.decoder.MapemDecoder;
 import com.obvitor.tt2sdk.event.EventType;
 import com.obvitor.tt2sdk.geo.Point;
@@ -15,6 +16,8 @@ import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
+import com.obvitor.tt2sdk.restriction.MaxSpeedRestriction;
+import com.obvitor.tt2sdk.restriction.ZonedSegment;
 import com.obvitor.tt2sdk.decode.decoder.SpatemDecoder;
 import com.obvitor.tt2sdk.decode.decoder.SsemDecoder;
 import com.obvitor.tt2sdk.spdp.data.SsmMessage;
@@ -29,6 +32,7 @@ import com.obvitor.tt2sdk.trafficlight.spat.StateTimeSpeed;
 import com.quavavo.asn1RT.IEncoder;
 import com.quavavo.asn1RT.type.Asn1BitStringType;
 import com.quavavo.asn1RT.type.Asn1ConstructedOfType;
+import com.quavavo.asn1RT.type.Asn1EnumeratedType;
 import com.quavavo.asn1RT.type.Asn1IntegerType;
 import com.quavavo.asn1RT.type.Asn1Type;
 
@@ -53,6 +57,15 @@ import org.solsavan.generated.dsrc.SignalStatus;
 import org.solsavan.generated.dsrc.SignalStatusPackage;
 import org.solsavan.generated.its_container.ItsPduHeader;
 import org.solsavan.generated.ssem_pdu_descriptions.SSEM;
+import org.solsavan.generated.ivi.DeltaPosition;
+import org.solsavan.generated.ivi.GeographicLocationContainer;
+import org.solsavan.generated.ivi.GicPart;
+import org.solsavan.generated.ivi.GlcPart;
+import org.solsavan.generated.ivi.IVIManagementContainer;
+import org.solsavan.generated.ivi.IviContainer;
+import org.solsavan.generated.ivi.RSCode;
+import org.solsavan.generated.ivi.SPE;
+import org.solsavan.generated.ivim_pdu_descriptions.IVIM;
 import org.solsavan.generated.spatem_pdu_descriptions.SPATEM;
 
 import java.lang.reflect.Method;
@@ -321,5 +334,68 @@ public class AsnMessageParsersTest {
         List<Point> trace0 = status.getLocationTraces().get(0).getSegment().getPoints();
         assertEquals("deltas add up from the event position", 52.2215300, trace0.get(1).getLatitude(), 1e-9);
         assertEquals(6.8936700, trace0.get(1).getLongitude(), 1e-9);
+    }
+
+    /**
+     * An IVIM: zone 1 runs 200 m north from the given point, and a GIC part for it carries an
+     * ISO 14823 maximum-speed pictogram (nature 5, serial 57) with the given km/h.
+     */
+    public static IVIM ivim(long latE7, long lonE7, int kmh) throws Exception {
+        IVIM ivim = new IVIM();
+        header(ivim, 6);
+        IVIManagementContainer mandatory = ivim.getIvi().getMandatory();
+        ((Asn1BitStringType) component(mandatory.getServiceProviderId(), 0)).setBinaryStringValue("0000000000");
+        mandatory.getServiceProviderId().getProviderIdentifier().setValue(3);
+        mandatory.getIviIdentificationNumber().setValue(7);
+        ((Asn1IntegerType) component(mandatory, 2)).setValue(System.currentTimeMillis() - IviMessageParser.ETSI_EPOCH_MS);
+        mandatory.getIviStatus().setValue(0);
+        GeographicLocationContainer glc = (GeographicLocationContainer) component(add(ivim.getIvi().getOptional()), 0);
+        glc.getReferencePosition().setLatitude(latE7);
+        glc.getReferencePosition().setLongitude(lonE7);
+        glc.getReferencePosition().getAltitude().setAltitudeValue(0);
+        glc.getReferencePosition().getAltitude().setAltitudeConfidence(0);
+        for (int i = 0; i < 3; i++) {
+            ((Asn1IntegerType) component(glc.getReferencePosition().getPositionConfidenceEllipse(), i)).setValue(0);
+        }
+        GlcPart zone = add(glc.getParts());
+        zone.getZoneId().setValue(1);
+        Asn1ConstructedOfType deltas = (Asn1ConstructedOfType) component(zone.getZone().getSegment().getLine(), 0);
+        for (int i = 0; i < 2; i++) { // 100 m north each
+            DeltaPosition delta = add(deltas);
+            delta.getDeltaLatitude().setValue(8993);
+            delta.getDeltaLongitude().setValue(0);
+        }
+        GicPart part = add((Asn1ConstructedOfType) component(add(ivim.getIvi().getOptional()), 1));
+        ((Asn1IntegerType) add(part.getRelevanceZoneIds())).setValue(1);
+        ((Asn1IntegerType) component(part, 7)).setValue(1);
+        Asn1Type code = component(((RSCode) add(part.getRoadSignCodes())).code(), 1);
+        Asn1Type pictogram = component(code, 0);
+        ((Asn1EnumeratedType) component(component(pictogram, 1), 0)).setValue(1);
+        Asn1Type category = component(pictogram, 2);
+        ((Asn1IntegerType) component(category, 0)).setValue(5);
+        ((Asn1IntegerType) component(category, 1)).setValue(57);
+        SPE spe = (SPE) component(add((Asn1ConstructedOfType) component(code, 1)), 4);
+        ((Asn1IntegerType) component(spe, 0)).setValue(kmh);
+        ((Asn1IntegerType) component(spe, 2)).setValue(0);
+        return ivim;
+    }
+
+    @Test
+    public void ivimGivesMaxSpeedRestrictionForItsZone() throws Exception {
+        System.setProperty("tt2sdk.ntp.host", "127.0.0.1");
+        IVIM decoded = new IvimDecoder(ETSI_APIFactory.newDecoder()).decode(uper(ivim(522215000, 68937000, 50)));
+        IviMessageParser parser = new IviMessageParser(logger, sink);
+        parser.onMessage(decoded, "ivi");
+
+        assertTrue(errors.toString(), errors.isEmpty());
+        com.obvitor.tt2sdk.spdp.data.SignalGroup sign = parser.dequeue();
+        assertEquals((3 << 16) + 7, sign.getId());
+        assertEquals(52.2215, sign.getLocation().getLatitude(), 1e-9);
+        assertTrue("valid for ten minutes", sign.getTime() > System.currentTimeMillis());
+        ZonedSegment zone = sign.getLanes().get(0);
+        assertEquals(1, zone.getZoneId());
+        assertEquals(52.2215 + 0.0017986, zone.getSegment().getPoints().get(2).getLatitude(), 1e-9);
+        MaxSpeedRestriction limit = (MaxSpeedRestriction) sign.getRestrictionsByRelevanceZone(1).get(0);
+        assertEquals(50 / 3.6, limit.getValue(), 1e-6);
     }
 }
