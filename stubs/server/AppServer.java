@@ -659,7 +659,9 @@ public class AppServer {
             r.user.locations.sort(Comparator.comparingLong(l -> num(l.get("time"))));
             List<Map<String, Object>> answer = new ArrayList<>();
             for (Map<String, Object> t : maps(b.get("trips"))) {
-                t.put("id", id());
+                // a trip edited after its upload comes back with its id and replaces the stored copy
+                if (t.containsKey("id")) r.user.trips.removeIf(o -> num(o.get("id")) == num(t.get("id")));
+                else t.put("id", id());
                 r.user.trips.add(t);
                 answer.add(t);
             }

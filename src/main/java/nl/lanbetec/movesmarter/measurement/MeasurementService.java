@@ -355,6 +355,11 @@ public class MeasurementService extends Service {
         });
     }
 
+    /** Runs a transfer on the sync thread, after the passes already queued there. */
+    public void runOnSyncThread(Runnable transfer) {
+        syncHandler.post(transfer);
+    }
+
     public LocationCollector getTripDetector() {
         return collector;
     }

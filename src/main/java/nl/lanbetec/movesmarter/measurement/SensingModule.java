@@ -115,8 +115,15 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
         public void sensingConfigurationChanged() {
         }
 
+        /** The values last passed on: a download that brings the same values again changes nothing. */
+        private Map<String, String> lastValues;
+
         @Override
         public void userPropertiesChanged(Map properties) {
+            Map<String, String> values = new HashMap<String, String>();
+            for (Object p : properties.values()) values.put(((UserProperty) p).getKey(), ((UserProperty) p).getValue());
+            if (values.equals(lastValues)) return;
+            lastValues = values;
             for (Object l : listeners) ((SensingLibraryListener) l).notifyUserPropertiesChanged();
         }
 
@@ -592,6 +599,15 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
 
     // ---------------------------------------------------------------- properties, events
 
+    /**
+     * Runs a download that merges into local data. With the service bound it waits for the upload
+     * pass on the service's sync thread, so what is sent meanwhile is not overwritten with what the
+     * server held before.
+     */
+    private void transfer(Runnable download) {
+        if (service != null) service.runOnSyncThread(download); else worker.execute(download);
+    }
+
     /** Runs a pass through the service, or here when it is not bound. */
     private void sync() {
         if (service != null) {
@@ -667,7 +683,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
      */
     @Override
     public void getTrips(final boolean includeGeometry) {
-        worker.execute(new Runnable() {
+        transfer(new Runnable() {
             @Override
             public void run() {
                 boolean success = true;
@@ -820,7 +836,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
 
     @Override
     public void getUserProperties(final boolean update) {
-        worker.execute(new Runnable() {
+        transfer(new Runnable() {
             @Override
             public void run() {
                 if (update) {

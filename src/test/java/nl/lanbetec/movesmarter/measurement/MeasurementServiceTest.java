@@ -39,6 +39,7 @@ import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.DatabaseManagerTest;
 import nl.lanbetec.GeoArea;
 import nl.lanbetec.SensorListener;
+import nl.lanbetec.UserProperty;
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager;
 
 /**
@@ -156,5 +157,19 @@ public class MeasurementServiceTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void tt2ExtensionCreatesTheEngine() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE).edit()
+                .putString("client.android.tt2", "true").commit();
+        start(SensingModuleTest.SERVER);
+        // the engine's identity, stored as a user property once the engine exists
+        UserProperty identity = null;
+        for (int i = 0; i < 100 && identity == null; i++, Thread.sleep(100)) {
+            identity = (UserProperty) DatabaseManager.peekInstance().getUserProperties(false).get("user.obvitor.id");
+        }
+        assertNotNull(identity);
+        assertEquals(20, identity.getValue().length());
     }
 }
