@@ -242,7 +242,7 @@ object SensingLib {
 
     fun updateUserProperty(key: String, value: String) {
         storeUserProperties(userProperties + (key to value))
-        if (amLoggedIn) lib.addUserProperties(mapOf(key to value))
+        lib.addUserProperties(mapOf(key to value))
     }
 
     val propertyMap: PropertyMap

@@ -156,7 +156,7 @@ class ToolboxFlow : ToolboxFlowBase()
 					shouldGroup                                     ->
 					{
 						val token: String? = extras?.getString("SHOW_GROUP_INVITE", null)
-						val key            = Uri.parse(token).let { it.getQueryParameter("invitation") ?: it.lastPathSegment }
+						val key            = Uri.parse(token).lastPathSegment
 						val i              = Intent(activity, GroupInviteActivity::class.java)
 						i.putExtra("INVITE_KEY", key)
 						activity.startActivity(i)

@@ -428,19 +428,19 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
 
     fun onPerformInvite() {
         amWaiting = true
-        // The invite is posted with an empty JSON array. The reply's "key" becomes the invitation
-        // parameter of the shared link.
+        // The invite is posted with an empty JSON array. The reply's "key" becomes the last path
+        // segment of the shared link, which the app's deep link reads.
         SLOAuthRequest.post("${BuildConfig.SERVER_URL}/api/identity/group/${incentive?.groupId}/invite", "[]")
                 .toObservable()
                 .map { ObjectMapper().readTree(it).path("key").asText() }
                 .asLifecycleRequest()
                 .start { result ->
-                    result.success {
+                    result.success { key ->
                         amWaiting = false
                         asActivity {
                             Intent().apply {
                                 action = Intent.ACTION_SEND
-                                putExtra(Intent.EXTRA_TEXT, getString(R.string.group_invite_share_text).format("${BuildConfig.SERVER_URL}/portal/invitation/?groupname=DemoGroup&invitation=$it"))
+                                putExtra(Intent.EXTRA_TEXT, getString(R.string.group_invite_share_text).format("smartintwente://invitation/$key"))
                                 type = "text/plain"
                                 startActivity(Intent.createChooser(this, getString(R.string.group_invite_through)))
                             }

@@ -1,0 +1,96 @@
+package nl.lanbetec.toolbox.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import nl.lanbetec.toolbox.GroupInviteActivity;
+import nl.lanbetec.toolbox.HomeActivity;
+import nl.lanbetec.toolbox.LogoutActivity;
+import nl.lanbetec.toolbox.R;
+import nl.lanbetec.toolbox.viewmodels.EnschedeFietstRegisterViewModel;
+import nl.lanbetec.toolbox.viewmodels.GroupInviteViewModel;
+import nl.lanbetec.toolbox.GroupDetailActivity;
+import nl.lanbetec.toolbox.IncentiveActivity;
+import nl.lanbetec.toolbox.IncentivesActivity;
+import nl.lanbetec.toolbox.data.IncentiveModel;
+import nl.lanbetec.toolbox.viewmodels.GroupDetailViewModel;
+import nl.lanbetec.toolbox.viewmodels.IncentivesViewModel;
+import org.junit.Test;
+
+/** Challenges: the new ones offered, one accepted for the user, one for a group and its chat. */
+public class ChallengesTest extends AppRun {
+
+    private IncentivesViewModel list() {
+        IncentivesViewModel list = driver.await(IncentivesActivity.class).getViewModel();
+        driver.until("the challenges", () -> !list.getAmWaiting());
+        return list;
+    }
+
+    /** From home's "new challenge", accepts the first template of the kind asked for; returns its name. */
+    private IncentiveActivity accept(boolean group) {
+        Screens.home(home()).onNewIncentive();
+        IncentiveModel template = list().getItems().stream().filter(IncentiveModel.class::isInstance).map(IncentiveModel.class::cast)
+                .filter(it -> it.getHasGroup() == group).findFirst().orElseThrow(() -> new AssertionError("no template"));
+        template.onSelect(new View(driver.app));
+        IncentiveActivity description = driver.await(IncentiveActivity.class);
+        description.getViewModel().onAccept();
+        driver.until("the running challenge", () -> driver.top() instanceof IncentiveActivity && driver.top() != description
+                && ((IncentiveActivity) driver.top()).getPage() == IncentiveActivity.Companion.getPAGE_STATUS());
+        return (IncentiveActivity) driver.top();
+    }
+
+    @Test
+    public void acceptedChallengeRunsForTheUser() {
+        IncentiveActivity status = accept(false);
+        String name = status.getIncentive().getName();
+        status.onBackPressed();
+        assertTrue(list().getItems().stream().anyMatch(it -> it instanceof IncentiveModel && name.equals(((IncentiveModel) it).getName())));
+    }
+
+    @Test
+    public void invitedRiderJoinsTheGroupThroughTheLink() {
+        IncentiveActivity owner = accept(true);
+        long group = owner.getIncentive().getGroupId();
+        owner.getViewModel().onPerformInvite();
+        driver.until("the invitation to share", () -> !driver.external.isEmpty()
+                && Intent.ACTION_CHOOSER.equals(driver.external.get(driver.external.size() - 1).getAction()));
+        Intent shared = driver.external.get(driver.external.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.replaceAll("(?s).*?(\\S+://\\S+).*", "$1");
+
+        // another rider on this phone
+        driver.drawer(driver.app.getString(R.string.menu_nav_logout));
+        driver.await(LogoutActivity.class);
+        driver.click(driver.app.getString(R.string.label_logout));
+        Flow.toChoice(driver).onChoiceRegister();
+        // the terms were accepted on this phone already
+        EnschedeFietstRegisterViewModel form = driver.awaitLayout(R.layout.activity_register_with_address);
+        Flow.fill(form);
+        form.onRegister();
+        Flow.answer(driver, driver.awaitLayout(R.layout.activity_onboard_survey));
+        driver.await(HomeActivity.class);
+
+        // the invited rider taps the link
+        driver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        GroupInviteViewModel invite = driver.await(GroupInviteActivity.class).getViewModel();
+        driver.until("the invitation", () -> !invite.getAmWaiting());
+        invite.onAccept(null);
+        IncentiveActivity joined = driver.await(IncentiveActivity.class);
+        assertEquals(group, joined.getIncentive().getGroupId());
+    }
+
+    @Test
+    public void groupChallengeHasAChat() {
+        IncentiveActivity status = accept(true);
+        assertTrue(status.getIncentive().getHasGroup());
+        status.getViewModel().onShowGroupMessages();
+        GroupDetailViewModel chat = driver.await(GroupDetailActivity.class).getViewModel();
+        chat.onSendChatMessage("Who rides along tomorrow?");
+        driver.until("the message back from the server", () -> chat.getMessages().stream()
+                .anyMatch(message -> "Who rides along tomorrow?".equals(message.getMessage())));
+        assertEquals("", chat.getChatInput());
+    }
+}
