@@ -62,6 +62,7 @@ public class ChallengesTest extends AppRun {
         String link = text.replaceAll("(?s).*?(\\S+://\\S+).*", "$1");
 
         // another rider on this phone
+        Host.synced(driver);
         driver.drawer(driver.app.getString(R.string.menu_nav_logout));
         driver.await(LogoutActivity.class);
         driver.click(driver.app.getString(R.string.label_logout));

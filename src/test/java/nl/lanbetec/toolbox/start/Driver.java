@@ -1,13 +1,14 @@
 package nl.lanbetec.toolbox.start;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,18 +35,20 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.OAuthManager;
+import nl.lanbetec.movesmarter.measurement.SensingLibraryInterface;
+import nl.lanbetec.movesmarter.measurement.SensingLibraryListener;
 import nl.lanbetec.movesmarter.measurement.SensingModule;
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager;
 import nl.lanbetec.toolbox.BaseViewModelActivity;
 import nl.lanbetec.toolbox.core.PermissionTool;
 import nl.lanbetec.toolbox.core.SensingLib;
 import nl.lanbetec.toolbox.core.Toolbox;
+import nl.lanbetec.toolbox.ui.MessagesState;
 import nl.lanbetec.toolbox.ui.MessagesStateHolder;
-import nl.lanbetec.toolbox.util.bus.RxBus;
-import kotlin.LazyKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.reflector.ForType;
 import rx.subjects.BehaviorSubject;
 import sun.misc.Unsafe;
 
@@ -318,26 +322,57 @@ public final class Driver {
             if (!activity.isDestroyed()) stack.get(i).pause().stop().destroy();
         }
         stack.clear();
+        Host.uninstall();
         shadowOf(Looper.getMainLooper()).idle();
         freshProcess(app);
     }
 
     /**
      * Robolectric runs every test in one process, so the app's and the library's singletons would
-     * outlive the test that made them: each run starts with them as a new process has them.
+     * outlive the test that made them: each run starts with them as a new process has them. A final
+     * static keeps its object (compiled code may have taken its value in as a constant): what that
+     * object holds is reset instead.
      */
     private static void freshProcess(Application app) {
         if (CommsManager.getInstance() != null) CommsManager.getInstance().destroyInstance();
         if (DatabaseManager.peekInstance() != null) DatabaseManager.peekInstance().close();
         setStatic(OAuthManager.class, "instance", null);
+        // the old library's work still under way answers no one
+        SensingLibraryInterface old = (SensingLibraryInterface) getStatic(SensingLib.class, "lib");
+        old.removeSensingModuleListener((SensingLibraryListener) getStatic(SensingLib.class, "listener"));
+        old.removeSensingModuleListener((SensingLibraryListener) getStatic(SensingLib.class, "emitter"));
         setStatic(SensingLib.class, "lib", new SensingModule());
         setStatic(SensingLib.class, "initialised", false);
         setStatic(SensingLib.class, "cachedProperties", null);
         ((BehaviorSubject<Boolean>) getStatic(SensingLib.class, "started")).onNext(false);
         setStatic(Toolbox.class, "initialised", false);
-        setStatic(Toolbox.class, "eventBus", new RxBus());
-        setStatic(Toolbox.class, "messagesState$delegate", LazyKt.lazy(MessagesStateHolder::new));
-        setStatic(PermissionTool.class, "preferences", app.getSharedPreferences(Toolbox.PREFERENCE_NAME, Context.MODE_PRIVATE));
+        MessagesStateHolder messages = Toolbox.INSTANCE.getMessagesState();
+        reflector(Holder.class, messages).setValue(new MessagesState());
+        // the permissions asked for, kept in the preferences that PermissionTool took at its start
+        SharedPreferences asked = (SharedPreferences) staticValue(PermissionTool.class, "preferences");
+        if (asked != null) asked.edit().clear().commit();
+    }
+
+    @ForType(LiveData.class)
+    interface Holder {
+        void setValue(Object value);
+    }
+
+    /** The value of a static field, without starting its class when it has not started yet. */
+    private static Object staticValue(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            Unsafe unsafe = unsafe();
+            return unsafe.getObjectVolatile(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Unsafe unsafe() throws ReflectiveOperationException {
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        return (Unsafe) theUnsafe.get(null);
     }
 
     private static Object getStatic(Class<?> type, String name) {
@@ -353,9 +388,7 @@ public final class Driver {
     private static void setStatic(Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
-            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            Unsafe unsafe = unsafe();
             Object base = unsafe.staticFieldBase(field);
             long offset = unsafe.staticFieldOffset(field);
             if (field.getType() == boolean.class) unsafe.putBooleanVolatile(base, offset, (Boolean) value);

@@ -131,6 +131,7 @@ public class HomeTest extends AppRun {
     public void logOutAndLogInAgain() {
         home();
         String name = SensingLib.INSTANCE.userProperties().get("user.userName");
+        Host.synced(driver);
         driver.drawer(driver.app.getString(R.string.menu_nav_logout));
         driver.await(LogoutActivity.class);
         driver.click(driver.app.getString(R.string.label_logout));

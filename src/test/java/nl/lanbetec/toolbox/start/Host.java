@@ -37,12 +37,15 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -59,6 +62,7 @@ public final class Host {
     public static final String PUSH_TOKEN = "host-push-token";
 
     private static ShadowActivity.PermissionsRequest answered;
+    private static ServiceController<MeasurementService> service;
 
     private Host() {}
 
@@ -79,9 +83,28 @@ public final class Host {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, 0).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         // Android creates the service when the app binds it.
-        MeasurementService service = Robolectric.buildService(MeasurementService.class).create().get();
+        service = Robolectric.buildService(MeasurementService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MeasurementService.class), service.onBind(new Intent()));
+                new ComponentName(app, MeasurementService.class), service.get().onBind(new Intent()));
+    }
+
+    /** Waits until the library's sync thread has done the work queued on it, as in the seconds a user takes. */
+    public static void synced(Driver driver) {
+        AtomicBoolean done = new AtomicBoolean();
+        service.get().runOnSyncThread(() -> done.set(true));
+        driver.until("the queued sync work", done::get);
+    }
+
+    /** The process ends: Android destroys the measurement service, and its sync thread ends with it. */
+    public static void uninstall() {
+        if (service == null) return;
+        service.destroy();
+        try {
+            ((Thread) ReflectionHelpers.getField(service.get(), "syncThread")).join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        service = null;
     }
 
     /** The user grants what activity asked for last, and Android answers the request. */
