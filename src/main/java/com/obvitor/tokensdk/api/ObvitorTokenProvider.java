@@ -10,7 +10,7 @@ import com.obvitor.tokensdk.BuildConfig;
 import com.obvitor.tokensdk.FlowSenseTokenListener;
 import com.obvitor.tokensdk.TokenApi;
 import com.obvitor.tokensdk.TokenConfiguration;
-import com.obvitor.tt2sdk.configuration.VehicleType;
+import com.obvitor.tt2sdk.core.engine.credentials.TokenRequester;
 import com.obvitor.tt2sdk.credentials.Credentials;
 import com.obvitor.tt2sdk.credentials.CredentialsListener;
 
@@ -109,7 +109,7 @@ public class ObvitorTokenProvider implements TokenApi, Callback<TokenResponse> {
         try {
             String timestamp = "" + new Date().getTime();
             String publicKey = identityProvider.getPublicKey();
-            String vehicleType = "" + vehicleTypeCode(configuration.getVehicleType());
+            String vehicleType = "" + TokenRequester.vehicleTypeCode(configuration.getVehicleType());
             String signatureData = "app_key" + configuration.getApiKey() + "app_name" + configuration.getAppName()
                     + "app_version" + configuration.getVersion() + "country_code" + countryCode
                     + "public_key" + publicKey + (regionCode.isEmpty() ? "" : "region" + regionCode)
@@ -165,32 +165,5 @@ public class ObvitorTokenProvider implements TokenApi, Callback<TokenResponse> {
         }
         Log.e(TAG, "Failed to request token, retrying in 10 seconds", t);
         handler.postDelayed(retryRunnable, RETRY_DELAY_MS);
-    }
-
-    private int vehicleTypeCode(VehicleType type) {
-        switch (type) {
-            case PEDESTRIAN:
-                return 1;
-            case CYCLIST:
-                return 2;
-            case MOPED:
-                return 3;
-            case MOTORCYCLE:
-                return 4;
-            case PASSENGER_CAR:
-                return 5;
-            case BUS:
-                return 6;
-            case LIGHT_TRUCK:
-                return 7;
-            case HEAVY_TRUCK:
-                return 8;
-            case SPECIAL_VEHICLES:
-                return 10;
-            case TRAM:
-                return 11;
-            default:
-                return 0;
-        }
     }
 }

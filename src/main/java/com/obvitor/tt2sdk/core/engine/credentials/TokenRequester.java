@@ -364,7 +364,7 @@ public class TokenRequester
     }
   }
 
-  private int vehicleTypeCode(VehicleType type) {
+  public static int vehicleTypeCode(VehicleType type) {
     switch (type) {
       case PEDESTRIAN:
         return 1;
