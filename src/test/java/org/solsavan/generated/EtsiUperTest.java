@@ -166,8 +166,8 @@ public class EtsiUperTest {
     @Test
     public void decodesHandEncodedBytes() throws Exception {
         // RequestorType { role police(12), subrole 5, request 14, iso3883 11, hpmsType bus(6) }:
-        // ext 0 | presence 1111 0 | role ext 0, index 01100 | 0101 | 1110 | 00001011 (0..255) | ext 0, index 0110
-        byte[] bytes = {0x78, (byte) 0xC5, (byte) 0xE0, (byte) 0xB3, 0x00};
+        // ext 0 | presence 1111 0 | role ext 0, index 01100 | 0101 | 1110 | 0001011 (0..100) | ext 0, index 0110
+        byte[] bytes = {0x78, (byte) 0xC5, (byte) 0xE1, 0x66};
         RequestorType expected = new RequestorType();
         expected.setRole(12);
         expected.setSubrole(5);

@@ -17,7 +17,9 @@ import com.obvitor.tt2sdk.internal.message.MessageType2;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.SrmMessage;
 import com.obvitor.tt2sdk.spdp.data.SsmMessage;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.ApproachInfo;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
@@ -455,6 +457,51 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         if (active && (isLightbarActive() || vehicleRole != VehicleRole.EMERGENCY)) {
             this.handler.post(() -> updateRequests(intersectionId, matches, turn));
         }
+    }
+
+    private boolean anyApproachActive(List<SegmentMatch<ApproachInfo>> approachMatches) {
+        for (SegmentMatch<ApproachInfo> match : approachMatches) {
+            if (match.getSegment().isActive()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns the first lane of the active approach whose leading maneuver bit matches the turn.
+     * Returns null if the approach is inactive, if no lane matches, or if the lanes have no
+     * maneuver bits.
+     */
+    private LaneInfo findLane(final IntersectionMap intersectionMap,
+                              final ApproachInfo activeApproach,
+                              final TurnIntention turn) {
+        if (!activeApproach.isActive()) {
+            return null;
+        }
+        final List<ApproachInfo> approaches = new ArrayList<>();
+        for (final ApproachInfo approach : intersectionMap.getApproaches()) {
+            if (!approach.isActive()) {
+                continue;
+            }
+            if (approach.getApproachId() != activeApproach.getApproachId()) {
+                continue;
+            }
+            approaches.add(approach);
+        }
+        for (ApproachInfo laneApproach : approaches) {
+            final List<LaneInfo> lanes = laneApproach.getLanes();
+            for (LaneInfo lane : lanes) {
+                final BitSet bits = lane.getManeuverBits();
+                if (bits == null) {
+                    continue;
+                }
+                if (turnIntentionFromBits(bits) == turn) {
+                    return lane;
+                }
+            }
+        }
+        return null;
     }
 
     /**

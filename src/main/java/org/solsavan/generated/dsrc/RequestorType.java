@@ -4,7 +4,6 @@ import com.quavavo.asn1RT.type.Asn1SequenceType;
 import com.quavavo.asn1RT.type.Asn1Type;
 import com.quavavo.asn1RT.util.BitString;
 
-import org.solsavan.generated.electronicregistrationidentificationvehicledatamodule.Iso3833VehicleType;
 import org.solsavan.generated.region.Reg_RequestorType_objectSet;
 
 /**

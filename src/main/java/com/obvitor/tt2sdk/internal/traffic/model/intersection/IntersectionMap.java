@@ -47,6 +47,14 @@ public abstract class IntersectionMap {
     public abstract List<LaneInfo2> getLanes();
 
     /**
+     * Returns the lanes read as approaches ({@link ApproachInfo}); the ingress lanes are the
+     * active ones.
+     */
+    public List<LaneInfo2> getApproaches() {
+        return getLanes();
+    }
+
+    /**
      * general speed limit to the intersection.
      */
     public abstract float getGeneralSpeedLimit();

@@ -22,6 +22,10 @@ public abstract class LaneInfo {
 
     public abstract BitSet getManeuver();
 
+    public BitSet getManeuverBits() {
+        return getManeuver();
+    }
+
     /**
      * A null maneuvers argument throws NullPointerException.
      */

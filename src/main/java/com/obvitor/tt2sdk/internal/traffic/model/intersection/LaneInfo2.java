@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One lane of an intersection; it exposes its geometry through SegmentWrapper.
  */
-public abstract class LaneInfo2 implements SegmentWrapper<Polyline> {
+public abstract class LaneInfo2 implements SegmentWrapper<Polyline>, ApproachInfo {
     /**
      * Returns the identifier of this lane.
      *
@@ -51,6 +51,21 @@ public abstract class LaneInfo2 implements SegmentWrapper<Polyline> {
      * @return max speed defined for this lane.
      */
     public abstract List<SpeedLimit2> getMaxSpeedList();
+
+    @Override
+    public long getApproachId() {
+        return getIngressApproachNumber();
+    }
+
+    @Override
+    public boolean isActive() {
+        return isIngressApproach();
+    }
+
+    @Override
+    public List<LaneInfo> getLanes() {
+        return getConnectionDataList();
+    }
 
     /**
      * Creates a new {@link LaneInfo2} for the given data.
