@@ -5,7 +5,7 @@
 # token, permissions granted when asked), through the first run of a new user (boot, intro, login/register
 # choice, terms, register, permissions, onboarding) to home, or on to the screen named:
 #   boot intro choice terms register permission onboarding home
-#   mobility challenges new-challenges shop vouchers credits messages help about settings logout
+#   mobility challenges new-challenges shop vouchers credits messages help about settings logout chat
 # What that screen shows is written to target/start/<screen>.png (screenshot) and <screen>.txt (view tree).
 # The run is the test nl.lanbetec.toolbox.start.StartApp (src/test/java).
 set -eo pipefail

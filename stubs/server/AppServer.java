@@ -607,6 +607,12 @@ public class AppServer {
         return list;
     }
 
+    /** The trips that move: a static stay (tripType 1) is kept with the trips but counts in no statistic. */
+    static List<Map<String, Object>> moves(List<Map<String, Object>> trips) {
+        trips.removeIf(t -> num(reading(t).get("tripType")) == 1);
+        return trips;
+    }
+
     static int modality(Map<String, Object> trip) {
         return (int) num(reading(trip).get("tripModality"));
     }
@@ -688,7 +694,7 @@ public class AppServer {
             Matcher durations = Pattern.compile("(?:^|&)dur=(\\d+)").matcher(r.rawQuery == null ? "" : r.rawQuery);
             while (durations.find()) {
                 long dur = Long.parseLong(durations.group(1));
-                List<Map<String, Object>> trips = tripsBetween(r.user, start - dur, start);
+                List<Map<String, Object>> trips = moves(tripsBetween(r.user, start - dur, start));
                 double metres = 0, seconds = 0;
                 List<Object> stats = new ArrayList<>();
                 for (Map.Entry<Integer, List<Map<String, Object>>> e : byModality(trips).entrySet()) {
@@ -743,7 +749,7 @@ public class AppServer {
                 c.add(period.equals("Day") ? Calendar.DAY_OF_MONTH : period.equals("Week") ? Calendar.WEEK_OF_YEAR
                         : period.equals("Month") ? Calendar.MONTH : Calendar.YEAR, 1);
                 long to = Math.min(end, c.getTimeInMillis() / 1000);
-                for (Map.Entry<Integer, List<Map<String, Object>>> e : byModality(tripsBetween(r.user, from, to)).entrySet()) {
+                for (Map.Entry<Integer, List<Map<String, Object>>> e : byModality(moves(tripsBetween(r.user, from, to))).entrySet()) {
                     result.add(statistic(e.getValue(), e.getKey(), period, from, to));
                 }
                 from = to;
@@ -1014,6 +1020,9 @@ public class AppServer {
         if (!t.containsKey("template") || num(t.get("endDate")) < now()) throw new Http(400, "not an open incentive template");
         Map<String, Object> inc = copy(t);
         inc.remove("template");
+        // an accepted incentive is no template: the app takes one with a templateEndDate for a template
+        inc.remove("templateStartDate");
+        inc.remove("templateEndDate");
         long id = id();
         inc.put("id", id);
         inc.put("sourceTemplateId", templateId);
@@ -1179,8 +1188,10 @@ public class AppServer {
         for (long id : optionIds) if (!known.contains(id)) throw new Http(400, "option " + id + " does not belong to the question");
         if (num(q.get("questionType")) == 2) {
             Map<String, Object> scale = M(L(q.get("answerOptions")).get(0));
-            double v = dbl(answer.get("answerValue"));
+            // the app sends the seek bar's position, 0 … (maximum − minimum): the answer is that point of the scale
+            double v = dbl(scale.get("minimumValue")) + dbl(answer.get("answerValue"));
             if (v < dbl(scale.get("minimumValue")) || v > dbl(scale.get("maximumValue"))) throw new Http(400, "value out of range");
+            answer.put("answerValue", v);
         }
         r.user.doneQuestions.add(num(q.get("id")));
         r.user.answers.add(obj("question", obj("id", q.get("id")), "options", optionIds, "answer", answer, "time", now()));

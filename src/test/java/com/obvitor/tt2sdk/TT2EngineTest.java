@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 
 import com.obvitor.tt2sdk.configuration.Configuration;
+import com.obvitor.tt2sdk.configuration.FlowSenseCredentialsConfiguration;
 import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.credentials.Credentials;
 import com.obvitor.tt2sdk.credentials.CredentialsListener;
 import com.obvitor.tt2sdk.credentials.CredentialsProvider;
+import com.obvitor.tt2sdk.credentials.DefaultCredentialsProvider;
 import com.obvitor.tt2sdk.location.Location;
 import com.obvitor.tt2sdk.location.LocationListener;
 import com.obvitor.tt2sdk.location.LocationProvider;
@@ -193,6 +197,23 @@ public class TT2EngineTest {
         states.clear();
         started.registerConnectionStateListener(states::add);
         assertEquals(ConnectionState.DISCONNECTED, states.poll());
+    }
+
+    @Test
+    public void defaultCredentialsConnectWhenTheCountryIsKnownAtStart() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setNetworkCountryIso("nl"); // a Dutch SIM, before the engine starts
+        engine = TT2Api.createEngine(RuntimeEnvironment.getApplication(), Configuration.create(VehicleType.CYCLIST, 200, 20, false),
+                new LocationProvider() {
+                    @Override public void setInterval(long millis) { }
+                    @Override public void setLocationListener(LocationListener listener) { }
+                }, new DefaultCredentialsProvider(FlowSenseCredentialsConfiguration.create("tt2test", "1.0", "key", false)), null);
+        LinkedBlockingQueue<ConnectionState> states = new LinkedBlockingQueue<>();
+        engine.registerConnectionStateListener(states::add);
+        ConnectionState state = states.poll();
+        while (state == ConnectionState.DISCONNECTED) state = poll(states);
+        assertEquals("connected with a token of the token stand-in", ConnectionState.CONNECTED, state);
     }
 
     @Test

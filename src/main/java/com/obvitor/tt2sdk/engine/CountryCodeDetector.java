@@ -69,8 +69,17 @@ public class CountryCodeDetector {
         lastLocation = androidLocation;
     }
 
+    /**
+     * The listener is added on the detector's thread, after the resolve under way, and is told the
+     * code known then, so a code found before it was added still reaches it.
+     */
     public void addListener(CountryCodeListener listener) {
-        listeners.add(listener);
+        handler.post(() -> {
+            listeners.add(listener);
+            if (!countryCode.isEmpty()) {
+                listener.onCountryCodeChanged(countryCode);
+            }
+        });
     }
 
     public void stop() {

@@ -92,13 +92,15 @@ public class MeasurementService extends Service {
     private HandlerThread syncThread;
     private Handler syncHandler;
     private boolean measuring = false;
+    /** The collectors run while measuring, except while sensing is suspended. */
+    private boolean collecting = false;
     private long startedSince = 0L;
     private long lastSync = 0L;
 
     private final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
-            if (measuring) {
+            if (collecting) {
                 collector.start2();
             }
             comms.updateDeviceState();
@@ -175,7 +177,7 @@ public class MeasurementService extends Service {
 
         @Override
         public void sensingConfigurationChanged() {
-            if (measuring) {
+            if (collecting) {
                 collector.stop2();
             }
         }
@@ -286,7 +288,7 @@ public class MeasurementService extends Service {
     public void onDestroy() {
         Logger2.info(TAG, "Destroying measurement service");
         handler.removeCallbacks(heartbeat);
-        if (measuring) {
+        if (collecting) {
             collector.stop();
             powerCollector.stop();
         }
@@ -314,8 +316,7 @@ public class MeasurementService extends Service {
             measuring = true;
             startedSince = System.currentTimeMillis();
             collector.setActive(true);
-            collector.start();
-            powerCollector.start();
+            updateSensing();
             database.insertSensingEvent(startedSince, AppUtils.getTimezoneOffset(), true, false, "Sensing", "Measuring", "true");
         }
         preferences.edit().putBoolean("sensing_stopped", false).commit();
@@ -325,13 +326,28 @@ public class MeasurementService extends Service {
     public synchronized void stopMeasuring() {
         if (measuring) {
             measuring = false;
-            collector.stop();
+            updateSensing();
             collector.setActive(false);
-            powerCollector.stop();
             database.insertSensingEvent(System.currentTimeMillis(), AppUtils.getTimezoneOffset(), false, false, "Sensing", "Measuring", "false");
         }
         preferences.edit().putBoolean("sensing_stopped", true).commit();
         updateNotification();
+    }
+
+    /**
+     * Starts or stops the collectors: they run while measuring, unless sensing is suspended until
+     * suspended_until.
+     */
+    public synchronized void updateSensing() {
+        boolean collect = measuring && preferences.getLong("suspended_until", 0L) <= System.currentTimeMillis();
+        if (collect && !collecting) {
+            collector.start();
+            powerCollector.start();
+        } else if (!collect && collecting) {
+            collector.stop();
+            powerCollector.stop();
+        }
+        collecting = collect;
     }
 
     public synchronized boolean isMeasuring() {

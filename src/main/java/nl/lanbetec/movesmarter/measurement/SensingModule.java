@@ -156,6 +156,9 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
             comms = CommsManager.create(this.context, database, oauth, preferences);
         }
         comms.addListener(commsListener);
+        if (preferences.contains("suspended_until")) {
+            handler.postDelayed(resume, preferences.getLong("suspended_until", 0L) - System.currentTimeMillis());
+        }
     }
 
     @Override
@@ -252,7 +255,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
 
     @Override
     public void startMeasuring() {
-        preferences.edit().remove("suspended_until").putBoolean("sensing_stopped", false).commit();
+        preferences.edit().putBoolean("sensing_stopped", false).commit();
         if (service != null) {
             service.startMeasuring();
         } else {
@@ -286,13 +289,14 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
     }
 
     /**
-     * Stops measuring for timeout milliseconds; measuring resumes by itself afterwards.
+     * Stops collecting for timeout milliseconds while measuring stays on; sensing resumes by
+     * itself afterwards.
      */
     @Override
     public void suspendSensingForTimeout(long timeout) {
         long until = System.currentTimeMillis() + timeout;
-        stopMeasuring();
         preferences.edit().putLong("suspended_until", until).commit();
+        if (service != null) service.updateSensing();
         handler.removeCallbacks(resume);
         handler.postDelayed(resume, timeout);
         refreshStatus();
@@ -301,7 +305,9 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
     @Override
     public void resumeSensing() {
         handler.removeCallbacks(resume);
-        startMeasuring();
+        preferences.edit().remove("suspended_until").commit();
+        if (service != null) service.updateSensing();
+        refreshStatus();
         for (Object l : listeners) ((SensingLibraryListener) l).notifySensingResumed();
     }
 

@@ -357,7 +357,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     fun onShowMyContribution() {
         asActivity {
             Intent(this, GroupDetailActivity::class.java).apply {
-                putExtra("userId", userId)
+                putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("state", state)
                 // The page index selects the view that GroupDetailActivity opens; the values
                 // differ between the methods below.
@@ -372,7 +372,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     fun onShowRankings() {
         asActivity {
             Intent(this, GroupDetailActivity::class.java).apply {
-                putExtra("userId", userId)
+                putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("state", state)
                 putExtra("page", 4)
                 putExtra("incentive", incentive)
@@ -385,7 +385,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     fun onShowSettings() {
         asActivity {
             Intent(this, GroupDetailActivity::class.java).apply {
-                putExtra("userId", userId)
+                putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("amOwner", amOwner)
                 putExtra("state", state)
                 putExtra("page", 2)
@@ -399,7 +399,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
     fun onShowGroupMessages() {
         asActivity {
             Intent(this, GroupDetailActivity::class.java).apply {
-                putExtra("userId", userId)
+                putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("state", state)
                 putExtra("page", 1)
                 putExtra("incentive", incentive)

@@ -1,5 +1,15 @@
 package nl.lanbetec.toolbox.start;
 
+import android.location.Location;
+import nl.lanbetec.AppUtils;
+import nl.lanbetec.DatabaseManager;
+import nl.lanbetec.LocationFix;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.DataQuality;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.DecisionLevel;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityRole;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TravelObjectiveType;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 import nl.lanbetec.toolbox.HomeActivity;
 import nl.lanbetec.toolbox.core.SensingLib;
 import org.junit.After;
@@ -44,6 +54,28 @@ public abstract class AppRun {
         @SuppressWarnings("unchecked")
         T value = (T) result[0];
         return value;
+    }
+
+    /**
+     * What the library's trip detector stores of a stay at Host's place (static, modality unknown)
+     * or of a bike ride of metres northwards from there, with eleven fixes along it; then the app
+     * has it uploaded, as it does when the trip list changes.
+     */
+    protected void recorded(TripType type, long start, long end, double metres) {
+        boolean stay = type == TripType.STATIC;
+        DatabaseManager db = DatabaseManager.peekInstance();
+        db.insertTrip(start, AppUtils.getTimezoneOffset(), end, metres, type, stay ? ModalityType.UNKNOWN : ModalityType.BIKE,
+                stay ? DecisionLevel.NONE : DecisionLevel.AUTOMATIC, ModalityRole.UNKNOWN, TravelObjectiveType.UNKNOWN,
+                1000D * metres / (end - start), 0L, null);
+        for (int i = 0; i <= 10; i++) {
+            long time = start + (end - start) * i / 10;
+            Location fix = new Location("fused");
+            fix.setLatitude(Host.LAT + metres / 111200 * i / 10);
+            fix.setLongitude(Host.LON);
+            fix.setAccuracy(10f);
+            db.insertLocation(time, AppUtils.getTimezoneOffset(), DataQuality.UNKNOWN, new LocationFix(time, fix), null, 0L, null, null);
+        }
+        await(SensingLib.INSTANCE.getTrips(true, false));
     }
 
     /** The user's properties as the server has them. */

@@ -1,11 +1,13 @@
 package nl.lanbetec.toolbox.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 import nl.lanbetec.toolbox.GroupInviteActivity;
 import nl.lanbetec.toolbox.HomeActivity;
 import nl.lanbetec.toolbox.LogoutActivity;
@@ -45,6 +47,7 @@ public class ChallengesTest extends AppRun {
     @Test
     public void acceptedChallengeRunsForTheUser() {
         IncentiveActivity status = accept(false);
+        assertFalse("a running challenge, not a template", status.getViewModel().getAmShowingTemplate());
         String name = status.getIncentive().getName();
         status.onBackPressed();
         assertTrue(list().getItems().stream().anyMatch(it -> it instanceof IncentiveModel && name.equals(((IncentiveModel) it).getName())));
@@ -85,13 +88,29 @@ public class ChallengesTest extends AppRun {
 
     @Test
     public void groupChallengeHasAChat() {
-        IncentiveActivity status = accept(true);
-        assertTrue(status.getIncentive().getHasGroup());
+        IncentiveActivity accepted = accept(true);
+        assertTrue(accepted.getIncentive().getHasGroup());
+        driver.until("the group's members", () -> accepted.getViewModel().getTotalMembers() == 1);
+        assertTrue("the owner's invite button", accepted.getViewModel().getAmOwner());
+
+        // a short bike ride after accepting counts, and the challenge's page lists it
+        long start = System.currentTimeMillis();
+        driver.until("the ride", () -> System.currentTimeMillis() > start + 2000);
+        recorded(TripType.ENROUTE, start, System.currentTimeMillis(), 12);
+        accepted.onBackPressed();
+        list().getItems().stream().filter(it -> it instanceof IncentiveModel && ((IncentiveModel) it).getHasGroup()).findFirst()
+                .map(IncentiveModel.class::cast).orElseThrow(() -> new AssertionError("no group challenge")).onSelect(new View(driver.app));
+        IncentiveActivity status = driver.await(IncentiveActivity.class);
+        driver.until("the ride that counts", () -> status.getViewModel().getTripItems().size() == 1);
         status.getViewModel().onShowGroupMessages();
         GroupDetailViewModel chat = driver.await(GroupDetailActivity.class).getViewModel();
         chat.onSendChatMessage("Who rides along tomorrow?");
         driver.until("the message back from the server", () -> chat.getMessages().stream()
                 .anyMatch(message -> "Who rides along tomorrow?".equals(message.getMessage())));
+        driver.pump();
+        assertEquals("the message and its day, each a row:\n" + driver.shown(), 2, driver.rows().size());
+        assertEquals("the user's own message, in the row without a sender's avatar", 0,
+                driver.rows().stream().filter(row -> Driver.find(row, android.widget.ImageView.class) != null).count());
         assertEquals("", chat.getChatInput());
     }
 }

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,16 +69,32 @@ public final class Driver {
 
     private Driver() {}
 
-    /** Starts the app from the launcher entry of its manifest, with extras as a notification adds them. */
+    /**
+     * Installs the app anew and starts it from the launcher entry of its manifest, with extras as a
+     * notification adds them. Robolectric gives each test the app's data anew; the permissions asked
+     * for, kept in the preferences that PermissionTool took at its start, may be an earlier test's.
+     */
     public static Driver launch(Intent extras) {
         Driver driver = new Driver();
-        freshProcess(driver.app);
-        Host.install(driver.app);
-        Intent launcher = driver.app.getPackageManager().getLaunchIntentForPackage(driver.app.getPackageName());
+        SharedPreferences asked = (SharedPreferences) staticValue(PermissionTool.class, "preferences");
+        if (asked != null) asked.edit().clear().commit();
+        driver.start(extras);
+        return driver;
+    }
+
+    /** The app's process ends and the user starts it again from its launcher: what the app stored stays. */
+    public void restart() {
+        close();
+        start(null);
+    }
+
+    private void start(Intent extras) {
+        freshProcess(app);
+        Host.install(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launcher == null) throw new AssertionError("no launcher activity in the manifest");
         if (extras != null) launcher.putExtras(extras);
-        driver.bringUp(launcher);
-        return driver;
+        bringUp(launcher);
     }
 
     public static Driver launch() {
@@ -203,6 +220,17 @@ public final class Driver {
         StringBuilder out = new StringBuilder();
         for (View root : roots()) tree(root, 0, out);
         return out.toString();
+    }
+
+    /** The rows that the top screen's (first) list shows whole, each with a height. */
+    public List<View> rows() {
+        RecyclerView list = find(top().getWindow().getDecorView(), RecyclerView.class);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) rows.add(row);
+        }
+        return rows;
     }
 
     /** Clicks the first shown view whose text is text, or the clickable view around it. */
@@ -348,9 +376,6 @@ public final class Driver {
         setStatic(Toolbox.class, "initialised", false);
         MessagesStateHolder messages = Toolbox.INSTANCE.getMessagesState();
         reflector(Holder.class, messages).setValue(new MessagesState());
-        // the permissions asked for, kept in the preferences that PermissionTool took at its start
-        SharedPreferences asked = (SharedPreferences) staticValue(PermissionTool.class, "preferences");
-        if (asked != null) asked.edit().clear().commit();
     }
 
     @ForType(LiveData.class)

@@ -107,6 +107,14 @@ public class FirstRunTest extends AppRun {
     }
 
     @Test
+    public void restartFromTheLauncherBootsSignedInToHome() {
+        home();
+        driver.restart();
+        driver.await(nl.lanbetec.toolbox.HomeActivity.class);
+        assertTrue(SensingLib.INSTANCE.amLoggedIn());
+    }
+
+    @Test
     public void onboardingNeedsAPurposeAndSendsTheAnswers() {
         OnBoardingSurveyViewModel page1 = Flow.toOnboarding(launch());
         page1.nextOnBoardingPage();

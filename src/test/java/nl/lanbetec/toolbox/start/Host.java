@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -38,6 +39,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import nl.lanbetec.DatabaseManager;
+import nl.lanbetec.LocationFix;
+import nl.lanbetec.SensorListener;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -52,8 +56,8 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * The device's and Google's part of a run, as a phone gives it to the app: Play services and the
- * Play Store installed, a GPS whose fixes the fused provider passes on, the push token Firebase
- * hands out, the battery's state, the measurement service created when it is bound, and a user who grants each
+ * Play Store installed, a GPS whose fixes the fused provider passes on, a Dutch SIM, the push token Firebase
+ * hands out, the Android keystore, the battery's state, the measurement service created when it is bound, and a user who grants each
  * permission asked for. Robolectric is the rest of the host.
  */
 public final class Host {
@@ -68,6 +72,7 @@ public final class Host {
 
     /** Sets the device up for a run of the app in application app. */
     public static void install(Application app) {
+        Keystore.install();
         for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = name;
@@ -78,6 +83,12 @@ public final class Host {
         shadowOf(locations).setLocationEnabled(true);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // a Dutch SIM, ready, on a Dutch network
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimCountryIso("nl");
+        shadowOf(telephony).setNetworkOperatorName("KPN");
+        shadowOf(telephony).setNetworkCountryIso("nl");
         // the battery's state, kept by Android as a sticky broadcast
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
@@ -93,6 +104,11 @@ public final class Host {
         AtomicBoolean done = new AtomicBoolean();
         service.get().runOnSyncThread(() -> done.set(true));
         driver.until("the queued sync work", done::get);
+    }
+
+    /** The measurement service that Android created when the app bound it. */
+    public static MeasurementService service() {
+        return service.get();
     }
 
     /** The process ends: Android destroys the measurement service, and its sync thread ends with it. */
@@ -127,6 +143,42 @@ public final class Host {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /**
+     * The user rides from lat to toLat (due north or south), setting off at setOff, later than the
+     * fixes the service has had: the GPS fixes of 15 minutes waiting, the ride at about 20 km/h and
+     * 20 minutes at the destination, each at its own time, as the service's trip detector gets them
+     * (the host cannot take the ride's hour); then the service uploads what it recorded. Returns
+     * the time after the last fix.
+     */
+    public static long ride(Driver driver, long setOff, double lat, double toLat) {
+        SensorListener detector = (SensorListener) service.get().getTripDetector();
+        long t = setOff - 15 * 60000L;
+        for (; t < setOff; t += 60000L) detector.onSensorUpdate(t, gps(t, lat));
+        int steps = (int) Math.ceil(Math.abs(toLat - lat) / 0.0015);
+        for (int i = 1; i <= steps; i++, t += 30000L) detector.onSensorUpdate(t, gps(t, lat + (toLat - lat) * i / steps));
+        for (int i = 0; i < 20; i++, t += 60000L) detector.onSensorUpdate(t, gps(t, toLat));
+        upload(driver);
+        return t;
+    }
+
+    /** The service uploads the trips recorded or changed, as its sync passes do. */
+    public static void upload(Driver driver) {
+        DatabaseManager db = DatabaseManager.peekInstance();
+        for (int pass = 0; pass < 10 && !db.getTripsToUpload(0).isEmpty(); pass++) {
+            service.get().requestSync();
+            synced(driver);
+        }
+    }
+
+    private static LocationFix gps(long time, double lat) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(LON);
+        location.setAccuracy(5f);
+        location.setTime(time);
+        return new LocationFix(time, location);
     }
 
     /**

@@ -63,6 +63,8 @@ public class MessagesTest extends AppRun {
         MessagesViewModel list = messages();
         list.onChangeListing(true);
         driver.until("the questions", () -> list.getEntries().stream().anyMatch(QuestionModel.class::isInstance));
+        driver.pump();
+        assertEquals("each question a row:\n" + driver.shown(), list.getEntries().size(), driver.rows().size());
         first(list, QuestionModel.class).onSelect();
         QuestionActivity question = driver.await(QuestionActivity.class);
         QuestionViewModel model = question.getViewModel();
@@ -80,6 +82,21 @@ public class MessagesTest extends AppRun {
         HomeViewModel home = Screens.home(driver.await(HomeActivity.class));
         driver.until("home's counts", () -> !home.getAmWaiting());
         assertEquals("1", home.getQuestionsCount());
+
+        // the scale question left, answered at its leftmost point
+        home.onMyMessages();
+        MessagesViewModel rest = ((ActivityMessagesBinding) driver.await(MessagesActivity.class).getBinding()).getViewModel();
+        driver.until("the list", () -> !rest.getAmWaiting());
+        rest.onChangeListing(true);
+        driver.until("the scale question", () -> rest.getEntries().stream().anyMatch(QuestionModel.class::isInstance));
+        first(rest, QuestionModel.class).onSelect();
+        QuestionActivity scale = driver.await(QuestionActivity.class);
+        driver.until("the scale", () -> scale.getViewModel().getQuestion() != null && !scale.getViewModel().getAmWaiting());
+        scale.getSeekBar().setProgress(0);
+        scale.getViewModel().onSubmit();
+        HomeViewModel after = Screens.home(driver.await(HomeActivity.class));
+        driver.until("home's counts", () -> !after.getAmWaiting());
+        assertEquals("0", after.getQuestionsCount());
     }
 
     @Test

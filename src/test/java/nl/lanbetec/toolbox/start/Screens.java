@@ -1,9 +1,14 @@
 package nl.lanbetec.toolbox.start;
 
+import android.view.View;
 import nl.lanbetec.toolbox.HomeActivity;
+import nl.lanbetec.toolbox.IncentiveActivity;
+import nl.lanbetec.toolbox.IncentivesActivity;
 import nl.lanbetec.toolbox.R;
+import nl.lanbetec.toolbox.data.IncentiveModel;
 import nl.lanbetec.toolbox.databinding.ActivityHomeBinding;
 import nl.lanbetec.toolbox.viewmodels.HomeViewModel;
+import nl.lanbetec.toolbox.viewmodels.IncentivesViewModel;
 
 /** The screens a user opens from home: the drawer's entries and home's own buttons. */
 public final class Screens {
@@ -32,5 +37,20 @@ public final class Screens {
         }
         driver.drawer(home.getString(entry));
         driver.until(screen, () -> driver.top() != home);
+    }
+
+    /** From home's "new challenge", the user accepts the first challenge offered with (or without) a group; returns its status page. */
+    public static IncentiveActivity accept(Driver driver, HomeActivity home, boolean group) {
+        home(home).onNewIncentive();
+        IncentivesViewModel offered = driver.await(IncentivesActivity.class).getViewModel();
+        driver.until("the challenges offered", () -> !offered.getAmWaiting());
+        IncentiveModel template = offered.getItems().stream().filter(IncentiveModel.class::isInstance).map(IncentiveModel.class::cast)
+                .filter(it -> it.getHasGroup() == group).findFirst().orElseThrow(() -> new AssertionError("no challenge offered"));
+        template.onSelect(new View(driver.app));
+        IncentiveActivity description = driver.await(IncentiveActivity.class);
+        description.getViewModel().onAccept();
+        driver.until("the running challenge", () -> driver.top() instanceof IncentiveActivity && driver.top() != description
+                && ((IncentiveActivity) driver.top()).getPage() == IncentiveActivity.Companion.getPAGE_STATUS());
+        return (IncentiveActivity) driver.top();
     }
 }

@@ -20,6 +20,17 @@ public final class Server {
         return name;
     }
 
+    /** The HTTP status of a GET of path by someone who holds the access token. */
+    public static int status(String path, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + path).openConnection();
+            connection.setRequestProperty("Authorization", "OAuth oauth_token=\"" + token + "\"");
+            return connection.getResponseCode();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void post(String path, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + path).openConnection();

@@ -35,6 +35,8 @@ public class ShopTest extends AppRun {
         driver.drawer(driver.app.getString(R.string.menu_nav_shop));
         ShopCategoryViewModel categories = driver.await(ShopCategoryActivity.class).getViewModel();
         driver.until("the categories", () -> categories.getCategories().size() == 2);
+        driver.pump();
+        assertEquals("each category a row:\n" + driver.shown(), 2, driver.rows().size());
         categories.getCategories().get(1).onSelect(new View(driver.app));
         ShopViewModel products = driver.await(ShopActivity.class).getViewModel();
         driver.until("the products", () -> !products.getProducts().isEmpty());
