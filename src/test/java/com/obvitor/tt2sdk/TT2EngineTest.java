@@ -352,6 +352,19 @@ public class TT2EngineTest {
         return denm;
     }
 
+    /** Drives north from metersSouth in 30 m steps to 30 m; returns the first message of the round that lists one, or null. */
+    private <T> T firstWhileDrivingNorth(LinkedBlockingQueue<List<T>> messages, int metersSouth) throws InterruptedException {
+        T first = null;
+        for (; metersSouth >= 30 && first == null; metersSouth -= 30) {
+            feedLocation(metersSouth);
+            Thread.sleep(200);
+            for (List<T> list; (list = messages.poll()) != null; ) {
+                if (!list.isEmpty()) first = list.get(0);
+            }
+        }
+        return first;
+    }
+
     @Test
     public void denmOnTheRouteGivesWarning() throws Exception {
         LinkedBlockingQueue<List<WarningInfoMessage>> warnings = new LinkedBlockingQueue<>();
@@ -360,14 +373,7 @@ public class TT2EngineTest {
         publisher.publish(prefix + "/denm/" + tile + "/d1", AsnMessageParsersTest.uper(roadworks()), 1, true);
         Thread.sleep(1000);
 
-        WarningInfoMessage warning = null;
-        for (int metersSouth = 150; metersSouth >= 30 && warning == null; metersSouth -= 30) {
-            feedLocation(metersSouth); // driving north towards the roadworks
-            Thread.sleep(200);
-            for (List<WarningInfoMessage> list; (list = warnings.poll()) != null; ) {
-                if (!list.isEmpty()) warning = list.get(0);
-            }
-        }
+        WarningInfoMessage warning = firstWhileDrivingNorth(warnings, 150); // towards the roadworks
         assertNotNull(warning);
         assertEquals(WarningInfoType.ROADWORKS, warning.getType());
         assertTrue(warning.getDistanceInMeters() > 0 && warning.getDistanceInMeters() < 150);
@@ -399,14 +405,7 @@ public class TT2EngineTest {
                 AsnMessageParsersTest.uper(AsnMessageParsersTest.ivim(522215000L - 17986, 68937000L, 50)), 1, true);
         Thread.sleep(1000);
 
-        SignInfoMessage sign = null;
-        for (int metersSouth = 180; metersSouth >= 30 && sign == null; metersSouth -= 30) {
-            feedLocation(metersSouth); // driving north along the zone
-            Thread.sleep(200);
-            for (List<SignInfoMessage> list; (list = signs.poll()) != null; ) {
-                if (!list.isEmpty()) sign = list.get(0);
-            }
-        }
+        SignInfoMessage sign = firstWhileDrivingNorth(signs, 180); // along the zone
         assertNotNull(sign);
         assertEquals(SignInfoType.MAX_SPEED, sign.getType());
         assertEquals(50 / 3.6, sign.getSpeedImMps(), 0.001);

@@ -31,17 +31,10 @@ public class ChallengesTest extends AppRun {
         return list;
     }
 
-    /** From home's "new challenge", accepts the first template of the kind asked for; returns its name. */
+    /** From home (the app launched first, which sets driver), accepts the first challenge offered of the kind asked for. */
     private IncentiveActivity accept(boolean group) {
-        Screens.home(home()).onNewIncentive();
-        IncentiveModel template = list().getItems().stream().filter(IncentiveModel.class::isInstance).map(IncentiveModel.class::cast)
-                .filter(it -> it.getHasGroup() == group).findFirst().orElseThrow(() -> new AssertionError("no template"));
-        template.onSelect(new View(driver.app));
-        IncentiveActivity description = driver.await(IncentiveActivity.class);
-        description.getViewModel().onAccept();
-        driver.until("the running challenge", () -> driver.top() instanceof IncentiveActivity && driver.top() != description
-                && ((IncentiveActivity) driver.top()).getPage() == IncentiveActivity.Companion.getPAGE_STATUS());
-        return (IncentiveActivity) driver.top();
+        HomeActivity home = home();
+        return Screens.accept(driver, home, group);
     }
 
     @Test
