@@ -216,8 +216,8 @@ public class NarrowMatchStrategy implements MatchStrategy {
     // to the end of the set of vectors.
     double distanceToLastVector = Double.MAX_VALUE;
     if (lastVector != null) {
-      // Measured to the end point of the first vector.
-      distanceToLastVector = lastVector.end().distanceTo(currentPoint);
+      // Measured to the start point of the first vector.
+      distanceToLastVector = lastVector.getOrigin().distanceTo(currentPoint);
     }
 
     double distanceToNextVector = Double.MAX_VALUE;
