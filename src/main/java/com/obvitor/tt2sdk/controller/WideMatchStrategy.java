@@ -210,7 +210,7 @@ public class WideMatchStrategy implements MatchStrategy {
     // to the end of the set of vectors.
     double distanceToLastVector = Double.MAX_VALUE;
     if (lastVector != null) {
-      distanceToLastVector = lastVector.end().distanceTo(currentPoint);
+      distanceToLastVector = lastVector.getOrigin().distanceTo(currentPoint);
     }
 
     double distanceToNextVector = Double.MAX_VALUE;
@@ -259,15 +259,13 @@ public class WideMatchStrategy implements MatchStrategy {
         if (angleDiff <= MAX_ANGLE_DEGREES) {
           double distanceFactor = 1 - distanceToNextVector / maximumDistance;
           double angleFactor = 1 - angleDiff / MAX_ANGLE_DEGREES;
-          // Unlike the narrow strategy, the distance along here is not the polyline length.
-          // lastVector is set only when the point lay before the first vector within range.
+          // The distance along here is the polyline length.
           double matchScoreCumulative = distanceFactor * angleFactor;
 
-          // Distance along the segment: from the end of the first vector, else a fallback value
+          // Distance along the segment: the summed length of all vectors
           match = SegmentMatch
               .of(wrapper,
-                  lastVector != null && lastVector.end() != null
-                      ? lastVector.end().distanceTo(currentPoint) : 42,
+                  lengthBefore,
                   distanceToNextVector, MatchPosition.AFTER, matchScoreCumulative);
         }
       }
