@@ -180,6 +180,9 @@ public class TokenRequester
       requestPending = false;
       certificateStore.clearCache();
       e.printStackTrace();
+      if (!stopped) {
+        handler.postDelayed(retryRunnable, RETRY_DELAY_MS);
+      }
     }
   }
 
@@ -242,7 +245,8 @@ public class TokenRequester
     } else {
       handler.postDelayed(retryRunnable, LONG_RETRY_DELAY_MS);
 
-      if (response.errorBody().contentType().type().equals("text")) {
+      if (response.errorBody().contentType() != null
+          && response.errorBody().contentType().type().equals("text")) {
         try {
 
           String error = new String(response.errorBody().bytes());
