@@ -9,6 +9,7 @@ import com.obvitor.tt2sdk.core.engine.credentials.CountryCodeResolver;
 import com.obvitor.tt2sdk.location.Location;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
@@ -90,7 +91,7 @@ public class CountryCodeDetector {
     private void resolve() {
         String code;
         try {
-            code = resolver.getCountryCode3(context);
+            code = toAlpha2(resolver.getCountryCode3(context));
             if ((code == null || code.isEmpty()) && lastLocation != null) {
                 code = resolver.getCountryCodeFromLocation(lastLocation, context);
             }
@@ -98,6 +99,7 @@ public class CountryCodeDetector {
             logger.warn(e, "Unable to determine the country code");
             return;
         }
+        code = toAlpha2(code);
         if (code != null && !code.isEmpty() && !code.equals(countryCode)) {
             logger.info("Country code changed to %1$s", code);
             countryCode = code;
@@ -105,5 +107,17 @@ public class CountryCodeDetector {
                 listener.onCountryCodeChanged(code);
             }
         }
+    }
+
+    private static String toAlpha2(String code) {
+        if (code == null || code.length() != 3) {
+            return code;
+        }
+        for (String iso : Locale.getISOCountries()) {
+            if (new Locale("", iso).getISO3Country().equalsIgnoreCase(code)) {
+                return iso;
+            }
+        }
+        return "";
     }
 }
