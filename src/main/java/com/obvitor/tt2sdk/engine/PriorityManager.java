@@ -79,7 +79,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private int requestIdCounter = 0;
     private int messageCounter = 0;
 
-    final HandlerThread handlerThread = new HandlerThread("SRM handling", Process.THREAD_PRIORITY_DEFAULT);
+    HandlerThread handlerThread = new HandlerThread("SRM handling", Process.THREAD_PRIORITY_DEFAULT);
 
     /**
      * The outer key is the intersection's getId(). The inner key is the request id from
@@ -117,7 +117,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         for (final TrafficLightManager.MapMatch match : matches) {
             // A new request opens only for an intersection with no context and an actual match.
             // Repeat matches reuse the existing context.
-            if (!requestsByIntersection.containsKey(match.getIntersection().getId()) && match.isMatched()) {
+            if (!requestsByIntersection.containsKey((long) match.getIntersection().getId()) && match.isMatched()) {
                 final PriorityContext context = new PriorityContext(this, handler,
                         logger,
                         nextRequestId(),
@@ -234,14 +234,14 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     public void setEnabled(final boolean enabled) {
         this.active = enabled;
         if (enabled) {
-            // HandlerThread.start() may only be called once per instance. A second enable,
-            // including one after reset(), throws IllegalThreadStateException.
-            handlerThread.start();
-            if (this.handler == null) {
+            // HandlerThread.start() may only be called once per instance, so reset() provides a
+            // fresh thread and a repeated enable keeps the running one.
+            if (handlerThread.getState() == Thread.State.NEW) {
+                handlerThread.start();
                 // getLooper() blocks until the thread has prepared its looper.
                 handler = new Handler(handlerThread.getLooper());
+                schedulePeriodicCleanup();
             }
-            schedulePeriodicCleanup();
         } else {
             // Disabling clears all requests and stops the handler thread.
             reset();
@@ -335,6 +335,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         requestsByIntersection.clear();
         handlerThread.quit();
         handlerThread.interrupt();
+        handlerThread = new HandlerThread("SRM handling", Process.THREAD_PRIORITY_DEFAULT);
     }
 
     @Override
