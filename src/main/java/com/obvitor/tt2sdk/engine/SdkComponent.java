@@ -23,6 +23,7 @@ public interface SdkComponent {
 
     NtpClock getSignStore();
 
+    @Component.Builder
     interface SdkComponentBuilder {
 
         @BindsInstance
