@@ -49,7 +49,7 @@ public class SuppressionManager {
             for (SuppressionMessage message : repository.getCamMessages().values()) {
                 // The polled value must be non-null and at least 12 characters long, or substring
                 // throws.
-                if (message.getQuads().contains(quad.substring(0, 12))){
+                if (quad != null && quad.length() >= 12 && message.getQuads().contains(quad.substring(0, 12))){
                     logger.debug("Current quad:" + quad + " is suppressed" );
                     return true;
                 }
