@@ -472,10 +472,12 @@ public class TrafficLightManager {
         if (bestMatch != null) {
             // Must be set before updateSpatMessages, which subscribes only when the best match is
             // matched.
+            boolean wasMatched = this.matched;
             this.matched = bestMatch.matched;
-            // SPaT is cleared and resubscribed only when the intersection id changes. A change of
-            // the matched flag on the same intersection does not resubscribe.
-            if (intersection == null || bestMatch.intersection.getId() != intersection.getId()) {
+            // SPaT is cleared and resubscribed when the intersection id changes. A change of the
+            // matched flag to true on the same intersection also resubscribes.
+            if (intersection == null || bestMatch.intersection.getId() != intersection.getId()
+                    || (matched && !wasMatched)) {
                 intersection = bestMatch.intersection;
                 mapData.clearSpat();
                 updateSpatMessages(previouslyMatched, streams);
