@@ -358,7 +358,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
             GenericLane lane = laneSet.getElementOrNull(i);
             if (allowsVehicleType(lane.getLaneAttributes().getSharedWith())) {
                 List<LaneInfo> paths = new ArrayList<>();
-                for (int j = 0; j < lane.getConnectsTo().size(); j++) {
+                for (int j = 0; lane.hasConnectsTo() && j < lane.getConnectsTo().size(); j++) {
                     Connection conn = lane.getConnectsTo().getElementOrNull(j);
                     conn.getConnectingLane().getManeuverBits();
                     var moves = conn.getConnectingLane().getManeuverBits();
