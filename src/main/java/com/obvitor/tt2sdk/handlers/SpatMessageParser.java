@@ -144,13 +144,14 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
 
             long absoluteLikelyTime = likelyTime(event.getTiming(), referenceTimestamp);
             long absoluteEarliestTime = latestTime(event.getTiming(), referenceTimestamp);
-            long earliestTime = absoluteEarliestTime - referenceTimestamp;
+            long earliestTime = (absoluteEarliestTime < 0) ? -1 : absoluteEarliestTime - referenceTimestamp;
             long absoluteLatestTime = earliestTime(event.getTiming(), referenceTimestamp);
-            long latestTime = absoluteLatestTime - referenceTimestamp;
+            long latestTime = (absoluteLatestTime < 0) ? -1 : absoluteLatestTime - referenceTimestamp;
             PhaseStateType phaseState = PhaseStateType.fromCode(event.getEventStateValue());
             List<Speed2> speedAdviceLists = buildSpeedAdvice(event);
             ReasonForWaiting reasonForWaiting = reasonForWaiting(event);
-            long tconf = applyConfidence(event.getTiming(), absoluteLikelyTime);
+            long tconf = (absoluteLikelyTime < 0) ? absoluteLikelyTime
+                    : applyConfidence(event.getTiming(), absoluteLikelyTime - referenceTimestamp);
 
             events.add(StateTimeSpeed.of(absoluteLikelyTime, tconf, earliestTime, latestTime, phaseState, speedAdviceLists, reasonForWaiting));
         }
