@@ -89,7 +89,7 @@ public class BoundedLocationHistory extends LocationHistory {
       location = Location.create(
           latest.getLatitude(), latest.getLongitude(),
           latest.getAltitude(), latest.getAccuracy(),
-          (float) newVector.bearing(), latest.getSpeed(), latest.getTimestamp(),
+          newBearing, latest.getSpeed(), latest.getTimestamp(),
           latest.getTurnIntention()
       );
 
