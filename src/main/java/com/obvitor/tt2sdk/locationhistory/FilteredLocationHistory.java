@@ -30,8 +30,14 @@ public class FilteredLocationHistory extends LocationHistory {
       addLocation(l);
     }
     // Appends the last processed location so the history ends with it even if the filter dropped
-    // it. If it was stored, it appears twice; an empty source appends null.
-    locations.add(latest2);
+    // it. It is not appended again if it was stored, and nothing is appended for an empty source.
+    if (latest2 != null && locations.get(locations.size() - 1) != latest2) {
+      locations.add(latest2);
+      if (locations.size() > maxSize) {
+        locations.remove(0);
+      }
+    }
+    latest = latest2;
   }
 
   /**
@@ -41,7 +47,7 @@ public class FilteredLocationHistory extends LocationHistory {
    * @param location a location
    */
   private void addLocation(Location location) {
-    // Tracks the last input separately; the inherited latest field stays null in this class.
+    // Tracks the last input separately; the inherited latest field is set after the replay.
     latest2 = location;
 
     if (locations.isEmpty()) {
