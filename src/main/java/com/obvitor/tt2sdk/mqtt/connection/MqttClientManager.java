@@ -147,6 +147,10 @@ public class MqttClientManager implements MqttClient {
 
 		configureCertificates();
 		initSubscriptionMap();
+
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper());
+		retryRunnable = () -> this.credentialsProvider.requestNewCredentials();
 	}
 
 	@Inject
@@ -510,6 +514,19 @@ public class MqttClientManager implements MqttClient {
 				if (reconnect) {
 					logger.debug("Reconnected to: %1$s", serverURI);
 					reconnectCount++;
+					List<MessageBuilder> restore = new ArrayList<>();
+					synchronized (subscriptionsLock) {
+						for (Set<MessageBuilder> builders : subscriptions.values()) {
+							restore.addAll(builders);
+						}
+					}
+					for (MessageBuilder builder : restore) {
+						try {
+							mqttClient.subscribe(builder.getTopic(), QOS_LEVEL);
+						} catch (MqttException exception) {
+							logger.error(exception, "Failed to subscribe to topic %1$s", builder.getTopic());
+						}
+					}
 				} else {
 					logger.debug("Connection complete callback, connected to: %1$s", serverURI);
 					reconnectCount = 0;
@@ -727,7 +744,10 @@ public class MqttClientManager implements MqttClient {
 	 */
 	private String buildServerUri(String endpoint, int port) {
 		if (testMode) {
-			return String.format("tcp://%1$s", endpoint);
+			if (endpoint.contains(":")) {
+				return String.format("tcp://%1$s", endpoint);
+			}
+			return String.format("tcp://%1$s:%2$d", endpoint, port);
 		}
 		String[] parts = endpoint.split(":");
 		// Sometimes we get uri already defined in endpoint with protocol for broker.
