@@ -95,7 +95,6 @@ public class GrantedState extends PriorityState {
                             .debug("prio: stopping the green watching " + context.toString());
 
                     context.setDistanceToStopLine(-1);
-                    context.scheduleGreenWatch();
                 }
             }
         }
