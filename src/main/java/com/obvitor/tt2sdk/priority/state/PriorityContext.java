@@ -121,6 +121,7 @@ public class PriorityContext {
             };
         }
 
+        cancelResponseTimeout();
         handler.postDelayed(responseTask, UPDATE_DELAY_MS);
     }
 
@@ -130,8 +131,8 @@ public class PriorityContext {
     public void startUpdateTick() {
         if (updateTickTask == null) {
             updateTickTask = () -> {
-                state.onUpdateTick();
                 handler.postDelayed(updateTickTask, PULSE_INTERVAL_MS);
+                state.onUpdateTick();
             };
         }
 
