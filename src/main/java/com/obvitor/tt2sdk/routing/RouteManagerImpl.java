@@ -221,12 +221,12 @@ public class RouteManagerImpl implements RouteManager {
 
 
 	/**
-	 * The listener set is iterated directly. A listener that registers or unregisters from inside
-	 * a callback makes the iteration throw ConcurrentModificationException.
+	 * Listeners are notified from a copy of the listener set taken under listenerLock, so a
+	 * listener may register or unregister from inside a callback.
 	 */
 	private void notifyRouteChanged(Route route, VehicleIntersectionManeuver vehicleIntersectionManeuver) {
 		if (!routeListeners.isEmpty()) {
-			for (RouteListener routeListener : routeListeners) {
+			for (RouteListener routeListener : copyRouteListeners()) {
 				routeListener.activeRouteChanged(route, vehicleIntersectionManeuver);
 			}
 		}
@@ -234,7 +234,7 @@ public class RouteManagerImpl implements RouteManager {
 
 	private void notifySelectedRouteChanged(Route route) {
 		if (!routeListeners.isEmpty()) {
-			for (RouteListener routeListener : routeListeners) {
+			for (RouteListener routeListener : copyRouteListeners()) {
 				routeListener.selectedRouteChanged(route);
 			}
 		}
@@ -242,9 +242,15 @@ public class RouteManagerImpl implements RouteManager {
 
 	private void notifyVehicleDeviated(VehicleIntersectionManeuver vehicleIntersectionManeuver) {
 		if (!routeListeners.isEmpty()) {
-			for (RouteListener routeListener : routeListeners) {
+			for (RouteListener routeListener : copyRouteListeners()) {
 				routeListener.vehicleDeviatedOffSelectedRoute(vehicleIntersectionManeuver);
 			}
+		}
+	}
+
+	private Set<RouteListener> copyRouteListeners() {
+		synchronized (listenerLock) {
+			return new HashSet<>(routeListeners);
 		}
 	}
 }
