@@ -250,13 +250,16 @@ public class RouteRepository implements RouteRepository2 {
   @Override
   public void updateRoute(Route route) {
     try {
-      // Update is delete then insert of an entity rebuilt from route. Only name, id and maneuvers
-      // are written, so the old selected flag is not copied.
+      // Update is delete then insert of an entity rebuilt from route. Name, id and maneuvers come
+      // from route, and the old selected flag is carried over.
       RouteData routeData = findRouteEntity(route.getRouteId());
+      boolean selected = routeData != null && routeData.isSelected();
       if (routeData != null) {
-        dataStore.delete(routeData);
+        dataStore.delete(Collections.singleton(routeData));
       }
-      dataStore.insert(toRouteEntity(route));
+      RouteData newRouteData = toRouteEntity(route);
+      newRouteData.setSelected(selected);
+      dataStore.insert(newRouteData);
     } catch (PersistenceException e) {
       logger.warn(e, "Unable to update route: %1$s", e.getMessage());
     }
