@@ -218,7 +218,7 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         } else {
             majorConfidence = 4095L; // unavailable
         }
-        if (majorConfidence > 4094L) {
+        if (majorConfidence > 4094L && location.getAccuracy() > 0) {
             majorConfidence = 4094L; // out of range
         }
 
