@@ -243,7 +243,7 @@ public class BitInputStream extends Object implements BitReader, Serializable {
 		byte expectedValue = zeroPadding ? (byte)0 : (byte)(0xFF00 >> len);
 		// The bits are consumed whether or not they are compared.
 		byte bits = readBits(len);
-		if (!checkPadding && (bits != expectedValue)) {
+		if (checkPadding && (bits != expectedValue)) {
 			throw new Asn1Exception(47, "byte " + getByteCount());
 		}
 	}
