@@ -37,8 +37,8 @@ public class ByteBufferInputStream extends InputStream implements Serializable {
 
 	public ByteBufferInputStream(ByteBuffer[] buffers,int startIndex,int bufferCount) {
     this.buffers = buffers;
-    currentIndex = 0;
-    this.bufferCount = bufferCount;
+    currentIndex = startIndex;
+    this.bufferCount = startIndex + bufferCount;
 	}
 
   /**
