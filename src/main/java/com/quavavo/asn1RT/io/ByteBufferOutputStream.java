@@ -37,8 +37,8 @@ public class ByteBufferOutputStream extends OutputStream implements Serializable
 
   public ByteBufferOutputStream(ByteBuffer[] buffers,int startIndex,int bufferCount) {
     this.buffers = buffers;
-    currentIndex = 0;
-    this.bufferCount = bufferCount;
+    currentIndex = startIndex;
+    this.bufferCount = startIndex + bufferCount;
   }
 
   /**
@@ -49,12 +49,11 @@ public class ByteBufferOutputStream extends OutputStream implements Serializable
   @Override
   public void write (int i) throws IOException {
     // A full last buffer raises IOException.
-    if (buffers[currentIndex].remaining()<1) {
+    while (buffers[currentIndex].remaining()<1) {
       if (currentIndex>=(bufferCount-1)) {
         throw new IOException("not enough space in the ByteBuffer");
       }
       currentIndex++;
-      if (buffers[currentIndex].remaining()<1) return;
     }
     // Keeps only the low 8 bits of i, as OutputStream.write(int) requires.
     buffers[currentIndex].put((byte)(i & 0xFF));
