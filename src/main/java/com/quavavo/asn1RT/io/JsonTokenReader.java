@@ -439,10 +439,11 @@ public class JsonTokenReader {
 		switch (currentChar) {
 			case '"':
 			case '\'':
+				char quote = currentChar;
 				do {
 					char c = currentChar;
 					currentChar = nextChar();
-					if ((currentChar == '\0') || (currentChar == '"' && c != '\\'))
+					if ((currentChar == '\0') || (currentChar == quote && c != '\\'))
 						break;
 
 					buffer.append(currentChar);
