@@ -66,23 +66,6 @@ public class LookaheadInputStream implements Serializable {
 	}
 	
     /**
-     * Appends a copy of bytes to this buffer
-     * @param data bytes to append
-     */
-    private void appendBytes(byte[] data) {
-        int n = data.length;
-        if (n == 0) return;
-        int p = bufferedCount+n;
-        if (p > buffer.length) {
-            byte[] copy = new byte[Math.max(buffer.length<<1,p)];
-            System.arraycopy(buffer,0,copy,0,bufferedCount);
-            buffer = copy;
-        }
-        System.arraycopy(data,0,buffer,bufferedCount,n);
-        bufferedCount = p;
-    }	
-
-    /**
      * Returns the current position in the buffered data.
      *
      * @return the current position.
@@ -101,6 +84,10 @@ public class LookaheadInputStream implements Serializable {
 	public byte[] readBytes(int len) throws Asn1Exception {
 		byte[] out = new byte[len];
 		int bytesRead = 0;
+		if (buffer != null) {
+			for (int k = 0; k < len; k++) out[k] = readByte();
+			return out;
+		}
 
 		try {
 			// InputStream.read may return fewer bytes than asked, so the loop below keeps reading
@@ -131,9 +118,6 @@ public class LookaheadInputStream implements Serializable {
 				bytesRead += i;
 			}
 		}
-		// In buffered mode the bytes are appended for replay; they are always taken from the
-		// source.
-		if (buffer != null) appendBytes(out);
 		// len must not be negative, or creating the array throws NegativeArraySizeException.
 		position += len;
 		return out;
@@ -161,7 +145,7 @@ public class LookaheadInputStream implements Serializable {
 			try {
 				source.reset();
 			} catch (IOException e) {
-				// ignored
+				throw new java.io.UncheckedIOException(e);
 			}
 		}
 	}
