@@ -410,6 +410,7 @@ public class XerTokenReader {
             }
         }
         text = sb.toString();
+        eventType = 4;
         if (depth == 0 && !isWhitespace())
             throw error("text outside the root element");
         return 4;
