@@ -737,9 +737,9 @@ public class Asn1BitStringType extends Asn1Type {
                 bitString = new BitString();
             }
 
-            // The loop runs to value.size(), the BitSet's allocated bit count, not its length().
+            // The loop runs to value.length(), the BitSet's logical bit count, not its allocated size().
             // An existing bitString is written into, not replaced.
-            for (int i = 0; i < value.size(); i++) {
+            for (int i = 0; i < value.length(); i++) {
                 bitString.set(i, value.get(i));
             }
         }
