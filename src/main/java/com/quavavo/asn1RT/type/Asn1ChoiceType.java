@@ -474,8 +474,11 @@ public class Asn1ChoiceType extends Asn1ConstructedType {
       return false;
     }
 
-    // Only the chosen values are compared. Two CHOICEs with different chosen indices but equal
-    // values compare equal.
+    // The chosen indices are compared first, then the chosen values. Two CHOICEs with different
+    // chosen indices are never equal.
+    if (chosenIndex != b.chosenIndex) {
+      return false;
+    }
     aValue = b.typeValue();
     currentItem = typeValue();
     if (currentItem == null) {
