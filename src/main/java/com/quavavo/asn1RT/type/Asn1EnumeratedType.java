@@ -359,7 +359,7 @@ public class Asn1EnumeratedType extends Asn1Type {
             return this.value;
         }
         long[] extensionValues = __getExtensionValueSet();
-        if (extensionValues != null) {
+        if (extensionValues != null && extensionValues.length != 0) {
             return 1 + extensionValues[extensionValues.length - 1];
         }
         return 0;
