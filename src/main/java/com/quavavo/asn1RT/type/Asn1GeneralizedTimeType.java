@@ -223,6 +223,9 @@ throws Asn1Exception
         // and the BC era. The resulting year shift is then applied to the real year.
         boolean bc = (y <= 1);
         GregorianCalendar cal = new GregorianCalendar();
+        
+        if (fields[10] == 0)
+            cal.setTimeZone(TimeZone.getTimeZone("UTC"));
               
         if (bc)
         {
