@@ -254,7 +254,7 @@ public class Asn1IntegerType extends Asn1Type {
 		if (bigValue != null)
 			return (bigValue.hashCode());
 		else
-			return ((int) (primitiveValue ^ (primitiveValue >>> 32)));
+			return (BigInteger.valueOf(primitiveValue).hashCode());
 	}
 
 	/**
