@@ -254,6 +254,7 @@ public class Asn1ObjectIdentifierType extends Asn1Type {
         int[] fullArcs = null;
         if (arcs == null) {
             this.__setTypeValue(oid);
+            return;
         } else {
             // The base arcs pass through intArrayValue(), so base arcs beyond the int range wrap
             // before the extra arcs are appended.
