@@ -157,7 +157,7 @@ public class Asn1OpenType extends Asn1Type {
             return true;
         }
 
-        if (!(object instanceof Asn1Type)) {
+        if (!(object instanceof Asn1OpenType)) {
             return false;
         }
         Asn1OpenType converted = (Asn1OpenType) object;
@@ -287,20 +287,22 @@ public class Asn1OpenType extends Asn1Type {
     public void resolveContent(Asn1Type type) {
         if ((encodedValue != null) && (type != null)) {
             // Decodes only once. After decodedType is set, later calls are ignored even with a
-            // different type. The type is recorded before decoding and stays set if decoding
-            // throws.
+            // different type. The type is recorded before decoding and is cleared again if
+            // decoding throws.
             if (decodedType == null) {
                 __setType(type);
                 try {
                     // The decoder comes only from __setDecoder. resetType clears it.
                     decoder.decode(encodedValue, type);
                 } catch (Asn1ValidationException ex) {
+                    decodedType = null;
                     throw sneakyThrow(ex);
                 } catch (Exception ex) {
+                    decodedType = null;
                     // Non-validation failures are wrapped in code 16 with a hex dump and the
                     // decoder's position.
                     String dataString = ByteArray.byteArrayToHexString(encodedValue, ".", -1);
-                    String message = "internal exception at index '" + decoder.usedBytes() + "' in (" + dataString + ") : " + ex.toString();
+                    String message = "internal exception at index '" + (decoder == null ? "?" : String.valueOf(decoder.usedBytes())) + "' in (" + dataString + ") : " + ex.toString();
                     throw sneakyThrow(new Asn1Exception(16,
                             "trying decoding with type <" + type.getClass().getName() + "> for open type <" + getClass().getName() + "> [" + message + "]"));
                 }
