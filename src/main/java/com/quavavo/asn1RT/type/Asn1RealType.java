@@ -419,7 +419,7 @@ public class Asn1RealType extends Asn1SequenceType {
 	@Override
 	public String getPrintableValue() {
 		// Base-10 values print their canonical text, for example "15E1".
-		if (base().intValue() == 10) return textValue;
+		if (base().intValue() == 10) return stringValue();
 		double lDoubleValue = doubleValue();
 		if (lDoubleValue == Double.NEGATIVE_INFINITY) return "NEGATIVE-INFINITY";
 		else if (lDoubleValue == Double.POSITIVE_INFINITY) return "POSITIVE-INFINITY";
@@ -514,12 +514,15 @@ public class Asn1RealType extends Asn1SequenceType {
 	}
 
 	/**
-	 * Mantissa and exponent are left untouched, so doubleValue() returns this value only while the
-	 * mantissa is 0.
+	 * Clears any stored text and resets mantissa and exponent to 0, so doubleValue() returns this
+	 * value.
 	 */
 	public void setValue(double aValue) {
 		numericValue = aValue;
+		textValue = null;
 		base().setValue(2L);
+		mantissa().setValue(0L);
+		exponent().setValue(0L);
 	}
 
 	public void setValue(Asn1RealType aType) {
@@ -557,6 +560,7 @@ public class Asn1RealType extends Asn1SequenceType {
 	
 	public String stringValue() {
 		// "-0" is returned as text because String.valueOf(0.0) would print "0.0".
+		if (base().intValue()== 10 && textValue==null) return __canonicalizeRealValue(mantissa().longValue()+"E"+exponent().longValue(), false);
 		if (base().intValue()== 10 || (textValue!=null && textValue.equals("-0")))  return textValue;
 		else 					   													                return String.valueOf(doubleValue());
 	}
