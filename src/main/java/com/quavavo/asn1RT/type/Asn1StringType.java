@@ -290,7 +290,7 @@ abstract public class Asn1StringType extends Asn1Type {
         if (bytes != null) {
             char[] chars = new char[bytes.length];
             for (int i = 0; i < chars.length; i++) {
-                chars[i] = (char) bytes[i];
+                chars[i] = (char) (bytes[i] & 0xFF);
             }
             __value = new String(chars);
         } else {
