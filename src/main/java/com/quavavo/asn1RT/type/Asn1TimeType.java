@@ -1278,7 +1278,7 @@ public class Asn1TimeType
 			{
 			
 			// The week form "-Wnn": "2020-W07" gives week 7 and ends four characters past the '-'.
-			if(position > length)
+			if(position >= length)
 				{
 				
 				throw(new Asn1Exception(64,
@@ -4954,7 +4954,7 @@ public class Asn1TimeType
 			if(differenceFromUTC != Integer.MIN_VALUE)
 				{
 				
-				if(differenceFromUTC > 15 * 60 && differenceFromUTC < -15 * 60)
+				if(differenceFromUTC > 15 * 60 || differenceFromUTC < -15 * 60)
 					{
 					
 					throw(new Asn1ValidationException(64,
