@@ -62,7 +62,7 @@ abstract public class Asn1Type implements IAsn1Type, Serializable, Cloneable {
         // A null or empty namespace matches on the tag alone. xerTag must not be null.
         if (xerTag.equals(__getXerTag())) {
             if ((namespaceUri == null) || (namespaceUri.length() <= 0)) return this;
-            else if (namespaceUri == __getXerNamespaceUri()) return this;
+            else if (namespaceUri.equals(__getXerNamespaceUri())) return this;
         }
         return null;
     }
