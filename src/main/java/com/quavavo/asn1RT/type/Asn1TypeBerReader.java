@@ -301,13 +301,13 @@ public class Asn1TypeBerReader extends Asn1TypeReader {
                         }
                         break;
                     case 8:
-                        scale_factor = 8;
+                        exponent_length *= 3;
                         for (i = 0; i < scale_bits; i++) {
                             scale_factor <<= 1;
                         }
                         break;
                     case 16:
-                        scale_factor = 16;
+                        exponent_length *= 4;
                         for (i = 0; i < scale_bits; i++) {
                             scale_factor <<= 1;
                         }
