@@ -133,6 +133,10 @@ public class Asn1TypeBerWriter extends Asn1TypeWriter {
       // A size of -1 means the sink cannot report a position to patch later, so the indefinite
       // form is used whatever the flags say.
       buffer.writeBytes(Asn1TypeBerWriter.INDEFINITE_LENGTH_OCTETS); 
+      if (sort) {
+        sortedElements = new ArrayList();
+        saveBuffer = buffer; 
+      }
     } else {
       /*
        * Memorises the index of length octets of elements.
@@ -175,12 +179,18 @@ public class Asn1TypeBerWriter extends Asn1TypeWriter {
     /*
      * The encoding of the list of type instances is finished.
      */
+    if (saveBuffer != null) {
+      buffer = saveBuffer; 
+    }
     /*
      * Now, writes to the buffer the end-of-content octets in 
      * case of indefinite-length method.
      */
     if (isIndefiniteLengthForm ||
        (buffer.size() == -1)) {
+      if (sort) {
+        buffer.writeBytes(ByteArray.getTotalByteArray(sortedElements)); 
+      }
       buffer.writeBytes(Asn1TypeBerWriter.END_OF_CONTENTS_OCTETS); 
     } else {
       /*
@@ -363,7 +373,7 @@ public class Asn1TypeBerWriter extends Asn1TypeWriter {
            * real number returned by double value().
            */
           if ((value % 2) == 0) {
-            mantissaLong = (long) value; 
+            mantissaLong = (long) Math.abs(value); 
             while ((mantissaLong % 2) == 0) {
               mantissaLong >>= 1; 
               exponent++; 
