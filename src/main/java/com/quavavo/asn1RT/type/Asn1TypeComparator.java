@@ -181,7 +181,7 @@ public class Asn1TypeComparator implements Comparator<Asn1Type> {
             c1 = ((Asn1TimeType) o1).calendarValue();
             c2 = ((Asn1TimeType) o2).calendarValue();
 
-            if (c1.equals(c2)) {
+            if (c1.compareTo(c2) == 0) {
                 return 0;
             } else if (c1.before(c2)) {
                 return -1;
