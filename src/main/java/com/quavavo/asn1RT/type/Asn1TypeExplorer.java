@@ -306,7 +306,7 @@ public class Asn1TypeExplorer implements IAsn1TypeExplorer {
         if ((nodeInfos.typeName) != null) temp = nodeInfos.typeName;
         else temp = nodeInfos.referenceType;
         // The type name takes precedence over the reference type name when both are present.
-        return temp.equals(pname);
+        return pname.equals(temp);
     }
 
     private static String describeErrorIn(String refName) {
@@ -357,6 +357,7 @@ public class Asn1TypeExplorer implements IAsn1TypeExplorer {
         nodeInfos.typeName = null;
         nodeInfos.referenceType = null;
         nodeInfos.value = null;
+        nodeInfos.smartValue = null;
         this.lastNodeType = null;
     }
 
@@ -583,11 +584,13 @@ public class Asn1TypeExplorer implements IAsn1TypeExplorer {
         if (!matchesNode(tmp)) return false;
 
         currentNode = true;
+        int depth = 0;
         while (tokenizer.hasMoreTokens() && currentNode) {
             String name = tokenizer.nextToken();
             // Each later segment descends one level and then scans siblings until a name matches.
             // If none matches, currentNode ends false and the outer loop stops.
             if (gotoFirstChild()) {
+                depth++;
                 while (currentNode && !matchesNode(name)) gotoNextSibling();
             }
         }
@@ -597,6 +600,7 @@ public class Asn1TypeExplorer implements IAsn1TypeExplorer {
             // A path counts as found only when every segment matched.
             currentNode = false;
             currentType = startType;
+            while (depth-- > 0) stack.pop();
         }
         return currentNode;
     }
