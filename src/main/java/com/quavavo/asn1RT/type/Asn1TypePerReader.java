@@ -561,6 +561,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
         }
         this.savedReaders.push(this.bitReader);
         ByteArrayBitInputStream newReader = new ByteArrayBitInputStream(bytes == null ? new byte[0] : bytes, this.bitReader.getTotalBits());
+        newReader.setCheckPadding(!this._isIgnoringPaddingBitValue);
         this.bitReader = newReader;
         return newReader;
     }
@@ -633,7 +634,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
     @Override // com.quavavo.asn1RT.type.Asn1TypeReader
     protected void init(InputStream istream) {
         this.bitReader = new BitInputStream(istream, 0);
-        this.bitReader.setCheckPadding(this._isIgnoringPaddingBitValue);
+        this.bitReader.setCheckPadding(!this._isIgnoringPaddingBitValue);
         this.usedByteCount = 0;
         this._isContentToBeResolved = false;
     }
@@ -746,10 +747,10 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             if (rangeLongValue == -1 || 2 > rangeLongValue || rangeLongValue >= 256) {
                 if (rangeLongValue == -1 || rangeLongValue != 256) {
                     if (rangeLongValue == -1 || 256 >= rangeLongValue || rangeLongValue > 65536) {
-                        // The upper byte count is the bit length of range - 1 shifted right by
-                        // three. For example, a range of 2^20 gives 20 bits and an upper bound of
-                        // 2 units.
-                        nbBytes = rangeBigValue.add(BigInteger.ONE.negate()).bitLength() >> 3;
+                        // The upper byte count is the bit length of range - 1 rounded up to
+                        // whole octets. For example, a range of 2^20 gives 20 bits and an upper
+                        // bound of 3 units.
+                        nbBytes = (rangeBigValue.add(BigInteger.ONE.negate()).bitLength() + 7) >> 3;
                         data.setGranularity(2);
                         data.setBytes(new byte[0]);
                         readConstrainedLength(true, 1, nbBytes, data);
