@@ -432,11 +432,11 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
             writeBitSegment(false, bstring);
         }
         else {
-            // range3 stays -1 at 65536 values and above, so those ranges take the length-prefixed
+            // range3 stays -1 above 65536 values, so those ranges take the length-prefixed
             // form in the last branch.
             long range3 = -1;
 
-            if (range2.compareTo(BigInteger.valueOf(65536)) == -1) {
+            if (range2.compareTo(BigInteger.valueOf(65536)) != 1) {
                 range3 = range2.longValue();
             }
 
