@@ -589,7 +589,7 @@ public class Asn1TypeXerReader extends Asn1TypeReader
       contentEnded = false;
 
       if (tokenReader.getEventType() == 3) {
-        if (! tokenReader.getName().equals (xerTag)) {
+        if (keepTagValue && ! tokenReader.getName().equals (xerTag)) {
           throw new Asn1Exception (35,
             "expecting a END_TAG </" + xerTag + "> in type "
               + type.getClass().getName()
@@ -1620,6 +1620,11 @@ public class Asn1TypeXerReader extends Asn1TypeReader
           // tag.
           tagSuppressed = true;
           component.__read (this);
+
+          if (type.__isXerEmbedValues()) {
+            embeddedValueHolder = null;
+            embedDepth = -1;
+          }
         }
       }
     }
@@ -2393,7 +2398,7 @@ public class Asn1TypeXerReader extends Asn1TypeReader
       contentEnded = false;
 
       if (tokenReader.getEventType() == 3) {
-        if (! tokenReader.getName().equals (xerTag)) {
+        if (keepTagValue && ! tokenReader.getName().equals (xerTag)) {
           throw new Asn1Exception (35,
             "expecting a END_TAG </" + xerTag + "> in type "
               + type.getClass().getName()
@@ -2976,8 +2981,8 @@ public class Asn1TypeXerReader extends Asn1TypeReader
     if (_isExtendedEncodingEnabled
         && type.__isXerWhiteSpaceCollapse()
     ) {
-      // Collapse only trims the ends, so "  a  b " gives "a  b".
-      type.setValue (value.trim());
+      // Collapse trims the ends and turns inner whitespace runs into one space, so "  a  b " gives "a b".
+      type.setValue (value.trim().replaceAll ("[ \\t\\n\\r]+", " "));
       return;
     }
 
