@@ -47,7 +47,7 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 		} catch (Exception e) {
 			throw new NumberFormatException("Month cannot be parsed in <" + __value + ">");
 		}
-		if (value[kMonthComp] < 0 || value[kMonthComp] > 12) {
+		if (value[kMonthComp] < 1 || value[kMonthComp] > 12) {
 			throw new NumberFormatException("Month should be between 1 and 12 [" + value[kMonthComp] + "]");
 		}
 		// DAY
