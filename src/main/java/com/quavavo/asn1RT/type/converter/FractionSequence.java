@@ -20,13 +20,13 @@ class FractionSequence extends TimeSequence
         {
             case 0 :
             {
-                // Allows a digit count of 1 to 3, with a fraction value of 1 to 999; both are
+                // Allows a digit count of 1 to 3, with a fraction value of 0 to 999; both are
                 // extensible.
                 return new BoundedInteger(1, 3, true) ;
             }
             case 1 :
             {
-                return new BoundedInteger(1, 999, true) ;
+                return new BoundedInteger(0, 999, true) ;
             }
             default :
             {
