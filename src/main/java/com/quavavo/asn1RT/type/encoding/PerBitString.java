@@ -66,7 +66,7 @@ public class PerBitString extends PerValueType {
                         int byteLength = length / 8;
                         int i = 0;
                         while (i < byteLength) {
-                            this.bits |= (long) ((bitReader.readBits(8) & 255) << (i << 3));
+                            this.bits |= ((long) (bitReader.readBits(8) & 255)) << (i << 3);
                             i++;
                         }
                         break;
@@ -115,9 +115,9 @@ public class PerBitString extends PerValueType {
                             for (int i4 = 0; i4 < length; i4++) {
                                 byte b2 = bitReader.readBits(8);
                                 if (i4 == length - 1 && (b2 & 128) != 0 && !this.unsigned) {
-                                    this.bits = -1;
+                                    this.bits |= (-1L << (i4 << 3)) << 8;
                                 }
-                                this.bits |= (long) ((b2 & 255) << (i4 << 3));
+                                this.bits |= ((long) (b2 & 255)) << (i4 << 3);
                             }
                             break;
                         }
