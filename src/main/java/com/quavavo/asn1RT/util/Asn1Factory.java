@@ -44,15 +44,22 @@ public class Asn1Factory implements IAsn1Factory {
 		
 		try {
 			// The static flag is switched on only around the instantiation, so an instance can be
-			// built to read its property names. It is always left off afterwards, whatever it was
-			// before.
+			// built to read its property names. If the class was already enabled, the flag is left
+			// untouched.
 			Method enableRules = coderClass.getMethod( "__setEncodingRulesEnabled", boolean.class );
 			
-			enableRules.invoke( null, new Boolean( true ) );
+			Object coderObj = null;
 			
-			Object coderObj = coderClass.newInstance();
-			
-			enableRules.invoke( null, new Boolean( false ) );
+			try {
+				coderObj = coderClass.newInstance();
+			}
+			catch( Exception notEnabled ) {
+				enableRules.invoke( null, new Boolean( true ) );
+				
+				coderObj = coderClass.newInstance();
+				
+				enableRules.invoke( null, new Boolean( false ) );
+			}
 			
 			Method pn = coderClass.getMethod( "propertyNames" );
 			
