@@ -4,6 +4,9 @@ import com.quavavo.asn1RT.Version;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 
 /**
@@ -52,9 +55,9 @@ public class Report {
 	private static PrintWriter openWriter(String filename) {
 		PrintWriter outWriter = null;
 		if ("stdout".equals(filename)) {
-			outWriter = new PrintWriter(System.out);
+			outWriter = standardWriter(System.out);
 		} else if ("stderr".equals(filename)) {
-			outWriter = new PrintWriter(System.err);
+			outWriter = standardWriter(System.err);
 		} else {
 			// The name carries the current time in milliseconds, so two calls in the same
 			// millisecond share one file; appending keeps both logs.
@@ -82,11 +85,22 @@ public class Report {
 						+ "'.");
 				// The standard output writers have no auto-flush, so their output is written when
 				// the caller closes them.
-				outWriter = new PrintWriter(System.out);
+				outWriter = standardWriter(System.out);
 			}
 
 		}
 		return outWriter;
+	}
+
+	/*
+	 * Wrap a standard stream so that closing the writer only flushes it.
+	 */
+	private static PrintWriter standardWriter(OutputStream out) {
+		return new PrintWriter(new FilterOutputStream(out) {
+			public void close() throws IOException {
+				flush();
+			}
+		});
 	}
 
 }
