@@ -186,7 +186,7 @@ public abstract class JsonSerializer {
                     case "AtAerialway": object.put("type", 15); break;
                     case "OffOtpRoute": object.put("type", 16); break;
                     case "IgnoredBySensing": object.put("type", 17); break;
-                    case "Indoor": object.put("type", 19); break;
+                    case "Indoor": object.put("type", 18); break;
                     case "Drifted": object.put("type", 19); break;
                 }
             }
