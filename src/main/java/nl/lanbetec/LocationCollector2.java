@@ -577,6 +577,11 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             List pointList = getSortedPoints();
             Integer[] first, second;
             
+            // a minute before the first point belongs to the segment from the previous day's last point
+            if (minute < ((Integer[])pointList.get(0))[0].intValue()) {
+                minute += 24 * 60;
+            }
+            
             // select window around minute
             if ((segmentIndex + 1) < pointList.size()) {
                 first = (Integer[])pointList.get(segmentIndex);
@@ -711,6 +716,12 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 locationListener = null;   
             }
             sensorManager.getActivitySensor().stop();
+        }
+        
+        if (powerListener != null) {
+            sensorManager.getAccelerometerSensor().removeListener(powerListener);
+            powerListener = null;
+            sensorManager.getAccelerometerSensor().stop();
         }
         
         modalityValue = null;
@@ -905,6 +916,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                             "; reason: out of power; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString());
                 }
                 storeLocation(now, null, newLocation, 0D, 0, 0D, this.currentTrip.getDistance(), now - this.currentTrip.getStartTime(), null, true);
+                return;
             }
             
             boolean computeScatter = false;
