@@ -422,7 +422,10 @@ public class OAuthManager extends DefaultApi10a {
 	 */
 	public void setServerUrl(String serverUrl) {
 		// The in-memory value changes even if the commit below fails. The stored value is what the
-		// next load reads.
+		// next load reads. An already composed authorization URL is moved to the new server.
+		if(this.authorizationUrl != null && this.authorizationUrl.startsWith(this.serverUrl)) {
+			this.authorizationUrl = serverUrl + this.authorizationUrl.substring(this.serverUrl.length());
+		}
 		this.serverUrl = serverUrl;
 
 		// update store
