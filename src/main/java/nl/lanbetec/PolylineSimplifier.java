@@ -41,6 +41,9 @@ public abstract class PolylineSimplifier {
             return bits;
         }
 
+        if (endIndex < points.size() - 1) {
+            requiredPointIndices.add(endIndex);
+        }
         // Only indices strictly between the two ends are added during the recursion.
         simplifyRange(points, 0, endIndex, epsilon, requiredPointIndices);
         List<LocationFix> simplified = new ArrayList(requiredPointIndices.size());
