@@ -471,6 +471,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
             public JSONArray call() throws Exception {
                 JSONObject post = new JSONObject().put("email", email).put("name", name).put("details", details(details));
                 if (details != null && details.get("password") != null) post.put("password", details.get("password"));
+                post.getJSONObject("details").remove("password");
                 return comms.fetchUserForTokenInDomain(detail(details, "domain"), token, post);
             }
         });
