@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.EnumSet;
@@ -1933,17 +1934,24 @@ public class CommsManager implements TripListener {
     }
 
     /**
-     * Replaces each reserved character with '%' followed by two uppercase hex digits. Example: ' '
+     * Replaces each UTF-8 byte of a reserved character with '%' followed by two uppercase hex digits. Example: ' '
      * (32) becomes "%20" and '/' (47) becomes "%2F". All other characters pass through unchanged.
      */
     private String urlEncode(String token) {
         StringBuilder sb = new StringBuilder();
         char[] chars = token.toCharArray();
-        for (char pc : chars) {
+        for (int i = 0; i < chars.length; ++i) {
+            char pc = chars[i];
             if (this.isReservedChar(pc)) {
-                sb.append('%');
-                sb.append(this.toHexDigit((int) (pc / 16)));
-                sb.append(this.toHexDigit((int) (pc % 16)));
+                int n = Character.isHighSurrogate(pc) && i + 1 < chars.length
+                        && Character.isLowSurrogate(chars[i + 1]) ? 2 : 1;
+                byte[] bytes = new String(chars, i, n).getBytes(Charset.forName("UTF-8"));
+                for (byte b : bytes) {
+                    sb.append('%');
+                    sb.append(this.toHexDigit((b & 0xFF) / 16));
+                    sb.append(this.toHexDigit((b & 0xFF) % 16));
+                }
+                i += n - 1;
                 continue;
             }
             sb.append(pc);
@@ -1952,7 +1960,7 @@ public class CommsManager implements TripListener {
     }
 
     private boolean isReservedChar(char c) {
-        if (c > 128)
+        if (c >= 128)
             return true;
         String s = " %$&+,/:;=?@<>#%";
         return s.indexOf(c) >= 0;
