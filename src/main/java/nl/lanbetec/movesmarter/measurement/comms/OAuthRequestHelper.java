@@ -166,9 +166,9 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
                 response = store.getService().execute(request);
                 input = response.getStream();
                 res = response.getCode();
-                // Any received response clears the stored back-off. A new 401 re-applies it from
-                // the counter and period read before this call.
-                if (counter != null) {
+                // Any received response other than a 401 clears the stored back-off. A 401 keeps it,
+                // and below raises it from the counter and period read before this call.
+                if (counter != null && res != 401) {
                     clearBackOff();
                 }
             } catch (final Throwable t) {
