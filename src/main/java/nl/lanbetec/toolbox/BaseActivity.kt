@@ -332,6 +332,8 @@ abstract class BaseActivity : AppCompatActivity(), LifecycleEventEmitter, Fragme
 	}
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
 		for (listener in requestPermissionResultListeners) {
 			listener.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		}
