@@ -1,6 +1,7 @@
 package nl.lanbetec.toolbox
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -50,7 +51,11 @@ class ClickableLinkWebViewClient() : WebViewClient() {
             }
         }
         val openIntent = Intent(Intent.ACTION_VIEW, uri)
-        view?.context?.startActivity(openIntent)
+        try {
+            view?.context?.startActivity(openIntent)
+        } catch (e: ActivityNotFoundException) {
+            // no app can handle this link, ignore
+        }
         return true
     }
 }
