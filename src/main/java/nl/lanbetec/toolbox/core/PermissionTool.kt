@@ -82,11 +82,9 @@ object PermissionTool {
             }
             if (firstTime) {
                 // This is the first time we ask permission(s)!
-                val notifier = firstTimers
-                    .firstOrNull{ isFirstTimeAskingPermission(it) }
-                if (notifier != null) {
-                    setHasBeenAsked(notifier) // Remember!
-                }
+                firstTimers
+                    .filter { isFirstTimeAskingPermission(it) }
+                    .forEach { setHasBeenAsked(it) } // Remember!
                 // false means a request is pending; the answer arrives in the activity's
                 // permission result callback with resultCode.
                 return false
