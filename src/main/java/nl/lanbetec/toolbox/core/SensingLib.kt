@@ -41,6 +41,7 @@ object SensingLib {
     private val tripMeasurements = PublishSubject.create<Triple<String?, SLMeasurement?, Boolean>>()
     private val statistics = PublishSubject.create<Pair<Long, Array<SLPeriodStatistic>?>>()
     private val propertiesLoaded = PublishSubject.create<Map<String, String>>()
+    private val propertiesFailed = PublishSubject.create<Unit>()
 
     private val listener = object : SensingLibraryWrapperListener() {
         override fun libraryStarted() {
@@ -64,6 +65,8 @@ object SensingLib {
             if (properties != null) {
                 storeUserProperties(properties)
                 propertiesLoaded.onNext(properties)
+            } else {
+                propertiesFailed.onNext(Unit)
             }
         }
     }
@@ -231,7 +234,9 @@ object SensingLib {
     /** Loads the user properties from the server; fails when one of required is missing. */
     @JvmOverloads
     fun loadUserProperties(required: Array<String>? = null): Observable<Map<String, String>> =
-        await(propertiesLoaded) { lib.getUserProperties(true) }
+        await(propertiesLoaded.mergeWith(propertiesFailed.map<Map<String, String>> {
+            throw SensingLibraryCallError("user_properties_failed")
+        })) { lib.getUserProperties(true) }
             .subscribeOn(Schedulers.io())
             .map { properties ->
                 required?.firstOrNull { !properties.containsKey(it) }?.let {
