@@ -151,8 +151,11 @@ public class GcmNotificationService extends FirebaseMessagingService {
                         return;
                     }
 
-                    // Propagate everything else to SensingLib, with an empty bundle of extras.
+                    // Propagate everything else to SensingLib, with the message data as extras.
                     Bundle bundle = new Bundle();
+                    for (Map.Entry<String, String> entry : data.entrySet()) {
+                        bundle.putString(entry.getKey(), entry.getValue());
+                    }
                     SensingLib.INSTANCE.getLibrary().handlePushMessage(this, from, bundle);
                 }
             } catch (IOException e) {
