@@ -1,5 +1,6 @@
 package nl.lanbetec.toolbox.util
 
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +13,8 @@ import androidx.databinding.BindingAdapter
 
 import com.mackhartley.roundedprogressbar.RoundedProgressBar
 import com.squareup.picasso.Picasso
+
+import java.util.WeakHashMap
 
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType
 import nl.lanbetec.toolbox.BuildConfig
@@ -66,14 +69,17 @@ fun setHighlightedBasedOnModality(
     }
 }
 
+private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
+
 @BindingAdapter("highlightBasedOnModality", "highlightColor")
 fun setHighlightedBasedOnModality(view: TextView, modality: ModalityType?, @ColorInt highlight: Int) {
     modality?.let {
         if (BuildConfig.HIGHLIGHTED_MODALITIES.toList().contains(it.name)) {
+            defaultTextColors.getOrPut(view) { view.textColors }
             view.setTextColor(highlight)
         } else {
-            // Reassigning the current color leaves non-highlighted text unchanged.
-            view.setTextColor(view.currentTextColor)
+            // Non-highlighted text gets back the colors it had before it was first highlighted.
+            defaultTextColors[view]?.let { view.setTextColor(it) }
         }
     }
 }
