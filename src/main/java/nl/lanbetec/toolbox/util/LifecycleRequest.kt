@@ -29,11 +29,13 @@ class LifecycleRequest<T : Any> internal constructor(private val observable: Obs
     @Deprecated(message = "Use the new start(callback: (Result<T, Exception>) -> Unit) method for handling callbacks")
     fun start(): Subscription {
         // Listeners are read when start() runs, so ones set later never reach this subscription.
+        val success = successListener
+        val error = errorListener
         return observable
             .takeUntil(lifecycle.takeFirst { it == event })
             .subscribe(
-                successListener?.let { listener -> { listener(it) } },
-                errorListener?.let { listener -> { listener(it) } }
+                { success?.invoke(it) },
+                { error?.invoke(it) }
             )
     }
 
