@@ -16,13 +16,14 @@ import rx.CompletableSubscriber
 class BootViewModel(activity: BootActivity): BaseViewModel<BootActivity, ActivityBootBinding>(activity) {
 
   /**
-   * Must match the check in onRetryCommunication, which restarts didInit.
+   * Must match the check in onRetryCommunication, which restarts performInit or didInit.
    */
   val RETRY_INIT = 1
 
   var amWaiting by BindData(false)
   var finishedAnimations = false
   var startedTime = 0L
+  private var initialised = false
 
   fun performInit() {
 
@@ -30,13 +31,14 @@ class BootViewModel(activity: BootActivity): BaseViewModel<BootActivity, Activit
 
     amWaiting = true
 
-    // Initialisation failures are only logged here, not routed to onCommError.
+    // Initialisation failures are routed to onCommError; a retry runs performInit again.
     asLifecycleRequest(Toolbox.initialise(activity)).start {
       it.success {
+        initialised = true
         didInit()
       }
       it.failure {
-        it.printStackTrace()
+        onCommError(it, RETRY_INIT)
       }
     }
   }
@@ -88,7 +90,11 @@ class BootViewModel(activity: BootActivity): BaseViewModel<BootActivity, Activit
   override fun onRetryCommunication(retryCode: Int, params: Bundle?) {
     if(retryCode == RETRY_INIT) {
 
-      didInit()
+      if(initialised) {
+        didInit()
+      } else {
+        performInit()
+      }
     }
   }
 
