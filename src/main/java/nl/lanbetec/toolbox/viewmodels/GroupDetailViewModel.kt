@@ -212,7 +212,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 memberItems.forEach { member ->
                     val iconUrl = member.iconUrl
                     // Members without an icon URL get the bundled avatar straight away. Otherwise
-                    // their row appears only once the image has loaded.
+                    // their row appears once the image has loaded, or with the bundled avatar if it fails.
                     if(iconUrl.isNullOrBlank()) {
                         val image = asActivityOr<Bitmap?>(null) {
                             BitmapFactory.decodeResource(resources, R.drawable.img_avatar)
@@ -224,10 +224,11 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                                 addRankingItem(RankingDisplayModel(member, bitmap, member.absoluteProgress, incentive?.targetUnit))
                             }
                             failure {
-                                // Handled through the result of the member request
-                                this@start.failure { error ->
-                                    onCommError(error, RETRY_GET_RANKINGS)
+                                // The member is still shown, with the bundled avatar
+                                val fallback = asActivityOr<Bitmap?>(null) {
+                                    BitmapFactory.decodeResource(resources, R.drawable.img_avatar)
                                 }
+                                addRankingItem(RankingDisplayModel(member, fallback, member.absoluteProgress, incentive?.targetUnit))
                             }
                         }
                     }
