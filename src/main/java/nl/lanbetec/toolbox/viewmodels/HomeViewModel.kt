@@ -142,7 +142,11 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
             // The zip result is the featured-modality stats array, which becomes it.value below.
             stats.filter { it.modality.isFeaturedModality() }.toTypedArray()
         }).start { when (it) {
-                is Result.Failure -> onCommError(it.error, RETRY_LOAD)
+                is Result.Failure -> {
+                    amWaiting = false
+                    amRefreshing = false
+                    onCommError(it.error, RETRY_LOAD)
+                }
                 is Result.Success -> {
                     // Handle stats.
                     statsPages.add(StatisticByDayViewModel(activity, existingUser, StatisticByDayViewModel.StatisticType.STAT_COUNT, it.value))
@@ -153,7 +157,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
                     // Show the pages in reverse order.
                     statsPages.reverse()
 
-                    // The waiting and refreshing flags are reset only on success.
+                    // The waiting and refreshing flags are reset here and on failure.
                     didUpdateStats = true
                     amWaiting = false
                     amRefreshing = false
