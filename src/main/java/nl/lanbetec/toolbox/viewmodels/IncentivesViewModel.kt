@@ -329,6 +329,8 @@ class IncentivesViewModel(activity: IncentivesActivity) :
                     incentive = it.notAwarded.firstOrNull { it.hasGroup && it.groupId == groupId }
                 }
 
+                if (incentive == null) amWaitingForGroupChat = false
+
                 incentive?.let { found ->
                     asActivity {
                         val intent = Intent(it, GroupDetailActivity::class.java)
