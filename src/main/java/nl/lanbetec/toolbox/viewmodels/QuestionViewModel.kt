@@ -182,6 +182,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 					put("notificationIdentifier", notifId)
 					set<JsonNode>("selectedAnswers", json.createArrayNode().apply {
 						addAll(selectedOptions.map { json.createObjectNode().put("id", it.reference as Long) })
+						addAll(options.filterIsInstance<ListChoiceFreeOption>().filter { it.toggle.isToggledOn }.map { json.createObjectNode().put("id", it.id).put("answerText", it.text.get()) })
 					})
 				}.toString()
 			}
