@@ -189,19 +189,16 @@ class StatisticByDayViewModel(
             StatisticType.STAT_SPEED -> {
                 unitsLabel = R.string.x_speed
 
-                val maxDistance = list.maxByOrNull { it.totalDistance }?.totalDistance ?: 0.0
-                val maxTime = list.maxByOrNull { it.totalTime }?.totalTime?.toDouble() ?: 0.0
+                val maxSpeed = list.filter { it.totalTime > 0 }
+                        .maxOfOrNull { it.totalDistance / it.totalTime * 3.6 } ?: 0.0
 
-                // The top speed pairs the largest distance with the largest time, and these may
-                // come from different days. The factor 3.6 turns distance per second into km/h
-                // when distance is in metres.
-                topValue = Math.max(Math.ceil(
-                        if (maxTime == 0.0) 0.0 else maxDistance / maxTime * 3.6
-                ), 1.0)
+                // The top speed is the fastest single day. The factor 3.6 turns distance per
+                // second into km/h when distance is in metres.
+                topValue = Math.max(Math.ceil(maxSpeed), 1.0)
 
                 list.sortedBy { it.periodStart }.take(7).forEach {
                     val i = (DateTime(it.periodStart * 1000).dayOfWeek - firstDayOfTarget + 7) % 7
-                    dayHeights[i] = (it.totalDistance / it.totalTime * 3.6 / topValue * 100).roundToInt()
+                    dayHeights[i] = if (it.totalTime == 0L) 0 else (it.totalDistance / it.totalTime * 3.6 / topValue * 100).roundToInt()
                 }
             }
         }
