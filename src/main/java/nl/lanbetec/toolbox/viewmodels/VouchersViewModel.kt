@@ -103,6 +103,8 @@ class VouchersViewModel(activity : VouchersActivity) : BaseViewModel<VouchersAct
 					amRefreshing = false
 				}
 				result.failure {
+					amWaiting = false
+					amRefreshing = false
 					onCommError(it, RETRY_LOAD)
 				}
 			}
