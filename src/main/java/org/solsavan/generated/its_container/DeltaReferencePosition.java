@@ -91,6 +91,11 @@ public class DeltaReferencePosition extends Asn1SequenceType {
         }	
     
     
+        public _deltaAltitude getDeltaAltitude() {
+            this.__setComponentIsDefined(2);
+            return (_deltaAltitude) this.__instantiateTypeByIndex(2);
+        }
+    
         public boolean equals(Object value) {
             if (!(value instanceof DeltaReferencePosition)) {
                 return false;
