@@ -39,7 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.solsavan.generated.ETSI_APIFactory;
 import org.solsavan.generated.cam_pdu_descriptions.CAM;
+import org.solsavan.generated.dsrc.GenericLane;
+import org.solsavan.generated.dsrc.IntersectionGeometry;
+import org.solsavan.generated.dsrc.NodeXY;
 import org.solsavan.generated.dsrc.SignalRequestPackage;
+import org.solsavan.generated.mapem_pdu_descriptions.MAPEM;
 import org.solsavan.generated.srem_pdu_descriptions.SREM;
 
 import java.nio.charset.StandardCharsets;
@@ -202,5 +206,30 @@ public class TrafficLightJobsTest {
         assertEquals((long) (LAT * 1e7), cam.getCam().getCamParameters().getBasicContainer().getReferencePosition().getLatitude());
         assertEquals((long) (LON * 1e7), cam.getCam().getCamParameters().getBasicContainer().getReferencePosition().getLongitude());
         assertEquals(2, cam.getCam().getCamParameters().getBasicContainer().getStationType().longValue()); // cyclist
+    }
+
+    @Test
+    public void spatIsSubscribedWhenALaterFixMatchesTheSameIntersectionsIngressLane() throws Exception {
+        LinkedBlockingQueue<List<TrafficLightInfoMessage>> lights = new LinkedBlockingQueue<>();
+        start(false, "subscribe:map", "subscribe:spat").registerTrafficLightInfoListener(lights::add);
+        MAPEM map = mapem(REF_LAT_E7, REF_LON_E7); // lane 3 becomes a bike lane (no ingress) 3 m east, running north from 40 m to 10 m south
+        IntersectionGeometry geometry = (IntersectionGeometry) map.getMap().getIntersections().getAsn1TypeList().get(0);
+        GenericLane lane3 = (GenericLane) geometry.getLaneSet().getAsn1TypeList().get(1);
+        lane3.getLaneAttributes().getSharedWith().setBinaryStringValue("0000000100");
+        NodeXY first = (NodeXY) lane3.getNodeList().getNodes().getAsn1TypeList().get(0);
+        first.getDelta().getXy6().getX().setValue(300);
+        first.getDelta().getXy6().getY().setValue(-4000);
+        ((NodeXY) lane3.getNodeList().getNodes().getAsn1TypeList().get(1)).getDelta().getXy6().getY().setValue(3000);
+        publish("map/" + tile + "/1234", map);
+        publish("spat/1234", spatem(System.currentTimeMillis(), 6));
+
+        double east = LON + Math.toDegrees(3 / (6378137.0 * Math.cos(Math.toRadians(LAT))));
+        for (int i = 0; i < 10; i++) { // up lane 3 first: the intersection is matched, but not on an ingress lane
+            double metersSouth = i % 2 == 0 ? 38 : 12;
+            locationListener.onLocationChanged(Location.create(52.2215 - Math.toDegrees(metersSouth / 6378137.0), east, 0, 4, 0, 4,
+                    System.currentTimeMillis(), TurnIntention.NO_TURN));
+            Thread.sleep(300);
+        }
+        assertNotNull("on lane 1 the SPaT of the same intersection is subscribed", await(lights, list -> !list.isEmpty()));
     }
 }
