@@ -14,10 +14,19 @@ import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.credentials.Credentials;
 import com.obvitor.tt2sdk.credentials.CredentialsListener;
 import com.obvitor.tt2sdk.credentials.CredentialsProvider;
+import com.obvitor.tt2sdk.controller.MatchPosition;
+import com.obvitor.tt2sdk.controller.MatchStrategy;
+import com.obvitor.tt2sdk.controller.NarrowMatchStrategy;
+import com.obvitor.tt2sdk.controller.SegmentMatch;
+import com.obvitor.tt2sdk.controller.SegmentWrapper;
+import com.obvitor.tt2sdk.controller.WideMatchStrategy;
+import com.obvitor.tt2sdk.geo.Point;
+import com.obvitor.tt2sdk.geo.Polyline;
 import com.obvitor.tt2sdk.location.Location;
 import com.obvitor.tt2sdk.location.LocationListener;
 import com.obvitor.tt2sdk.location.LocationProvider;
 import com.obvitor.tt2sdk.location.TurnIntention;
+import com.obvitor.tt2sdk.locationhistory.LocationHistory;
 import com.obvitor.tt2sdk.logging.LogHandler;
 import com.obvitor.tt2sdk.logging.LogLevel;
 import com.obvitor.tt2sdk.service.priority.PriorityInfoMessage;
@@ -47,6 +56,8 @@ import org.solsavan.generated.mapem_pdu_descriptions.MAPEM;
 import org.solsavan.generated.srem_pdu_descriptions.SREM;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -231,5 +242,29 @@ public class TrafficLightJobsTest {
             Thread.sleep(300);
         }
         assertNotNull("on lane 1 the SPaT of the same intersection is subscribed", await(lights, list -> !list.isEmpty()));
+    }
+
+    @Test
+    public void fixJustBeyondEitherEndOfALaneMatchesIt() {
+        Polyline lane = Polyline.create(Arrays.asList(Point.of(LAT, LON), Point.of(BearingCalculator.offsetLatitude(LAT, 100), LON)),
+                Polyline.Direction.ASCENDING, 3); // 100 m north from the test point
+        List<SegmentWrapper<Polyline>> lanes = Collections.singletonList(() -> lane);
+        for (MatchStrategy strategy : new MatchStrategy[] {new NarrowMatchStrategy(), new WideMatchStrategy()}) {
+            SegmentMatch<SegmentWrapper<Polyline>> before = strategy.match(lanes, headingNorth(-10)).get(0);
+            assertEquals(MatchPosition.BEFORE, before.getMatchPosition());
+            assertEquals("measured to the lane's start", 10, before.getDistanceToSegmentMeters(), 0.1);
+        }
+        SegmentMatch<SegmentWrapper<Polyline>> after = new WideMatchStrategy().match(lanes, headingNorth(110)).get(0);
+        assertEquals(MatchPosition.AFTER, after.getMatchPosition());
+        assertEquals("an AFTER match lies the lane's length along it", 100, after.getDistanceAlongSegmentMeters(), 0.1);
+    }
+
+    /** Two fixes heading north, 25 m apart, the last the given meters north of the test point. */
+    private static LocationHistory headingNorth(double metersNorth) {
+        return new LocationHistory() {{
+            locations.add(Location.create(BearingCalculator.offsetLatitude(LAT, metersNorth - 25), LON, 0, 4, 0, 4, 0));
+            latest = Location.create(BearingCalculator.offsetLatitude(LAT, metersNorth), LON, 0, 4, 0, 4, 0);
+            locations.add(latest);
+        }};
     }
 }
