@@ -227,6 +227,22 @@ public class AsnMessageParsersTest {
         assertEquals(0f, timing.getSpeedAt(150), 0.001f);
     }
 
+    @Test
+    public void spatemConfidenceGivesSigmaInMillisFromNow() throws Exception {
+        System.setProperty("tt2sdk.ntp.host", "127.0.0.1");
+        long now = System.currentTimeMillis();
+        SPATEM spatem = spatem(now, 6);
+        IntersectionState state = (IntersectionState) spatem.getSpat().getIntersections().getAsn1TypeList().get(0);
+        MovementState movement = (MovementState) state.getStates().getAsn1TypeList().get(0);
+        ((MovementEvent) movement.getStateTimeSpeed().getAsn1TypeList().get(0)).getTiming().getConfidence().setValue(0); // 21 %
+
+        SpatMessageParser parser = new SpatMessageParser(logger, sink, new NtpClock(logger));
+        parser.onMessage(new SpatemDecoder(ETSI_APIFactory.newDecoder()).decode(uper(spatem)), "spat");
+
+        StateTimeSpeed timing = parser.dequeue().getIntersectionById(1234).getStateById(2).getTimeSpeeds().get(0);
+        assertEquals("79 % of the 10 s left, in ms like min and max time", 7_900, timing.getSigmaTime(), 300);
+    }
+
     /** An SSEM of intersection 1234 answering the request of the given station with the given status. */
     public static SSEM ssem(long stationId, long requestId, int status) throws Exception {
         SSEM ssem = new SSEM();
