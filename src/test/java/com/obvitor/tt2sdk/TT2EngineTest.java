@@ -300,6 +300,17 @@ public class TT2EngineTest {
         assertEquals("the map's bike lane is drawn", 1, lanes.size());
     }
 
+    @Test
+    public void renamingTheSelectedRouteKeepsItSelected() throws Exception {
+        RouteManager routes = start("map").getRouteManager();
+        Route home = Route.create(UUID.randomUUID(), "Home",
+                Collections.singletonList(VehicleIntersectionManeuver.create(1234, 1, 2)));
+        routes.addRoute(home);
+        routes.setSelectedRoute(home.getRouteId());
+        routes.updateRoute(Route.create(home.getRouteId(), "Work", home.getVehicleIntersectionManeuvers()));
+        assertEquals("Work", routes.getSelectedRoute().getName());
+    }
+
     // Marks an optional component present and returns it (fields the generated classes give no getter for).
     @SuppressWarnings("unchecked")
     private static <T extends Asn1Type> T field(Asn1Type parent, int index) throws Exception {
