@@ -311,6 +311,40 @@ public class TT2EngineTest {
         assertEquals("Work", routes.getSelectedRoute().getName());
     }
 
+    @Test
+    public void subscriptionsComeBackWhenTheConnectionDropsAndReconnects() throws Exception {
+        LinkedBlockingQueue<List<AlertInfoMessage>> alerts = new LinkedBlockingQueue<>();
+        LinkedBlockingQueue<ConnectionState> states = new LinkedBlockingQueue<>();
+        TT2Engine started = start("prio-alerts");
+        started.registerAlertInfoListener(alerts::add);
+        feedLocation(); // subscribes under the tile
+        started.registerConnectionStateListener(states::add);
+        // A second client with the engine's client id takes the session over; the engine reconnects by itself.
+        Object manager = read(started, "mqttClient");
+        String clientId = ((org.eclipse.paho.client.mqttv3.IMqttAsyncClient) read(manager, "mqttClient")).getClientId();
+        MqttClient other = new MqttClient("tcp://127.0.0.1:1883", clientId, new MemoryPersistence());
+        other.connect();
+        for (ConnectionState state = poll(states); state == ConnectionState.CONNECTED; state = poll(states)) { } // until dropped
+        assertEquals("the engine reconnects", ConnectionState.CONNECTED, poll(states));
+        other.close(true);
+
+        publish("prio-alerts/" + tile + "/7/a4", "{\"message\":\"Bridge open\",\"until\":4102444800000}");
+        List<AlertInfoMessage> received = Collections.emptyList();
+        for (int i = 0; i < 40 && received.isEmpty(); i++) {
+            Thread.sleep(250);
+            feedLocation();
+            for (List<AlertInfoMessage> list; (list = alerts.poll()) != null; ) received = list;
+        }
+        assertEquals("an alert published after the reconnect reaches the listener", 1, received.size());
+        assertEquals("Bridge open", received.get(0).getMessage());
+    }
+
+    private static Object read(Object owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     // Marks an optional component present and returns it (fields the generated classes give no getter for).
     @SuppressWarnings("unchecked")
     private static <T extends Asn1Type> T field(Asn1Type parent, int index) throws Exception {
