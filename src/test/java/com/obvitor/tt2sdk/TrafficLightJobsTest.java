@@ -6,9 +6,14 @@ import static com.obvitor.tt2sdk.handlers.AsnMessageParsersTest.ssem;
 import static com.obvitor.tt2sdk.handlers.AsnMessageParsersTest.uper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
+import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.credentials.Credentials;
@@ -20,8 +25,10 @@ import com.obvitor.tt2sdk.controller.NarrowMatchStrategy;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.controller.SegmentWrapper;
 import com.obvitor.tt2sdk.controller.WideMatchStrategy;
+import com.obvitor.tt2sdk.engine.PrioritySender;
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.geo.Polyline;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
 import com.obvitor.tt2sdk.location.Location;
 import com.obvitor.tt2sdk.location.LocationListener;
 import com.obvitor.tt2sdk.location.LocationProvider;
@@ -29,9 +36,15 @@ import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.locationhistory.LocationHistory;
 import com.obvitor.tt2sdk.logging.LogHandler;
 import com.obvitor.tt2sdk.logging.LogLevel;
+import com.obvitor.tt2sdk.priority.state.GrantedState;
+import com.obvitor.tt2sdk.priority.state.PriorityContext;
+import com.obvitor.tt2sdk.priority.state.PriorityState;
 import com.obvitor.tt2sdk.service.priority.PriorityInfoMessage;
+import com.obvitor.tt2sdk.service.priority.PriorityRequest;
 import com.obvitor.tt2sdk.service.priority.PriorityStatus;
+import com.obvitor.tt2sdk.service.trafficlight.ReasonForWaiting;
 import com.obvitor.tt2sdk.service.trafficlight.TrafficLightInfoMessage;
+import com.obvitor.tt2sdk.service.trafficlight.TrafficLightManeuver;
 import com.obvitor.tt2sdk.service.trafficlight.TrafficLightState;
 import com.obvitor.tt2sdk.support.BearingCalculator;
 import com.quavavo.asn1RT.type.Asn1Type;
@@ -56,7 +69,10 @@ import org.solsavan.generated.mapem_pdu_descriptions.MAPEM;
 import org.solsavan.generated.srem_pdu_descriptions.SREM;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.BitSet;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -266,5 +282,32 @@ public class TrafficLightJobsTest {
             latest = Location.create(BearingCalculator.offsetLatitude(LAT, metersNorth), LON, 0, 4, 0, 4, 0);
             locations.add(latest);
         }};
+    }
+
+    /** A request at intersection 1234 for the straight-on connection, timed on the main looper; records the requests it sends. */
+    private PriorityContext request(List<PriorityRequest> requests) {
+        PrioritySender sender = (PrioritySender) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {PrioritySender.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendPriorityRequest")) requests.add((PriorityRequest) args[8]);
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        PriorityContext context = new PriorityContext(sender, new Handler(Looper.getMainLooper()), new AppLogger(LOG), 1, 1, 1234, 0);
+        BitSet straight = new BitSet();
+        straight.set(0);
+        context.setConnection(LaneInfo.create(1, 1, straight));
+        return context;
+    }
+
+    @Test
+    public void grantedRequestStaysGrantedWhileTheLightIsRed() {
+        List<PriorityRequest> requests = new ArrayList<>();
+        PriorityContext context = request(requests);
+        context.setState(new GrantedState(context));
+        context.getState().onTrafficLights(Collections.singletonList(TrafficLightInfoMessage.create(6, 1, 1, "2.2.0",
+                Point.of(0, 0), 5f, 0f, 15, TrafficLightState.RED, TrafficLightManeuver.create(true, false, false),
+                20000, 0, 0, 0, ReasonForWaiting.UNKNOWN, false, false)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // past the 30 s green watch
+        assertEquals(PriorityState.State.GRANTED, context.getState().getState());
+        assertTrue("no cancellation is sent", requests.isEmpty());
     }
 }
