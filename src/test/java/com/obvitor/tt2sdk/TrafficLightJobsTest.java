@@ -39,6 +39,7 @@ import com.obvitor.tt2sdk.logging.LogLevel;
 import com.obvitor.tt2sdk.priority.state.GrantedState;
 import com.obvitor.tt2sdk.priority.state.PriorityContext;
 import com.obvitor.tt2sdk.priority.state.PriorityState;
+import com.obvitor.tt2sdk.priority.state.RequestedState;
 import com.obvitor.tt2sdk.service.priority.PriorityInfoMessage;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;
 import com.obvitor.tt2sdk.service.priority.PriorityStatus;
@@ -309,5 +310,15 @@ public class TrafficLightJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)); // past the 30 s green watch
         assertEquals(PriorityState.State.GRANTED, context.getState().getState());
         assertTrue("no cancellation is sent", requests.isEmpty());
+    }
+
+    @Test
+    public void secondUpdateBeforeAReplyRestartsTheResponseTimeout() {
+        PriorityContext context = request(new ArrayList<>());
+        context.setState(new RequestedState(context));
+        context.getState().sendUpdate();
+        context.getState().sendUpdate(); // e.g. the travel time changed before a reply came
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200)); // two 1.5 s timeouts: two resends, no reject yet
+        assertEquals(PriorityState.State.REQUESTED, context.getState().getState());
     }
 }
