@@ -71,12 +71,11 @@ public class ByteBufferInputStream extends InputStream implements Serializable {
    */
   @Override
   public int read () {
-    // Moves on only when the current buffer is empty, one buffer at a time, so an empty next
-    // buffer ends the stream.
-    if (buffers[currentIndex].remaining()<1) {
+    // Moves on only when the current buffer is empty, past any empty buffers, as read(byte[],
+    // int, int) does.
+    while (buffers[currentIndex].remaining()<1) {
       if (currentIndex>=(bufferCount-1)) return -1;
       currentIndex++;
-      if (buffers[currentIndex].remaining()<1) return -1;
     }
     // & 0xFF maps bytes to 0..255, so -1 only ever means the end of data.
     return (buffers[currentIndex].get() & 0xFF);
