@@ -102,6 +102,13 @@ public class Asn1RuntimeTest {
     }
 
     @Test
+    public void xerEndingInNewline() throws Exception {
+        // the epilog after the root is read in extended mode, where whitespace is allowed
+        String xml = "<SEQUENCE><INTEGER>2</INTEGER><INTEGER>2</INTEGER><INTEGER>12345</INTEGER></SEQUENCE>\n";
+        assertEquals(header(), decode("ExtendedXER", xml.getBytes(StandardCharsets.UTF_8), new ItsPduHeader()));
+    }
+
+    @Test
     public void alignedPer() throws Exception {
         // stationID (0..4294967295): 2-bit octet count, then the octets aligned
         roundTrip("AlignedBasicPER", "0202403039");
