@@ -109,6 +109,12 @@ public class Asn1RuntimeTest {
     }
 
     @Test
+    public void alignedPerPaddingValueIgnored() throws Exception {
+        // as alignedPer, with the 6 padding bits after the octet count set to ones
+        assertEquals(header(), decode("AlignedBasicPER", ByteArray.hexStringToByteArray("02027F3039"), new ItsPduHeader()));
+    }
+
+    @Test
     public void alignedPer() throws Exception {
         // stationID (0..4294967295): 2-bit octet count, then the octets aligned
         roundTrip("AlignedBasicPER", "0202403039");
