@@ -18,6 +18,7 @@ import com.quavavo.asn1RT.util.BitString;
 import com.quavavo.asn1RT.util.ByteArray;
 
 import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -112,6 +113,15 @@ public class Asn1RuntimeTest {
     public void alignedPerPaddingValueIgnored() throws Exception {
         // as alignedPer, with the 6 padding bits after the octet count set to ones
         assertEquals(header(), decode("AlignedBasicPER", ByteArray.hexStringToByteArray("02027F3039"), new ItsPduHeader()));
+    }
+
+    @Test
+    public void byteBuffersFromStartIndex() throws Exception {
+        byte[] data = encode("UnalignedBasicPER", header());
+        ByteBuffer[] buffers = { ByteBuffer.wrap(new byte[] { 0x7F }), ByteBuffer.wrap(data, 0, 2), ByteBuffer.wrap(data, 2, data.length - 2) };
+        ItsPduHeader decoded = new ItsPduHeader();
+        Asn1Factory.createDecoder("UnalignedBasicPER").decode(buffers, 1, 2, decoded);
+        assertEquals(header(), decoded);
     }
 
     @Test
