@@ -724,9 +724,8 @@ public class Asn1TypePerReader extends Asn1TypeReader {
     }
 
     /**
-     * Same layout as readConstrainedWholeNumber, but for BigInteger bounds. A range of exactly
-     * 65536 already takes the length-prefixed form here, because rangeLongValue is -1 for every
-     * range from 65536 up.
+     * Same layout as readConstrainedWholeNumber, but for BigInteger bounds. Ranges above 65536
+     * take the length-prefixed form, because rangeLongValue is -1 for them.
      */
     private BigInteger readConstrainedBigInteger(BigInteger lowerBound, BigInteger upperBound, boolean isPerReverseOctets) throws Asn1Exception {
         long rangeLongValue;
@@ -738,8 +737,8 @@ public class Asn1TypePerReader extends Asn1TypeReader {
         PerBitString data = PerTypeFactory.newBitString();
         int nbBits;
         if (this._aligned) {
-            // ranges of 65536 and more are only handled as big values
-            if (rangeBigValue.compareTo(BigInteger.valueOf(65536)) == -1) {
+            // ranges above 65536 are only handled as big values
+            if (rangeBigValue.compareTo(BigInteger.valueOf(65536)) != 1) {
                 rangeLongValue = rangeBigValue.longValue();
             } else {
                 rangeLongValue = -1;
