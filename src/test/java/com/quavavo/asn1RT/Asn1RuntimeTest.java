@@ -274,4 +274,16 @@ public class Asn1RuntimeTest {
         assertEquals(1, reader.getDepth());
         assertEquals(1, reader.next());
     }
+
+    @Test
+    public void paddingBitValuesIgnoredByDefault() throws Exception {
+        // Range 3 is 1000 on 4 bits, followed here by padding bits of one
+        assertEquals(3, decode("UnalignedBasicPER", new byte[] { (byte) 0x8F }, new Range()).longValue());
+        // the same inside the open type of an extension addition, and after it
+        Seq extended = new Seq(3, true).set(1, 1).set(2, 7);
+        byte[] data = encode("UnalignedBasicPER", extended);
+        data[data.length - 1] |= 0x3F;
+        assertEquals(extended, decode("UnalignedBasicPER", data, new Seq(3, true)));
+    }
+
 }
