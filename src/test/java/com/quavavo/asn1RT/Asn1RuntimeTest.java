@@ -18,6 +18,7 @@ import com.quavavo.asn1RT.util.BitString;
 import com.quavavo.asn1RT.util.ByteArray;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
@@ -284,6 +285,28 @@ public class Asn1RuntimeTest {
         byte[] data = encode("UnalignedBasicPER", extended);
         data[data.length - 1] |= 0x3F;
         assertEquals(extended, decode("UnalignedBasicPER", data, new Seq(3, true)));
+    }
+
+    /** INTEGER (0..upper) with BigInteger bounds. */
+    public static class Big extends Asn1IntegerType {
+        private final long upper;
+        Big(long upper, long value) { this.upper = upper; setValue(BigInteger.valueOf(value)); }
+        @Override public BigInteger getBigIntegerLowerBound() { return BigInteger.ZERO; }
+        @Override public BigInteger getBigIntegerUpperBound() { return BigInteger.valueOf(upper); }
+        @Override public boolean isLowerBoundDefined() { return true; }
+        @Override public boolean isUpperBoundDefined() { return true; }
+    }
+
+    @Test
+    public void alignedBigIntegerBounds() throws Exception {
+        // 65536 values: two aligned octets, as with long bounds
+        byte[] data = encode("AlignedBasicPER", new Big(65535, 0x1234));
+        assertEquals("1234", ByteArray.byteArrayToHexString(data, "", -1));
+        assertEquals(0x1234, decode("AlignedBasicPER", data, new Big(65535, 0)).longValue());
+        // 2^20 values: a length of 1 to 3 octets on 2 bits, then the 3 octets aligned
+        data = encode("AlignedBasicPER", new Big(0xFFFFF, 0xABCDE));
+        assertEquals("800ABCDE", ByteArray.byteArrayToHexString(data, "", -1));
+        assertEquals(0xABCDE, decode("AlignedBasicPER", data, new Big(0xFFFFF, 0)).longValue());
     }
 
 }
