@@ -11,6 +11,7 @@ import static org.junit.Assert.fail;
 import com.quavavo.asn1RT.io.XerTokenReader;
 import com.quavavo.asn1RT.type.Asn1ChoiceType;
 import com.quavavo.asn1RT.type.Asn1IntegerType;
+import com.quavavo.asn1RT.type.Asn1RealType;
 import com.quavavo.asn1RT.type.Asn1SequenceType;
 import com.quavavo.asn1RT.type.Asn1Type;
 import com.quavavo.asn1RT.util.Asn1Factory;
@@ -307,6 +308,12 @@ public class Asn1RuntimeTest {
         data = encode("AlignedBasicPER", new Big(0xFFFFF, 0xABCDE));
         assertEquals("800ABCDE", ByteArray.byteArrayToHexString(data, "", -1));
         assertEquals(0xABCDE, decode("AlignedBasicPER", data, new Big(0xFFFFF, 0)).longValue());
+    }
+
+    @Test
+    public void berRealBase8() throws Exception {
+        // base 8, exponent 1, mantissa 1: 1 * 8^1
+        assertEquals(8.0, decode("BER", new byte[] { 9, 3, (byte) 0x90, 1, 1 }, new Asn1RealType()).doubleValue(), 0);
     }
 
 }
