@@ -316,4 +316,10 @@ public class Asn1RuntimeTest {
         assertEquals(8.0, decode("BER", new byte[] { 9, 3, (byte) 0x90, 1, 1 }, new Asn1RealType()).doubleValue(), 0);
     }
 
+    @Test
+    public void berNegativeEvenReal() throws Exception {
+        // -4 = -(1 * 2^2): sign bit, exponent 2, mantissa 1
+        assertEquals("0903C00201", ByteArray.byteArrayToHexString(encode("BER", new Asn1RealType(-4)), "", -1));
+    }
+
 }
