@@ -13,6 +13,7 @@ import com.quavavo.asn1RT.type.Asn1ChoiceType;
 import com.quavavo.asn1RT.type.Asn1IntegerType;
 import com.quavavo.asn1RT.type.Asn1RealType;
 import com.quavavo.asn1RT.type.Asn1SequenceType;
+import com.quavavo.asn1RT.type.Asn1SetOfType;
 import com.quavavo.asn1RT.type.Asn1Type;
 import com.quavavo.asn1RT.util.Asn1Factory;
 import com.quavavo.asn1RT.util.BitString;
@@ -322,4 +323,16 @@ public class Asn1RuntimeTest {
         assertEquals("0903C00201", ByteArray.byteArrayToHexString(encode("BER", new Asn1RealType(-4)), "", -1));
     }
 
+    @Test
+    public void sortedSetOfInIndefiniteLengthForm() throws Exception {
+        Asn1SetOfType set = new Asn1SetOfType();
+        set.addAsn1Type(new Range(3));
+        set.addAsn1Type(new Range(1));
+        Asn1Factory.enableEncodingRules("BER");
+        IEncoder encoder = Asn1Factory.createEncoder("BER");
+        encoder.setProperty("sortingSetOf", "true");
+        encoder.setProperty("indefiniteLengthForm", "true");
+        encoder.encode(set);
+        assertEquals("31800201010201030000", ByteArray.byteArrayToHexString(encoder.getData(), "", -1));
+    }
 }
