@@ -130,6 +130,21 @@ public class DatabaseManagerTest {
         assertTrue(trip.getTimestamp() >= T0 + 15 * 60000L);
     }
 
+    @Test
+    public void collectorOutsideTheGeoRegionStoresEachFixOnce() {
+        SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
+        // a region around Amsterdam, far from the ride in Enschede
+        prefs.edit().putString("client.android.georegionparams", "52.3,4.8;52.4,4.8;52.4,5.0;52.3,5.0").commit();
+        SensorManager2 sensors = new SensorManager2(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        LocationCollector2 collector = new LocationCollector2();
+        collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
+        collector.setActive(true);
+        collector.start();
+        feedTrip(collector, T0);
+
+        assertEquals(65, db.getLocations2(false, 1000).size());
+    }
+
     /** 15 minutes at home, 15 minutes cycling north (about 5 km), 20 minutes at work. */
     public static void feedTrip(SensorListener collector, long start) {
         long t = start;
