@@ -110,6 +110,14 @@ public class SensingModuleTest {
     }
 
     @Test
+    public void userWithAnAccentedNameLogsIn() {
+        user = "fiétser" + System.nanoTime();
+        register();
+        module.logout();
+        assertEquals(SensingLibraryInterface.AUTH_RESULT_OK, module.login(user, "secret", "nl"));
+    }
+
+    @Test
     public void wrongPasswordIsRefusedAndDuplicateNameReported() {
         register();
         module.logout();
