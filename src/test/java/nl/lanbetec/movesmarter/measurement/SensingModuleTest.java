@@ -118,6 +118,14 @@ public class SensingModuleTest {
     }
 
     @Test
+    public void passwordOfATokenAccountIsNoUserProperty() throws Exception {
+        assertEquals(SensingLibraryInterface.AUTH_RESULT_OK, module.createAccountForToken("device" + System.nanoTime(), user + "@example.org", user, "tokensecret"));
+        module.getUserProperties(true);
+        Map loaded = (Map) await(events, "userPropertiesLoaded")[1];
+        assertFalse(loaded.toString(), loaded.containsValue("tokensecret"));
+    }
+
+    @Test
     public void wrongPasswordIsRefusedAndDuplicateNameReported() {
         register();
         module.logout();
