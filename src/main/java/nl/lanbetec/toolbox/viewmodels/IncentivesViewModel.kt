@@ -188,6 +188,8 @@ class IncentivesViewModel(activity: IncentivesActivity) :
             }
 
             it.failure {
+                amWaiting = false
+                amRefreshing = false
                 onCommError(it, RETRY_LOAD)
             }
         }
