@@ -237,6 +237,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 }
             }
             failure {
+                amWaiting = false
                 onCommError(it, RETRY_GET_RANKINGS)
             }
         }
@@ -286,6 +287,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                     }
 
                     failure {
+                        amWaiting = false
                         onCommError(it, RETRY_LOAD_TRIPS)
                     }
                 }
@@ -320,6 +322,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 amWaiting = false
             }
             failure {
+                amWaiting = false
                 onCommError(it, RETRY_LOAD_SETTINGS)
             }
         }
@@ -420,7 +423,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 asActivity { _ -> UserMessagesFromDatabase.store(this, incentive.groupId, senders, it.second) }
                 amWaiting = false
             }
-            failure { onCommError(it, RETRY_LOAD_CHAT) }
+            failure { amWaiting = false; onCommError(it, RETRY_LOAD_CHAT) }
         }
     }
 
