@@ -77,6 +77,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 						amWaiting = false
 					}
 					result.failure {
+						amWaiting = false
 						onCommError(it, RETRY_LOAD)
 					}
 				}
