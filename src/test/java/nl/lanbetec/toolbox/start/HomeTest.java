@@ -80,6 +80,24 @@ public class HomeTest extends AppRun {
     }
 
     @Test
+    public void speedChartTopsAtTheFastestDay() {
+        home();
+        // two days ago a short ride at 30 km/h, yesterday a long one at 12 km/h
+        org.joda.time.DateTime today = org.joda.time.DateTime.now().withTimeAtStartOfDay();
+        long fast = today.minusDays(2).getMillis() + 8 * 3600000L, slow = today.minusDays(1).getMillis() + 8 * 3600000L;
+        recorded(nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType.ENROUTE, fast, fast + 2 * 60000L, 1000);
+        recorded(nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType.ENROUTE, slow, slow + 20 * 60000L, 4000);
+        driver.drawer(driver.app.getString(R.string.menu_nav_mobility));
+        driver.await(MobilityActivity.class);
+        driver.drawer(driver.app.getString(R.string.menu_nav_home));
+        HomeViewModel home = Screens.home(driver.await(HomeActivity.class));
+        driver.until("the statistics", () -> home.getStatsPages().size() == 4);
+        nl.lanbetec.toolbox.viewmodels.StatisticByDayViewModel speed = home.getStatsPages().stream()
+                .filter(page -> page.getHeaderLabel() == R.string.home_stats_speed_time_by_day).findFirst().get();
+        assertEquals("[0, 0, 0, 0, 0, 100, 40]", java.util.Arrays.toString(speed.getDayHeights()));
+    }
+
+    @Test
     public void deviceStateEventShowsTheWarningAndItsInstructions() {
         HomeViewModel home = Screens.home(home());
         libraryEvent("notifyDeviceState", EnumSet.of(SLDeviceState.GPSDisabled));
