@@ -59,6 +59,16 @@ public class MessagesTest extends AppRun {
     }
 
     @Test
+    public void mailLinkInAMessageWithNoMailAppIsIgnored() {
+        first(messages(), MessageModel.class).onSelect();
+        MessageActivity shown = driver.await(MessageActivity.class);
+        shadowOf(driver.app).checkActivities(true); // a phone without a mail app
+        assertTrue(shadowOf(shown.getWebView()).getWebViewClient().shouldOverrideUrlLoading(shown.getWebView(), "mailto:info@example.org"));
+        driver.pump();
+        assertTrue(driver.top() == shown && !shown.isFinishing());
+    }
+
+    @Test
     public void questionIsAnsweredOnlyWithAChoice() {
         MessagesViewModel list = messages();
         list.onChangeListing(true);
