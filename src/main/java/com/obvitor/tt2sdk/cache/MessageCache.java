@@ -1,7 +1,7 @@
 package com.obvitor.tt2sdk.cache;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.DetectorList;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
@@ -186,30 +186,30 @@ public class MessageCache {
 
 
     public void notifyIvi() {
-        notifyListeners(MessageType2.IVI);
+        notifyListeners(MessageType.IVI);
     }
 
     public void notifyMap() {
-        notifyListeners(MessageType2.MAP);
+        notifyListeners(MessageType.MAP);
     }
 
     /**
      * Same as notifySpdp, plus IVI and MAP, in this order.
      */
     public void notifyAllSpdp() {
-        notifyListeners(MessageType2.IVI);
-        notifyListeners(MessageType2.MAP);
-        notifyListeners(MessageType2.SPDP_STATIC_V1);
-        notifyListeners(MessageType2.SPDP_STATIC_V2);
-        notifyListeners(MessageType2.SPDP_DYNAMIC_V1);
-        notifyListeners(MessageType2.SPDP_DYNAMIC_V2);
+        notifyListeners(MessageType.IVI);
+        notifyListeners(MessageType.MAP);
+        notifyListeners(MessageType.SPDP_STATIC_V1);
+        notifyListeners(MessageType.SPDP_STATIC_V2);
+        notifyListeners(MessageType.SPDP_DYNAMIC_V1);
+        notifyListeners(MessageType.SPDP_DYNAMIC_V2);
 
     }
     public void notifySpdp() {
-        notifyListeners(MessageType2.SPDP_STATIC_V1);
-        notifyListeners(MessageType2.SPDP_STATIC_V2);
-        notifyListeners(MessageType2.SPDP_DYNAMIC_V1);
-        notifyListeners(MessageType2.SPDP_DYNAMIC_V2);
+        notifyListeners(MessageType.SPDP_STATIC_V1);
+        notifyListeners(MessageType.SPDP_STATIC_V2);
+        notifyListeners(MessageType.SPDP_DYNAMIC_V1);
+        notifyListeners(MessageType.SPDP_DYNAMIC_V2);
     }
 
     public void putDenmMessage(IntersectionStatus message, String name) {
@@ -217,7 +217,7 @@ public class MessageCache {
             denmMessages.put(name, message);
         }
 
-        notifyListeners(MessageType2.DENM);
+        notifyListeners(MessageType.DENM);
     }
 
     public void putSpdpStaticSecondary(SpdpData message, String id) {
@@ -320,13 +320,13 @@ public class MessageCache {
             mapMessages.put(name, message);
         }
 
-        notifyListeners(MessageType2.MAP);
+        notifyListeners(MessageType.MAP);
     }
 
     /**
      * Raw notification for any type, with no cache change attached.
      */
-    public void publish(MessageType2 type) {
+    public void publish(MessageType type) {
         notifyListeners(type);
     }
 
@@ -391,7 +391,7 @@ public class MessageCache {
             spatMessages.put(name, message);
         }
 
-        notifyListeners(MessageType2.SPAT);
+        notifyListeners(MessageType.SPAT);
     }
 
     public void removeListener(final MessageListener listener) {
@@ -405,7 +405,7 @@ public class MessageCache {
             srmMessages.put(name, message);
         }
 
-        notifyListeners(MessageType2.SRM);
+        notifyListeners(MessageType.SRM);
     }
 
     public void putSsmMessage(final SsmMessage message, final String name) {
@@ -413,7 +413,7 @@ public class MessageCache {
             ssmMessages.put(name, message);
         }
 
-        notifyListeners(MessageType2.SSM);
+        notifyListeners(MessageType.SSM);
     }
 
     public void putAlertMessage(final AlertMessage message, final String id) {
@@ -421,7 +421,7 @@ public class MessageCache {
             alertMessages.put(id, message);
         }
 
-        notifyListeners(MessageType2.ALERT);
+        notifyListeners(MessageType.ALERT);
     }
     /**
      * CAM puts never notify, and clearAll keeps CAM entries.
@@ -472,7 +472,7 @@ public class MessageCache {
      * or remove listeners, since changing the set mid-iteration throws
      * ConcurrentModificationException.
      */
-    private void notifyListeners(MessageType2 type) {
+    private void notifyListeners(MessageType type) {
         synchronized (listenerLock) {
             for (MessageListener listener : listeners) {
                 listener.onMessage(type);

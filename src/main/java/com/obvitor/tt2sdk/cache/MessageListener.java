@@ -1,10 +1,10 @@
 package com.obvitor.tt2sdk.cache;
 
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 
 /**
  * Told which message type changed. Called synchronously on the thread that made the change.
  */
 public interface MessageListener {
-    void onMessage(MessageType2 type);
+    void onMessage(MessageType type);
 }

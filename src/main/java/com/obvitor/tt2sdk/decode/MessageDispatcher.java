@@ -10,7 +10,7 @@ import com.obvitor.tt2sdk.decode.decoder.DecodeException;
 import com.obvitor.tt2sdk.decode.decoder.Decoder;
 import com.obvitor.tt2sdk.handlers.MessageHandler;
 import com.obvitor.tt2sdk.engine.ErrorHandler;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.cache.MessageBuffer;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
@@ -47,8 +47,8 @@ public class MessageDispatcher implements  MessageListener {
   /**
    * Map holding the decoder-reader pair for each registered message type
    */
-  private final Map<MessageType2, AbstractMap.SimpleImmutableEntry<Decoder, MessageHandler>> decoderReaders =
-      new EnumMap<>(MessageType2.class);
+  private final Map<MessageType, AbstractMap.SimpleImmutableEntry<Decoder, MessageHandler>> decoderReaders =
+      new EnumMap<>(MessageType.class);
 
 
   @Inject
@@ -73,7 +73,7 @@ public class MessageDispatcher implements  MessageListener {
    * Returns as soon as the work is posted. Any exception thrown inside the task is raised on the
    * decode thread, not to the caller.
    */
-  public void decodeAndDeliver(MessageType2 messageType2, byte[] messageBytes, String messageName,
+  public void decodeAndDeliver(MessageType messageType2, byte[] messageBytes, String messageName,
       String contentType) {
     handler.post(() -> {
       if (!decoderReaders.containsKey(messageType2)) {
@@ -155,7 +155,7 @@ public class MessageDispatcher implements  MessageListener {
    * Both decoder and reader must be non-null. Registering the same type twice throws rather than
    * replacing the pair.
    */
-  public void register(MessageType2 messageType2, Decoder decoder, MessageHandler reader) {
+  public void register(MessageType messageType2, Decoder decoder, MessageHandler reader) {
     if (decoder == null) throw new NullPointerException("decoder cannot be null");
     if (reader == null) throw new NullPointerException("reader cannot be null");
     if (decoderReaders.containsKey(messageType2)) {
@@ -179,7 +179,7 @@ public class MessageDispatcher implements  MessageListener {
    * Store slots by type: IVI in the first, SPDP types in the second, MAP in the third. SSM, SPAT,
    * DENM, ALERT and SUPPRESSION touch no slot here.
    */
-  private void removeFromStore(MessageType2 messageType, String name) {
+  private void removeFromStore(MessageType messageType, String name) {
     switch (messageType) {
       case IVI:
         store.removeFirst(name);
@@ -211,7 +211,7 @@ public class MessageDispatcher implements  MessageListener {
    * @param message the decoded entity to be stored in the sink
    * @param id contentId metadata
    */
-  private void deliver(MessageType2 type, DataClass message, String id) {
+  private void deliver(MessageType type, DataClass message, String id) {
     // Each cast assumes the handler for that type yields the matching entity class; otherwise a
     // ClassCastException is thrown on the decode thread.
     switch (type) {
@@ -227,18 +227,18 @@ public class MessageDispatcher implements  MessageListener {
         sink.putDenmMessage((IntersectionStatus) message, id);
         // Only DENM, SPAT and MAP trigger a publish after being stored; the other types are stored
         // without one.
-        sink.publish(MessageType2.DENM);
+        sink.publish(MessageType.DENM);
         break;
 
 
       case SPAT:
         sink.putSpatMessage((ObjectCollection) message, id);
-        sink.publish(MessageType2.SPAT);
+        sink.publish(MessageType.SPAT);
         break;
 
       case MAP:
         sink.putMapMessage((DetectorList) message, id);
-        sink.publish(MessageType2.MAP);
+        sink.publish(MessageType.MAP);
         break;
 
       case ALERT:
@@ -284,7 +284,7 @@ public class MessageDispatcher implements  MessageListener {
     sink.expireIvi(location);
   }
 
-  private void forwardToSink(MessageType2 messageType, String name){
+  private void forwardToSink(MessageType messageType, String name){
     switch (messageType) {
       case IVI:
         sink.removeIvi(name);
@@ -324,7 +324,7 @@ public class MessageDispatcher implements  MessageListener {
 
 
   @Override
-  public void onMessage(MessageType2 type, byte[] payload, String contentId, String contentType) {
+  public void onMessage(MessageType type, byte[] payload, String contentId, String contentType) {
 
     // A null or empty payload marks the entry named by contentId for removal from both store and
     // sink; nothing is decoded.
@@ -365,7 +365,7 @@ public class MessageDispatcher implements  MessageListener {
    * The store is purged before the sink, so a pending buffered payload is dropped before its
    * cached entity is removed.
    */
-  private void purge(MessageType2 type, String name) {
+  private void purge(MessageType type, String name) {
     removeFromStore(type, name);
     forwardToSink(type, name);
   }

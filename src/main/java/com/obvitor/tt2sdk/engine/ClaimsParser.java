@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.engine;
 import android.util.Base64;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.mqtt.connection.ConnectionOptions;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.internal.mqtt.stream.StreamDirection;
@@ -64,10 +64,10 @@ public class ClaimsParser {
 
                 // fromStream throws IllegalArgumentException for an unknown stream name. The catch
                 // below turns that into a skipped claim.
-                MessageType2 messageType = MessageType2.fromStream(stream);
-                if ((messageType == MessageType2.CAM && direction == StreamDirection.SUB)
-                        || (messageType == MessageType2.SRM && direction == StreamDirection.SUB)
-                        || (messageType == MessageType2.SSM && direction == StreamDirection.PUB)) {
+                MessageType messageType = MessageType.fromStream(stream);
+                if ((messageType == MessageType.CAM && direction == StreamDirection.SUB)
+                        || (messageType == MessageType.SRM && direction == StreamDirection.SUB)
+                        || (messageType == MessageType.SSM && direction == StreamDirection.PUB)) {
                     // CAM and SRM subscriptions and SSM publications are not added.
                 } else {
                     topics.add(MessageStream.create(messageType, stream, direction, prefix));

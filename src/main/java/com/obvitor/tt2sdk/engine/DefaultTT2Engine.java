@@ -16,7 +16,7 @@ import com.obvitor.tt2sdk.credentials.DefaultCredentialsProvider;
 import com.obvitor.tt2sdk.credentials.FlowSenseTokenListener;
 import com.obvitor.tt2sdk.error.ErrorListener;
 import com.obvitor.tt2sdk.error.InvalidConfigurationException;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.SpdpData;
 import com.obvitor.tt2sdk.spdp.data.SpdpDynamicMessage;
@@ -272,37 +272,37 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         dataStore.addListener((messageType) -> {
 
             // Push notifications for the updated InfoMessages to affected listeners
-            if (messageType == MessageType2.IVI) {
+            if (messageType == MessageType.IVI) {
                 // Sign matches are refreshed against recent locations before publishing, so
                 // listeners get results for the new IVI data and not the previous matches.
                 clearSigns();
                 if (listenerRegistry.hasInfoMessageListeners(SignInfoMessage.class))
                     publishSignInfo();
             }
-            if (messageType == MessageType2.MAP || messageType == MessageType2.SPAT) {
+            if (messageType == MessageType.MAP || messageType == MessageType.SPAT) {
                 // Only a MAP update passes true for showOwnRoute. A SPAT-only update refreshes
                 // matches with false.
-                updateVisualisation(messageType == MessageType2.MAP);
+                updateVisualisation(messageType == MessageType.MAP);
                 if (listenerRegistry.hasInfoMessageListeners(TrafficLightInfoMessage.class))
                     publishTrafficLightInfo();
             }
-            if (messageType == MessageType2.SPDP_STATIC_V1 || messageType == MessageType2.SPDP_STATIC_V2) {
+            if (messageType == MessageType.SPDP_STATIC_V1 || messageType == MessageType.SPDP_STATIC_V2) {
                 // A static SPDP update can introduce new parking ids, so dynamic subscriptions are
                 // checked before publishing.
                 subscribeParkingDynamicStreams();
                 if (listenerRegistry.hasInfoMessageListeners(ParkingInfoMessage.class))
                     publishParkingInfo();
             }
-            if (messageType == MessageType2.ALERT) {
+            if (messageType == MessageType.ALERT) {
                 if (listenerRegistry.hasInfoMessageListeners(AlertInfoMessage.class))
                     publishAlertInfo();
             }
-            if (messageType == MessageType2.DENM) {
+            if (messageType == MessageType.DENM) {
                 clearWarnings();
                 if (listenerRegistry.hasInfoMessageListeners(WarningInfoMessage.class))
                     publishWarningInfo();
             }
-            if (messageType == MessageType2.SSM) {
+            if (messageType == MessageType.SSM) {
                 // Uses the turn intention from the latest location update, which stays null until
                 // the first fix. A null or empty result is not published.
                 List<PriorityInfoMessage> messages = configurationManager.processSsmData(turnIntention);
@@ -311,7 +311,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
                 }
 
             }
-            if ((messageType == MessageType2.DENM || messageType == MessageType2.MAP || messageType == MessageType2.IVI) && listenerRegistry.hasVisualisationListeners())
+            if ((messageType == MessageType.DENM || messageType == MessageType.MAP || messageType == MessageType.IVI) && listenerRegistry.hasVisualisationListeners())
                 publishWorldviewPolylines();
         });
 
@@ -446,7 +446,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
     // Cancels every active subscription.
     private void unsubscribeAllStreams() {
-        for (MessageType2 type : MessageType2.values()) {
+        for (MessageType type : MessageType.values()) {
             // The hasSubscriptions check keeps unsubscribeAll from being called for types that
             // were never subscribed.
             if (mqttClient.hasSubscriptions(type)) {
@@ -474,7 +474,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
         for (SpdpData spdpData : dataStore.getSpdpStaticMessages().values()) {
             for (MessageStream messageStream : activeStreams) {
-                if (messageStream.getType() == MessageType2.SPDP_DYNAMIC_V1) {
+                if (messageStream.getType() == MessageType.SPDP_DYNAMIC_V1) {
                     MessageBuilder dynamicMessageBuilder = MessageBuilder.create(messageStream, spdpData.getIdentifier());
                     if (!mqttClient.isSubscribed(dynamicMessageBuilder)) {
                         logger.debug("park: %s subscribing for dynamic data, topic: %s ", spdpData.getName(), dynamicMessageBuilder.getTopic());
@@ -486,7 +486,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
         for (SpdpData spdpData : dataStore.getSpdpStaticSecondaryMessages().values()) {
             for (MessageStream messageStream : activeStreams) {
-                if (messageStream.getType() == MessageType2.SPDP_DYNAMIC_V2) {
+                if (messageStream.getType() == MessageType.SPDP_DYNAMIC_V2) {
                     MessageBuilder dynamicMessageBuilder = MessageBuilder.create(messageStream, spdpData.getIdentifier());
                     if (!mqttClient.isSubscribed(dynamicMessageBuilder)) {
                         logger.debug("park: %s subscribing for dynamic data, topicm %s ", spdpData.getName(), dynamicMessageBuilder.getTopic());
@@ -508,8 +508,8 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
                 // Everything except SUPPRESSION is dropped. Keeping that stream is what allows the
                 // later switch back to the unsuppressed state.
-                for (MessageType2 type : MessageType2.values()) {
-                    if (mqttClient.hasSubscriptions(type) && type != MessageType2.SUPPRESSION) {
+                for (MessageType type : MessageType.values()) {
+                    if (mqttClient.hasSubscriptions(type) && type != MessageType.SUPPRESSION) {
                         mqttClient.unsubscribeAll(type);
                     }
                 }
@@ -645,7 +645,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         logger.info("AlertInfoListener unregistered.");
         listenerRegistry.removeInfoMessageListener(listener, AlertInfoMessage.class);
         if (!listenerRegistry.hasInfoMessageListeners(AlertInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.ALERT);
+            mqttClient.unsubscribeAll(MessageType.ALERT);
         }
     }
 
@@ -674,10 +674,10 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // All four SPDP versions are dropped together once the last parking listener leaves.
         // Passing a null location expires the stored parking data, not just data near a position.
         if (!listenerRegistry.hasInfoMessageListeners(ParkingInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.SPDP_STATIC_V1);
-            mqttClient.unsubscribeAll(MessageType2.SPDP_STATIC_V2);
-            mqttClient.unsubscribeAll(MessageType2.SPDP_DYNAMIC_V1);
-            mqttClient.unsubscribeAll(MessageType2.SPDP_DYNAMIC_V2);
+            mqttClient.unsubscribeAll(MessageType.SPDP_STATIC_V1);
+            mqttClient.unsubscribeAll(MessageType.SPDP_STATIC_V2);
+            mqttClient.unsubscribeAll(MessageType.SPDP_DYNAMIC_V1);
+            mqttClient.unsubscribeAll(MessageType.SPDP_DYNAMIC_V2);
             dataStore.expireSpdp((Location) null);
         }
     }
@@ -687,7 +687,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         logger.info("PriorityInfoListener unregistered.");
         listenerRegistry.removeInfoMessageListener(listener, PriorityInfoMessage.class);
         if (!listenerRegistry.hasInfoMessageListeners(TrafficLightInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.SSM);
+            mqttClient.unsubscribeAll(MessageType.SSM);
             dataStore.expireMap((Location) null);
             dataStore.clearSpat();
         }
@@ -698,7 +698,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         logger.info("SignInfoListener unregistered.");
         listenerRegistry.removeInfoMessageListener(listener, SignInfoMessage.class);
         if (!listenerRegistry.hasInfoMessageListeners(SignInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.IVI);
+            mqttClient.unsubscribeAll(MessageType.IVI);
             dataStore.expireIvi((Location) null);
         }
     }
@@ -708,9 +708,9 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         logger.info("TrafficLightInfoListener unregistered.");
         listenerRegistry.removeInfoMessageListener(listener, TrafficLightInfoMessage.class);
         if (!listenerRegistry.hasInfoMessageListeners(TrafficLightInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.MAP);
-            mqttClient.unsubscribeAll(MessageType2.SPAT);
-            mqttClient.unsubscribeAll(MessageType2.SSM);
+            mqttClient.unsubscribeAll(MessageType.MAP);
+            mqttClient.unsubscribeAll(MessageType.SPAT);
+            mqttClient.unsubscribeAll(MessageType.SSM);
             dataStore.expireMap((Location) null);
             dataStore.clearSpat();
         }
@@ -727,7 +727,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         logger.info("WarningInfoListener unregistered.");
         listenerRegistry.removeInfoMessageListener(listener, WarningInfoMessage.class);
         if (!listenerRegistry.hasInfoMessageListeners(WarningInfoMessage.class)) {
-            mqttClient.unsubscribeAll(MessageType2.DENM);
+            mqttClient.unsubscribeAll(MessageType.DENM);
             dataStore.expireDenm((Location) null);
         }
     }
@@ -807,47 +807,47 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // IVI
         IvimDecoder iviDecoder = new IvimDecoder(asn1Decoder);
         IviMessageParser iviMessageParser = new IviMessageParser(logger, errorHandler);
-        messageRouter.register(MessageType2.IVI, iviDecoder, iviMessageParser);
+        messageRouter.register(MessageType.IVI, iviDecoder, iviMessageParser);
 
         // MAP
         MapemDecoder mapemDecoder = new MapemDecoder(asn1Decoder);
         MapMessageHandler mapMessageParser = new MapMessageHandler(logger, errorHandler, configuration.getVehicleType());
-        messageRouter.register(MessageType2.MAP, mapemDecoder, mapMessageParser);
+        messageRouter.register(MessageType.MAP, mapemDecoder, mapMessageParser);
 
         // SPAT
         SpatemDecoder spatemDecoder = new SpatemDecoder(asn1Decoder);
         SpatMessageParser spatMessageParser = new SpatMessageParser(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType2.SPAT, spatemDecoder, spatMessageParser);
+        messageRouter.register(MessageType.SPAT, spatemDecoder, spatMessageParser);
 
         // DENM
         DenmDecoder denmDecoder = new DenmDecoder(asn1Decoder);
         DenmHandler denmMessageParser = new DenmHandler(logger, errorHandler);
-        messageRouter.register(MessageType2.DENM, denmDecoder, denmMessageParser);
+        messageRouter.register(MessageType.DENM, denmDecoder, denmMessageParser);
 
         // Setup UTF-8 parser for both SPDP streams
         Utf8StringDecoder utf8Decoder = new Utf8StringDecoder();
         ParkingStaticParser parkingStaticParser = new ParkingStaticParser(logger, errorHandler, stateHolder);
         ParkingDynamicParser parkingDynamicParser = new ParkingDynamicParser(logger, errorHandler);
 
-        messageRouter.register(MessageType2.SPDP_STATIC_V1, utf8Decoder, parkingStaticParser);
-        messageRouter.register(MessageType2.SPDP_STATIC_V2, utf8Decoder, parkingStaticParser);
-        messageRouter.register(MessageType2.SPDP_DYNAMIC_V1, utf8Decoder, parkingDynamicParser);
-        messageRouter.register(MessageType2.SPDP_DYNAMIC_V2, utf8Decoder, parkingDynamicParser);
+        messageRouter.register(MessageType.SPDP_STATIC_V1, utf8Decoder, parkingStaticParser);
+        messageRouter.register(MessageType.SPDP_STATIC_V2, utf8Decoder, parkingStaticParser);
+        messageRouter.register(MessageType.SPDP_DYNAMIC_V1, utf8Decoder, parkingDynamicParser);
+        messageRouter.register(MessageType.SPDP_DYNAMIC_V2, utf8Decoder, parkingDynamicParser);
 
         // Alert
         StringDecoder stringDecoder = new StringDecoder();
         AlertHandler alertHandler = new AlertHandler(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType2.ALERT, stringDecoder, alertHandler);
+        messageRouter.register(MessageType.ALERT, stringDecoder, alertHandler);
 
         // Suppression
         PlainTextDecoder suppressionDecoder = new PlainTextDecoder();
         SuppressionMessageHandler suppressionHandler = new SuppressionMessageHandler(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType2.SUPPRESSION, suppressionDecoder, suppressionHandler);
+        messageRouter.register(MessageType.SUPPRESSION, suppressionDecoder, suppressionHandler);
 
         // SSM
         SsemDecoder ssemDecoder = new SsemDecoder(asn1Decoder);
         SignalStatusParser signalStatusParser = new SignalStatusParser(logger, errorHandler);
-        messageRouter.register(MessageType2.SSM, ssemDecoder, signalStatusParser);
+        messageRouter.register(MessageType.SSM, ssemDecoder, signalStatusParser);
     }
 
     // Filters the incoming streams when the vehicle crosses tile boundaries and publishes the info for the new location.
@@ -995,12 +995,12 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     // Registers MQTT subscriptions based on the current tile and suppression state.
     private void subscribeStreams(boolean updateStreams) { // Subscribes to all streams again if updateStreams == true
         if (updateStreams) {
-            for (MessageType2 type : MessageType2.values()) {
+            for (MessageType type : MessageType.values()) {
                 // SPAT, SSM and SUPPRESSION subscriptions survive a tile change. The switch below
                 // never subscribes SPAT or SSM, so dropping them here would not be undone by this
                 // method. SUPPRESSION must keep flowing so suppression can be lifted. SPDP dynamic
                 // subscriptions are dropped and come back through subscribeParkingDynamicStreams.
-                if (mqttClient.hasSubscriptions(type) && type != MessageType2.SPAT && type != MessageType2.SSM && type != MessageType2.SUPPRESSION) {
+                if (mqttClient.hasSubscriptions(type) && type != MessageType.SPAT && type != MessageType.SSM && type != MessageType.SUPPRESSION) {
                     mqttClient.unsubscribeAll(type);
                 }
             }

@@ -10,7 +10,7 @@ import com.obvitor.tt2sdk.decode.decoder.DecodeException;
 import com.obvitor.tt2sdk.decode.decoder.Decoder;
 import com.obvitor.tt2sdk.error.MessageParsingException;
 import com.obvitor.tt2sdk.handlers.MessageHandler;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.spdp.data.AlertMessage;
 import com.obvitor.tt2sdk.spdp.data.DetectorList;
 import com.obvitor.tt2sdk.spdp.data.DataClass;
@@ -43,7 +43,7 @@ public class MessageRouter extends MessageDispatcher {
      * Holds at most one decoder/reader pair per message type. Entries are only added by register
      * and are never replaced.
      */
-    private final Map<MessageType2, AbstractMap.SimpleImmutableEntry<Decoder, MessageHandler>> decoders = new HashMap<>();
+    private final Map<MessageType, AbstractMap.SimpleImmutableEntry<Decoder, MessageHandler>> decoders = new HashMap<>();
 
     @Inject
     public MessageRouter(MessageCache repository, AppLogger logger2, ErrorHandler errorHandler,
@@ -59,7 +59,7 @@ public class MessageRouter extends MessageDispatcher {
      * Casts the entity to the class the cache expects for the type. A mismatched entity throws
      * ClassCastException before anything is stored.
      */
-    private void dispatchTyped(MessageType2 type, DataClass data, String id){
+    private void dispatchTyped(MessageType type, DataClass data, String id){
         switch (type) {
             case IVI:
                 repository.putIviMessage((SignalGroup) data, id);
@@ -104,7 +104,7 @@ public class MessageRouter extends MessageDispatcher {
     }
 
     @Override
-    public void decodeAndDeliver(MessageType2 type, byte[] message, String id, String prefix){
+    public void decodeAndDeliver(MessageType type, byte[] message, String id, String prefix){
         Object decodedMessage;
         // An unregistered type throws to the caller. Decode failures are handled differently, by
         // being reported.
@@ -140,7 +140,7 @@ public class MessageRouter extends MessageDispatcher {
     }
 
     @Override
-    public void register(MessageType2 type, Decoder decoder, MessageHandler reader){
+    public void register(MessageType type, Decoder decoder, MessageHandler reader){
         if (decoder == null)
             throw new NullPointerException("decoder cannot be null");
         if (reader == null)
@@ -151,7 +151,7 @@ public class MessageRouter extends MessageDispatcher {
     }
 
     @Override
-    public void onMessage(MessageType2 type, byte[] message, String id, String prefix){
+    public void onMessage(MessageType type, byte[] message, String id, String prefix){
         // A null or zero-length message deletes the cached entry for the id, and no decoding is
         // done.
         if ((message == null) || (message.length == 0))
@@ -164,7 +164,7 @@ public class MessageRouter extends MessageDispatcher {
      * Unlisted types are ignored here, while dispatchTyped throws for them. No notification
      * follows a removal.
      */
-    private void purge(MessageType2 type, String id){
+    private void purge(MessageType type, String id){
         switch (type) {
             case IVI:
                 repository.removeIvi(id);

@@ -13,7 +13,7 @@ import com.obvitor.tt2sdk.srem.SremBuilder;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.priority.state.PriorityContext;
 import com.obvitor.tt2sdk.priority.state.PriorityState;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.spdp.data.SrmMessage;
 import com.obvitor.tt2sdk.spdp.data.SsmMessage;
@@ -422,7 +422,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private void subscribeSsm(final long intersectionId) {
         synchronized (lock) {
             for (MessageStream topic : topics) {
-                if (topic.getType() == MessageType2.SSM) {
+                if (topic.getType() == MessageType.SSM) {
                     logger.debug("prio: Subscribing to SSM topic: " + Long.toString(intersectionId));
                     topicSubscriber.subscribe(
                             MessageBuilder.build(topic, Long.toString(intersectionId)));
@@ -511,7 +511,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private void unsubscribeSsm(final long intersectionId) {
         synchronized (lock) {
             for (MessageStream topic : topics) {
-                if (topic.getType() == MessageType2.SSM) {
+                if (topic.getType() == MessageType.SSM) {
                     logger.debug("prio: unsubscribing to SSM topic: " + Long.toString(intersectionId));
                     topicSubscriber.unsubscribe(
                             MessageBuilder.build(topic, Long.toString(intersectionId)));

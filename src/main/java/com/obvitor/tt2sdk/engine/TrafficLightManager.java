@@ -26,7 +26,7 @@ import com.obvitor.tt2sdk.trafficlight.spat.StateTimeSpeed;
 import com.obvitor.tt2sdk.visualisation.WorldviewPolyline;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
@@ -540,8 +540,8 @@ public class TrafficLightManager {
     private void updateSpatMessages(boolean previouslyLoaded, List<MessageStream> streams) {
         // Any existing SPaT subscriptions are dropped first, so at most the new intersection's
         // streams stay subscribed.
-        if (previouslyLoaded && messageChannel.hasSubscriptions(MessageType2.SPAT)) {
-            messageChannel.unsubscribeAll(MessageType2.SPAT);
+        if (previouslyLoaded && messageChannel.hasSubscriptions(MessageType.SPAT)) {
+            messageChannel.unsubscribeAll(MessageType.SPAT);
         }
 
         if (intersection != null && matched) {
@@ -549,7 +549,7 @@ public class TrafficLightManager {
             // "x/map/7" becomes "x/spat/7".
             String createTopic = intersection.getStreamName().replaceAll("map", "spat");
             for (MessageStream stream : streams) {
-                if (stream.getType() == MessageType2.SPAT && stream.getTopic().equals(createTopic)) {
+                if (stream.getType() == MessageType.SPAT && stream.getTopic().equals(createTopic)) {
                     // Subscribes every SPAT stream whose topic equals the derived one, passing the
                     // intersection's subscription id.
                     messageChannel.subscribe(MessageBuilder.build(stream, Long.toString(intersection.getTopicId())));

@@ -8,7 +8,7 @@ import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.internal.mqtt.stream.StreamDirection;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.support.ByteFormatter;
 import com.quavavo.asn1RT.Asn1Exception;
 import com.quavavo.asn1RT.IEncoder;
@@ -46,10 +46,10 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
             return;
         }
 
-        MessageType2 messageType;
+        MessageType messageType;
         // This path handles only SREM; any other message type returns silently.
         if (data instanceof SREM) {
-            messageType = MessageType2.SRM;
+            messageType = MessageType.SRM;
         } else {
             return;
         }
@@ -84,13 +84,13 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
             return;
         }
 
-        MessageType2 messageType;
+        MessageType messageType;
         int type;
         if (data instanceof SREM) {
-            messageType = MessageType2.SRM;
+            messageType = MessageType.SRM;
             type = SREM_TYPE;
         } else if (data instanceof CAM) {
-            messageType = MessageType2.CAM;
+            messageType = MessageType.CAM;
             type = CAM_TYPE;
         } else {
             return;

@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.mqtt.connection;
 
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 
 /**
  * Listener for messages arriving to the connection.
@@ -14,5 +14,5 @@ public interface MessageListener {
 	 * @param id			id of the message based on the topic.
 	 * @param topic			value resolved from the topic and the message streams
 	 */
-	void onMessage(MessageType2 messageType, byte[] messageBody, String id, String topic);
+	void onMessage(MessageType messageType, byte[] messageBody, String id, String topic);
 }

@@ -10,7 +10,7 @@ import com.obvitor.tt2sdk.internal.mqtt.messaging.TopicParseException;
 import com.obvitor.tt2sdk.engine.ErrorHandler;
 import com.obvitor.tt2sdk.engine.ListenerRegistry;
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.support.CertificateStore;
 import com.obvitor.tt2sdk.credentials.CredentialsProvider;
 import com.obvitor.tt2sdk.error.CloudConnectivityException;
@@ -75,8 +75,8 @@ public class MqttClientManager implements MqttClient {
 	/**
 	 * Stores all active subscriptions.
 	 */
-	private final Map<MessageType2, Set<MessageBuilder>> subscriptions =
-			new EnumMap<>(MessageType2.class);
+	private final Map<MessageType, Set<MessageBuilder>> subscriptions =
+			new EnumMap<>(MessageType.class);
 	private final Object subscriptionsLock = new Object();
 
 	private final Object messageStreamsLock = new Object();
@@ -204,7 +204,7 @@ public class MqttClientManager implements MqttClient {
 	 */
 	private void initSubscriptionMap() {
 		synchronized (subscriptionsLock) {
-			for (MessageType2 type : MessageType2.values()) {
+			for (MessageType type : MessageType.values()) {
 				subscriptions.put(type, new HashSet<>());
 			}
 		}
@@ -415,7 +415,7 @@ public class MqttClientManager implements MqttClient {
 	 * @param messageType type of message that the client needs to unsubscribe
 	 *					 from.
 	 */
-	public void unsubscribeAll(MessageType2 messageType) {
+	public void unsubscribeAll(MessageType messageType) {
 		Set<MessageBuilder> builders;
 		synchronized (subscriptionsLock) {
 			builders = new HashSet<>(subscriptions.get(messageType));
@@ -569,7 +569,7 @@ public class MqttClientManager implements MqttClient {
 				try {
 					logger.debug("Received new message on topic: %1$s bytes:" + message.getPayload().length, topic);
 					String[] parts = topic.split("/");
-					MessageType2 messageType = resolveMessageType(topic);
+					MessageType messageType = resolveMessageType(topic);
 
 					final String id = parts[parts.length - 1];
 					final String instanceId = MessageBuilder.parseTopic(messageStreams, messageType, topic);
@@ -637,7 +637,7 @@ public class MqttClientManager implements MqttClient {
 	 * Checks if the client is subscribed to any messages of the particular
 	 * type.
 	 */
-	public boolean hasSubscriptions(MessageType2 messageType) {
+	public boolean hasSubscriptions(MessageType messageType) {
 		synchronized (subscriptionsLock) {
 			return !subscriptions.get(messageType).isEmpty();
 		}
@@ -700,7 +700,7 @@ public class MqttClientManager implements MqttClient {
 	 * @param id			identifier identified from the topic
 	 * @param topic			value resolved from the topic and the message streams
 	 */
-	private void dispatchMessage(MessageType2 messageType, byte[] messageBody, String id, String topic) {
+	private void dispatchMessage(MessageType messageType, byte[] messageBody, String id, String topic) {
 		synchronized (listenersLock) {
 			for (MessageListener listener : messageListeners) {
 				listener.onMessage(messageType, messageBody, id, topic);
@@ -774,7 +774,7 @@ public class MqttClientManager implements MqttClient {
 	 * @param topic topic of the message.
 	 * @return type of the message based on topic.
 	 */
-	private MessageType2 resolveMessageType(String topic) {
+	private MessageType resolveMessageType(String topic) {
 		synchronized (messageStreamsLock) {
 			if (messageStreams != null) {
 				for (MessageStream messageStream : messageStreams) {
@@ -785,6 +785,6 @@ public class MqttClientManager implements MqttClient {
 				}
 			}
 		}
-		return MessageType2.NOT_SUPPORTED;
+		return MessageType.NOT_SUPPORTED;
 	}
 }

@@ -1,7 +1,7 @@
 package com.obvitor.tt2sdk.internal.mqtt.stream;
 
 import com.obvitor.tt2sdk.geo.OutboundQueue;
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.internal.mqtt.messaging.TopicParseException;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class MessageBuilder {
      *
      * @throws TopicParseException when no such stream holds the topic
      */
-    public static String parseTopic(List<MessageStream> streams, MessageType2 type, String topic)
+    public static String parseTopic(List<MessageStream> streams, MessageType type, String topic)
             throws TopicParseException {
         if (streams != null && topic != null) {
             for (MessageStream stream : streams) {

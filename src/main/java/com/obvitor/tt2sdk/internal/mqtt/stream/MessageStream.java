@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.internal.mqtt.stream;
 
-import com.obvitor.tt2sdk.internal.message.MessageType2;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 
 import java.util.Objects;
 
@@ -9,27 +9,27 @@ import java.util.Objects;
  * stream starts with prefix/name.
  */
 public final class MessageStream {
-    private final MessageType2 type;
+    private final MessageType type;
     private final String name;
     private final StreamDirection direction;
     private final String prefix;
 
-    private MessageStream(MessageType2 type, String name, StreamDirection direction, String prefix) {
+    private MessageStream(MessageType type, String name, StreamDirection direction, String prefix) {
         this.type = type;
         this.name = name;
         this.direction = direction;
         this.prefix = prefix;
     }
 
-    public static MessageStream create(MessageType2 type, String name, StreamDirection direction, String prefix) {
+    public static MessageStream create(MessageType type, String name, StreamDirection direction, String prefix) {
         return new MessageStream(type, name, direction, prefix);
     }
 
-    public MessageType2 getType() {
+    public MessageType getType() {
         return type;
     }
 
-    public MessageType2 getMessageType() {
+    public MessageType getMessageType() {
         return type;
     }
 

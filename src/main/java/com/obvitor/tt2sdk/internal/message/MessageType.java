@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.internal.message;
 /**
  * Type of a message stream, with the stream name the token claims use for it.
  */
-public enum MessageType2 {
+public enum MessageType {
     IVI("ivi"),
     MAP("map"),
     SPAT("spat"),
@@ -21,7 +21,7 @@ public enum MessageType2 {
 
     private final String streamName;
 
-    MessageType2(String streamName) {
+    MessageType(String streamName) {
         this.streamName = streamName;
     }
 
@@ -34,8 +34,8 @@ public enum MessageType2 {
      *
      * @throws IllegalArgumentException for a name of no supported stream
      */
-    public static MessageType2 fromStream(String streamName) {
-        for (MessageType2 type : values()) {
+    public static MessageType fromStream(String streamName) {
+        for (MessageType type : values()) {
             if (type.streamName != null && type.streamName.equals(streamName)) {
                 return type;
             }
