@@ -2,7 +2,7 @@ package com.obvitor.tt2sdk.event;
 
 import com.obvitor.tt2sdk.geo.Polyline;
 
-final class EventHistoryImpl extends EventHistory2 {
+final class EventHistoryImpl extends EventHistory {
 	private final Polyline segment;
 
 	EventHistoryImpl(Polyline segment) {
@@ -23,9 +23,9 @@ final class EventHistoryImpl extends EventHistory2 {
 		if (o == this) {
 			return true;
 		}
-		// Any EventHistory2 with an equal segment counts as equal, whatever its concrete class.
-		if (o instanceof EventHistory2) {
-			EventHistory2 that = (EventHistory2) o;
+		// Any EventHistory with an equal segment counts as equal, whatever its concrete class.
+		if (o instanceof EventHistory) {
+			EventHistory that = (EventHistory) o;
 			return this.segment.equals(that.getSegment());
 		}
 		return false;

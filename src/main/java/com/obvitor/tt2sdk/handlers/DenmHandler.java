@@ -9,7 +9,7 @@ import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
 import com.obvitor.tt2sdk.event.ActionId;
 import com.obvitor.tt2sdk.event.CancellationType;
 import com.obvitor.tt2sdk.event.DetectionDistance;
-import com.obvitor.tt2sdk.event.EventHistory2;
+import com.obvitor.tt2sdk.event.EventHistory;
 import com.obvitor.tt2sdk.event.EventType;
 import com.obvitor.tt2sdk.event.LocationTrace;
 import com.obvitor.tt2sdk.support.WarningInfoTypeMapper;
@@ -122,7 +122,7 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
             }
 
             // These stay null and 0 unless the history has at least two points.
-            EventHistory2 eventHistory = null;
+            EventHistory eventHistory = null;
             double eventHistoryLength = 0;
 
             if (message.initDenm().initSituation().hasEventHistory()) {
@@ -138,7 +138,7 @@ public class DenmHandler extends MessageHandler<IntersectionStatus, DENM> {
                 if (points.size() >= 2) {
                     // History is always ASCENDING and uses the lane width, including any doubling.
                     Polyline p = Polyline.create(points, Polyline.Direction.ASCENDING, laneWidth);
-                    eventHistory = EventHistory2.of(p);
+                    eventHistory = EventHistory.of(p);
                     eventHistoryLength = p.getLength();
                 }
             }

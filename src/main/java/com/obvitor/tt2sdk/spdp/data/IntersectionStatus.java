@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.event.ActionId;
-import com.obvitor.tt2sdk.event.EventHistory2;
+import com.obvitor.tt2sdk.event.EventHistory;
 import com.obvitor.tt2sdk.event.EventType;
 import com.obvitor.tt2sdk.event.LocationTrace;
 import com.obvitor.tt2sdk.service.warning.LaneStatus;
@@ -37,7 +37,7 @@ public abstract class IntersectionStatus implements DataClass {
     public abstract List<LocationTrace> getLocationTraces();
 
     @Nullable
-    public abstract EventHistory2 getEventHistory();
+    public abstract EventHistory getEventHistory();
 
     public abstract double getEventHistoryLength();
 
@@ -69,7 +69,7 @@ public abstract class IntersectionStatus implements DataClass {
 
         public abstract Builder locationTraces(List<LocationTrace> locationTraces);
 
-        public abstract Builder eventHistory(@Nullable EventHistory2 eventHistory);
+        public abstract Builder eventHistory(@Nullable EventHistory eventHistory);
 
         public abstract Builder eventHistoryLength(double eventHistoryLength);
 

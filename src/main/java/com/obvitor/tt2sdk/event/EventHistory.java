@@ -6,11 +6,11 @@ import com.obvitor.tt2sdk.geo.Polyline;
 /**
  * A wrapper of the {@link Polyline} that holds the event history.
  */
-public abstract class EventHistory2 implements SegmentWrapper<Polyline> {
+public abstract class EventHistory implements SegmentWrapper<Polyline> {
 	/**
 	 * A null segment throws NullPointerException from the EventHistoryImpl constructor.
 	 */
-	public static EventHistory2 of(Polyline segment) {
+	public static EventHistory of(Polyline segment) {
 		return new EventHistoryImpl(segment);
 	}
 }
