@@ -1,7 +1,7 @@
 package com.obvitor.tt2sdk.engine;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.routing.RouteManagerImpl;
 import com.obvitor.tt2sdk.service.route.VehicleIntersectionManeuver;
@@ -47,7 +47,7 @@ public class ManeuverTracker implements TrafficLightManager.MatchListener {
         }
         TrafficLightManager.MapMatch best = mapMatches.get(0);
         long id = best.getIntersection().getId();
-        LaneInfo2 lane = best.getLanes().get(0).getSegment();
+        Lane lane = best.getLanes().get(0).getSegment();
         if (lane.isIngressApproach()) {
             intersectionId = id;
             ingressLaneId = lane.getId();

@@ -28,7 +28,7 @@ import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit2;
@@ -82,10 +82,10 @@ public class TrafficLightManager {
         private boolean matched = false;
 
         private IntersectionMap intersection = null;
-        private List<SegmentMatch<LaneInfo2>> lanes = null;
+        private List<SegmentMatch<Lane>> lanes = null;
         private double score = 0;
 
-        MapMatch(List<SegmentMatch<LaneInfo2>> lanes, IntersectionMap intersection, boolean matched, double score) {
+        MapMatch(List<SegmentMatch<Lane>> lanes, IntersectionMap intersection, boolean matched, double score) {
             this.lanes = lanes;
             this.intersection = intersection;
             this.matched = matched;
@@ -100,7 +100,7 @@ public class TrafficLightManager {
             return this.intersection;
         }
 
-        public List<SegmentMatch<LaneInfo2>> getLanes() {
+        public List<SegmentMatch<Lane>> getLanes() {
             return this.lanes;
         }
 
@@ -139,7 +139,7 @@ public class TrafficLightManager {
     private int updateIntervalMs = 5000;
 
     private IntersectionMap intersection = null;
-    private List<SegmentMatch<LaneInfo2>> matchedLanes;
+    private List<SegmentMatch<Lane>> matchedLanes;
     private long lastUpdateTime = 0;
     private float speed = 0;
     private boolean matched;
@@ -190,12 +190,12 @@ public class TrafficLightManager {
 
         for (DetectorList detectorList : this.mapData.getMapMessages().values()) {
             for (IntersectionMap intersectionMap : detectorList.getIntersectionMaps()) {
-                for (LaneInfo2 laneInfo2 : intersectionMap.getLanes()) {
-                    Polyline positions = (Polyline) laneInfo2.getSegment();
+                for (Lane lane : intersectionMap.getLanes()) {
+                    Polyline positions = (Polyline) lane.getSegment();
                     boolean matched = false;
                     if (matchedLanes != null) {
-                        for (SegmentMatch<LaneInfo2> match : matchedLanes) {
-                            if (laneInfo2.equals(match.getSegment())) {
+                        for (SegmentMatch<Lane> match : matchedLanes) {
+                            if (lane.equals(match.getSegment())) {
                                 matched = true;
                             }
                         }
@@ -245,7 +245,7 @@ public class TrafficLightManager {
                     long laneId = findActiveLaneId(matchedLanes);
                     if (laneId >= 0) {
                         long now = TT2Api.getCurrentTime().getTime();
-                        for (SegmentMatch<LaneInfo2> laneMatch : matchedLanes) {
+                        for (SegmentMatch<Lane> laneMatch : matchedLanes) {
                             if (laneMatch.getSegment().getIngressApproachNumber() == laneId) {
                                 for (SignalGroup signalGroup : laneMatch.getSegment().getConnectedSignalGroups()) {
                                     // A signal group shared by several lanes is reported once,
@@ -403,8 +403,8 @@ public class TrafficLightManager {
     /**
      * Returns the approach id of the first active lane in list order, or -1 if none is active.
      */
-    private long findActiveLaneId(List<SegmentMatch<LaneInfo2>> laneMatches) {
-        for (SegmentMatch<LaneInfo2> laneMatch : laneMatches) {
+    private long findActiveLaneId(List<SegmentMatch<Lane>> laneMatches) {
+        for (SegmentMatch<Lane> laneMatch : laneMatches) {
             if (laneMatch.getSegment().isIngressApproach()) {
                 return laneMatch.getSegment().getIngressApproachNumber();
             }
@@ -518,14 +518,14 @@ public class TrafficLightManager {
 
         for (IntersectionMap intersectionMap : detectorList.getIntersectionMaps()) {
 
-            List<SegmentMatch<LaneInfo2>> laneMatch = laneMatcher.match(intersectionMap.getLanes(),
+            List<SegmentMatch<Lane>> laneMatch = laneMatcher.match(intersectionMap.getLanes(),
                     locationHistory);
 
             if (!laneMatch.isEmpty()) {
                 // Sorts the matcher's list in place. The first entry after sorting supplies the
                 // MapMatch flag and score.
                 Collections.sort(laneMatch, new SegmentMatchScoreComparator());
-                for (SegmentMatch<LaneInfo2> match : laneMatch) {
+                for (SegmentMatch<Lane> match : laneMatch) {
                     logger.debug("MAP match intersection:" + intersectionMap.getId() + " lane id: "
                             + match.getSegment().getId() + " found @" +
                             match.getDistanceAlongSegmentMeters() + " , score " + match.getScore());

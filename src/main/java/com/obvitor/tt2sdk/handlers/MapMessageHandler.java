@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.handlers;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit2;
@@ -323,8 +323,8 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
      * keyed by lane.getIngressApproach().longValue(). Because both passes use the same filter, the lookup for such a lane in
      * the second pass always finds an entry.
      */
-    private List<LaneInfo2> buildLanes(IntersectionGeometry geom, Point regional, float initial) {
-        List<LaneInfo2> lanes = new ArrayList<>();
+    private List<Lane> buildLanes(IntersectionGeometry geom, Point regional, float initial) {
+        List<Lane> lanes = new ArrayList<>();
 
         var signalInter = new HashMap<Long, HashMap<Long, SignalGroup>>();
         var laneSet = geom.getLaneSet();
@@ -374,7 +374,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
                 var shape = buildLaneShape(lane, regional, initial);
                 var spath = shape.path;
                 boolean ingress = lane.hasIngressApproach();
-                var info = LaneInfo2.create(
+                var info = Lane.create(
                         j,
                         spath,
                         ingress ? new ArrayList<>(signalInter.get(lane.getIngressApproach().longValue()).values()) : connectionGroupList(lane),

@@ -12,7 +12,7 @@ import com.obvitor.tt2sdk.support.LaneLookup;
 import com.obvitor.tt2sdk.support.PublicTransportCodec;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.DangerousGoods;
 import com.obvitor.tt2sdk.configuration.DynamicConfiguration;
@@ -316,7 +316,7 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
         // not found, the intention stays UNKNOWN.
         if (turningMovement.getIntention() == TurnIntention.UNKNOWN && intersectionMap != null && maneuver != null) {
 
-            LaneInfo2 ingressLane = LaneLookup.findLane(maneuver.getIngressLaneId(),
+            Lane ingressLane = LaneLookup.findLane(maneuver.getIngressLaneId(),
                     intersectionMap.getLanes());
 
             if (ingressLane != null) {

@@ -4,7 +4,7 @@ import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.controller.SegmentMatchScoreComparator;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.location.TurnIntention;
 
 import java.util.BitSet;
@@ -21,14 +21,14 @@ public final class LaneLookup {
     }
 
     /** The highest-scoring match, or null for an empty list. */
-    public static SegmentMatch<LaneInfo2> bestMatch(List<SegmentMatch<LaneInfo2>> matches) {
+    public static SegmentMatch<Lane> bestMatch(List<SegmentMatch<Lane>> matches) {
         return matches.isEmpty() ? null : Collections.min(matches, new SegmentMatchScoreComparator<>());
     }
 
     /** The highest-scoring match on a lane of the given ingress approach, or null. */
-    public static SegmentMatch<LaneInfo2> matchForApproach(List<SegmentMatch<LaneInfo2>> matches, long approachId) {
-        SegmentMatch<LaneInfo2> best = null;
-        for (SegmentMatch<LaneInfo2> match : matches) {
+    public static SegmentMatch<Lane> matchForApproach(List<SegmentMatch<Lane>> matches, long approachId) {
+        SegmentMatch<Lane> best = null;
+        for (SegmentMatch<Lane> match : matches) {
             if (match.getSegment().getIngressApproachNumber() == approachId && (best == null || match.getScore() > best.getScore())) {
                 best = match;
             }
@@ -36,8 +36,8 @@ public final class LaneLookup {
         return best;
     }
 
-    public static LaneInfo2 findLane(long laneId, List<LaneInfo2> lanes) {
-        for (LaneInfo2 lane : lanes) {
+    public static Lane findLane(long laneId, List<Lane> lanes) {
+        for (Lane lane : lanes) {
             if (lane.getId() == laneId) {
                 return lane;
             }
@@ -56,7 +56,7 @@ public final class LaneLookup {
     }
 
     /** The first connection of the ingress lane that allows the turn, or null. */
-    public static LaneInfo findConnectionForTurn(IntersectionMap map, LaneInfo2 ingress, TurnIntention turn) {
+    public static LaneInfo findConnectionForTurn(IntersectionMap map, Lane ingress, TurnIntention turn) {
         int index = maneuverIndex(turn);
         for (LaneInfo connection : ingress.getConnectionDataList()) {
             if (index >= 0 && connection.getManeuver().get(index)) {

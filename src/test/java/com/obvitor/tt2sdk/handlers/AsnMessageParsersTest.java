@@ -12,7 +12,7 @@ import com.obvitor.tt2sdk.decode.decoder.MapemDecoder;
 import com.obvitor.tt2sdk.event.EventType;
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
@@ -293,7 +293,7 @@ public class AsnMessageParsersTest {
         assertEquals("map", intersection.getStreamName());
         assertEquals(52.2215, intersection.getReferencePoint().getLatitude(), 1e-9);
         assertEquals("the car-only lane is left out for a cyclist", 1, intersection.getLanes().size());
-        LaneInfo2 lane = intersection.getLanes().get(0);
+        Lane lane = intersection.getLanes().get(0);
         assertEquals(1, lane.getId());
         assertTrue(lane.isIngressApproach());
         assertEquals(1, lane.getIngressApproachNumber());

@@ -7,7 +7,7 @@ import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;
 import com.obvitor.tt2sdk.service.route.VehicleIntersectionManeuver;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.support.LaneLookup;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public class InitState extends PriorityState {
                     .getIntersection()
                     .getRegion()) {
 
-                SegmentMatch<LaneInfo2> match = LaneLookup.bestMatch(map.getLanes());
-                LaneInfo2 lane = match.getSegment();
+                SegmentMatch<Lane> match = LaneLookup.bestMatch(map.getLanes());
+                Lane lane = match.getSegment();
                 // The approach id is stored even when the vehicle is still out of range, so later
                 // matches can look up this approach.
                 context.setApproachId(lane.getIngressApproachNumber());
@@ -117,8 +117,8 @@ public class InitState extends PriorityState {
      */
     private void selectManeuver(TrafficLightManager.MapMatch map, TurnIntention turnIntention) {
         //check first the active maneuvers and check if we have a match an all target lights
-        List<SegmentMatch<LaneInfo2>> multimaps = map.getLanes();
-        LaneInfo2 best = multimaps
+        List<SegmentMatch<Lane>> multimaps = map.getLanes();
+        Lane best = multimaps
                 .get(0)
                 .getSegment();
 
@@ -133,7 +133,7 @@ public class InitState extends PriorityState {
             //we have a technical intersection
             if (turnIntention == TurnIntention.UNKNOWN) {
                 //find the connection based on the technical lane
-                LaneInfo2 ingress = LaneLookup.findLane(vim.getIngressLaneId(), map
+                Lane ingress = LaneLookup.findLane(vim.getIngressLaneId(), map
                         .getIntersection()
                         .getLanes());
 

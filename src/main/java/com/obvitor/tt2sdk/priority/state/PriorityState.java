@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.priority.state;
 import com.obvitor.tt2sdk.controller.MatchPosition;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.engine.TrafficLightManager;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.location.TurnIntention;
 import com.obvitor.tt2sdk.service.priority.PriorityRejectReason;
 import com.obvitor.tt2sdk.service.priority.PriorityRequest;
@@ -68,7 +68,7 @@ public abstract class PriorityState implements PriorityStateHandler {
             }
 
             //see if we can retrieve this approachId on this update
-            SegmentMatch<LaneInfo2> match = LaneLookup.matchForApproach(map.getLanes(), context.getApproachId());
+            SegmentMatch<Lane> match = LaneLookup.matchForApproach(map.getLanes(), context.getApproachId());
 
             // The lanes no longer contain this request's approach.
             if (match == null) {
@@ -81,7 +81,7 @@ public abstract class PriorityState implements PriorityStateHandler {
                 continue;
             }
 
-            final LaneInfo2 lane = match.getSegment();
+            final Lane lane = match.getSegment();
 
             //see if we need an update if so send one
             if (needsUpdate(match, map
@@ -381,7 +381,7 @@ public abstract class PriorityState implements PriorityStateHandler {
      * value and at least 3.0. For example, lastSent 40 and cur 35 gives diff 5 and perc of about
      * 0.14, so an update is needed. lastSent 40 and cur 38 gives diff 2, so none is needed.
      */
-    protected boolean needsUpdate(SegmentMatch<LaneInfo2> match, float speed) {
+    protected boolean needsUpdate(SegmentMatch<Lane> match, float speed) {
         double dist = match.getDistanceAlongSegmentMeters();
         double lastSent = context.getLastSentLength();
         double cur = 0;

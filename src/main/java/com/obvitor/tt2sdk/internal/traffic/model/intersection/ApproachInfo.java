@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A MAP lane read as an approach: its ingress approach number, whether it is an ingress lane,
- * and its connections with their maneuver bits. {@link LaneInfo2} is the one implementation.
+ * and its connections with their maneuver bits. {@link Lane} is the one implementation.
  */
 public interface ApproachInfo {
     long getApproachId();

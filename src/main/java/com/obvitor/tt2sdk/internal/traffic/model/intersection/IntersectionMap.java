@@ -44,13 +44,13 @@ public abstract class IntersectionMap {
     /**
      * Returns the list of Lane belonging to this intersection.
      */
-    public abstract List<LaneInfo2> getLanes();
+    public abstract List<Lane> getLanes();
 
     /**
      * Returns the lanes read as approaches ({@link ApproachInfo}); the ingress lanes are the
      * active ones.
      */
-    public List<LaneInfo2> getApproaches() {
+    public List<Lane> getApproaches() {
         return getLanes();
     }
 
@@ -69,7 +69,7 @@ public abstract class IntersectionMap {
      *
      * @return new {@link IntersectionMap}.
      */
-    public static IntersectionMap create(long id, long topicId, long region, Point referencePoint, List<SpeedLimit2> speedLimits, List<LaneInfo2> lanes) {
+    public static IntersectionMap create(long id, long topicId, long region, Point referencePoint, List<SpeedLimit2> speedLimits, List<Lane> lanes) {
         // Defaults are a general speed limit of 14.0 and the stream name "map". A null list fails
         // in Collections.unmodifiableList, before the constructor's own check.
         return new IntersectionMapValue(id, topicId, region,
@@ -90,7 +90,7 @@ public abstract class IntersectionMap {
                                          long region,
                                          Point referencePoint,
                                          List<SpeedLimit2> speedLimits,
-                                         List<LaneInfo2> lanes,
+                                         List<Lane> lanes,
                                          float generalSpeedLimit,
                                          String streamName) {
         return new IntersectionMapValue(id, topicId, region,

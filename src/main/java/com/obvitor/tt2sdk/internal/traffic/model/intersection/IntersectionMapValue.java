@@ -14,7 +14,7 @@ final class IntersectionMapValue extends IntersectionMap {
     private final long region;
     private final Point referencePoint;
     private final List<SpeedLimit2> speedLimits;
-    private final List<LaneInfo2> lanes;
+    private final List<Lane> lanes;
     private final float generalSpeedLimit;
     private final String streamName;
 
@@ -24,7 +24,7 @@ final class IntersectionMapValue extends IntersectionMap {
             long region,
             Point referencePoint,
             List<SpeedLimit2> speedLimits,
-            List<LaneInfo2> lanes,
+            List<Lane> lanes,
             float generalSpeedLimit,
             String streamName) {
         this.id = id2;
@@ -58,7 +58,7 @@ final class IntersectionMapValue extends IntersectionMap {
         return id;
     }
 
-    public List<LaneInfo2> getLanes() {
+    public List<Lane> getLanes() {
         return lanes;
     }
 

@@ -5,10 +5,10 @@ import com.obvitor.tt2sdk.geo.Polyline;
 import java.util.List;
 
 /**
- * Value class behind LaneInfo2; the constructor takes the segment first, while LaneInfo2.create
+ * Value class behind Lane; the constructor takes the segment first, while Lane.create
  * takes the id first.
  */
-final class LaneInfo2Value extends LaneInfo2 {
+final class LaneValue extends Lane {
 
     private final Polyline segment;
     private final long id;
@@ -18,7 +18,7 @@ final class LaneInfo2Value extends LaneInfo2 {
     private final long ingressApproachNumber;
     private final List<SpeedLimit2> maxSpeedList;
 
-    LaneInfo2Value(Polyline segment,
+    LaneValue(Polyline segment,
                            long id,
                            List<SignalGroup> connectedSignalGroups,
                            List<LaneInfo> connectionDataList,
@@ -107,10 +107,10 @@ final class LaneInfo2Value extends LaneInfo2 {
         if (o == this) {
             return true;
         }
-        // Accepts any LaneInfo2 through its getters. The lists must hold equal elements in the
+        // Accepts any Lane through its getters. The lists must hold equal elements in the
         // same order. Changing a list that is still modifiable changes the result.
-        if (o instanceof LaneInfo2) {
-            LaneInfo2 that = (LaneInfo2) o;
+        if (o instanceof Lane) {
+            Lane that = (Lane) o;
             return (this.segment.equals(that.getSegment()))
                     && (this.id == that.getId())
                     && (this.connectedSignalGroups.equals(that.getConnectedSignalGroups()))

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * One lane of an intersection; it exposes its geometry through SegmentWrapper.
  */
-public abstract class LaneInfo2 implements SegmentWrapper<Polyline>, ApproachInfo {
+public abstract class Lane implements SegmentWrapper<Polyline>, ApproachInfo {
     /**
      * Returns the identifier of this lane.
      *
@@ -68,9 +68,9 @@ public abstract class LaneInfo2 implements SegmentWrapper<Polyline>, ApproachInf
     }
 
     /**
-     * Creates a new {@link LaneInfo2} for the given data.
+     * Creates a new {@link Lane} for the given data.
      */
-    public static LaneInfo2 create(long id,
+    public static Lane create(long id,
                                           Polyline segment,
                                           List<SignalGroup> connectedSignalGroups,
                                           List<LaneInfo> connectionDataList,
@@ -79,7 +79,7 @@ public abstract class LaneInfo2 implements SegmentWrapper<Polyline>, ApproachInf
                                           List<SpeedLimit2> maxSpeedList) {
         // connectedSignalGroups and maxSpeedList become read-only views. connectionDataList is
         // passed as given, so the caller's edits change this lane's equality and hash.
-        return new LaneInfo2Value(segment, id,
+        return new LaneValue(segment, id,
                 Collections.unmodifiableList(connectedSignalGroups),
                 connectionDataList,
                 isIngressApproach,
