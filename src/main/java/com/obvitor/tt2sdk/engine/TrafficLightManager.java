@@ -31,7 +31,7 @@ import com.obvitor.tt2sdk.internal.traffic.model.intersection.IntersectionMap;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -418,7 +418,7 @@ public class TrafficLightManager {
      * limits (50 m, 30) and (100 m, 50): at 70 m it returns 30, at 120 m it returns 50, and at 20
      * m it returns maxSpeed. An empty list yields maxSpeed.
      */
-    private float getTargetSpeed(float maxSpeed, double distance, List<SpeedLimit2> configuredSpeedLimits) {
+    private float getTargetSpeed(float maxSpeed, double distance, List<SpeedLimit> configuredSpeedLimits) {
         float previousLimit;
         float laneEgressSpeedLimit;
 

@@ -6,7 +6,7 @@ import com.obvitor.tt2sdk.internal.traffic.model.intersection.LaneInfo;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.Lane;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.ManeuverType;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
-import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit2;
+import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimit;
 import com.obvitor.tt2sdk.internal.traffic.model.intersection.SpeedLimitType;
 import com.obvitor.tt2sdk.configuration.VehicleType;
 import com.obvitor.tt2sdk.engine.ErrorHandler;
@@ -161,7 +161,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
                 if (!(Math.abs(nSpeed - speed) < 0.001)) {
                     // This runs before the current segment is added, so the entry's distance is
                     // that of the preceding node.
-                    shape.speedLimits.add(SpeedLimit2.create(
+                    shape.speedLimits.add(SpeedLimit.create(
                             SpeedLimitType.VEHICLE_MAX_SPEED,
                             nSpeed,
                             dist));
@@ -231,14 +231,14 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
      * Keeps only the entries whose type is 5 (vehicleMaxSpeed), each placed at distance 0. The list is empty when
      * geom.hasSpeedLimits() is false.
      */
-    private static List<SpeedLimit2> extractSpeedLimits(IntersectionGeometry geom) {
-        var limits = new ArrayList<SpeedLimit2>();
+    private static List<SpeedLimit> extractSpeedLimits(IntersectionGeometry geom) {
+        var limits = new ArrayList<SpeedLimit>();
         if (geom.hasSpeedLimits()) {
             for (int i = 0; i < geom.getSpeedLimits().size(); i++) {
                 RegulatorySpeedLimit item = geom.getSpeedLimits().getElementOrNull(i);
                 if (item.getTypeValue() == 5) {
                     float speed = item.getSpeed() * SPEED_SCALE;
-                    limits.add(SpeedLimit2.create(SpeedLimitType.VEHICLE_MAX_SPEED, speed, 0));
+                    limits.add(SpeedLimit.create(SpeedLimitType.VEHICLE_MAX_SPEED, speed, 0));
                 }
             }
         }
@@ -491,7 +491,7 @@ public class MapMessageHandler extends MessageHandler<DetectorList,MAPEM> {
      * Mutable holder. speedLimits stays empty when lane.hasIngressApproach() is false.
      */
     static class LaneShape {
-        public List<SpeedLimit2> speedLimits;
+        public List<SpeedLimit> speedLimits;
         public Polyline path;
     }
 }

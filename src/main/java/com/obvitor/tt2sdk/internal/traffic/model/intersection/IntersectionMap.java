@@ -39,7 +39,7 @@ public abstract class IntersectionMap {
      *
      * @return speed limits that are active for whole intersection
      */
-    public abstract List<SpeedLimit2> getSpeedLimits();
+    public abstract List<SpeedLimit> getSpeedLimits();
 
     /**
      * Returns the list of Lane belonging to this intersection.
@@ -69,7 +69,7 @@ public abstract class IntersectionMap {
      *
      * @return new {@link IntersectionMap}.
      */
-    public static IntersectionMap create(long id, long topicId, long region, Point referencePoint, List<SpeedLimit2> speedLimits, List<Lane> lanes) {
+    public static IntersectionMap create(long id, long topicId, long region, Point referencePoint, List<SpeedLimit> speedLimits, List<Lane> lanes) {
         // Defaults are a general speed limit of 14.0 and the stream name "map". A null list fails
         // in Collections.unmodifiableList, before the constructor's own check.
         return new IntersectionMapValue(id, topicId, region,
@@ -89,7 +89,7 @@ public abstract class IntersectionMap {
                                          long topicId,
                                          long region,
                                          Point referencePoint,
-                                         List<SpeedLimit2> speedLimits,
+                                         List<SpeedLimit> speedLimits,
                                          List<Lane> lanes,
                                          float generalSpeedLimit,
                                          String streamName) {
@@ -106,8 +106,8 @@ public abstract class IntersectionMap {
      * none, so callers must not unbox without checking.
      */
     public Float getVehicleMaxSpeed() {
-        List<SpeedLimit2> speedLimits = this.getSpeedLimits();
-        for (SpeedLimit2 speedLimit : speedLimits) {
+        List<SpeedLimit> speedLimits = this.getSpeedLimits();
+        for (SpeedLimit speedLimit : speedLimits) {
             if (speedLimit.getType() == SpeedLimitType.VEHICLE_MAX_SPEED) {
                 return speedLimit.getSpeedInMps();
             }

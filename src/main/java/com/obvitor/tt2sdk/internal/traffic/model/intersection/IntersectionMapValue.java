@@ -13,7 +13,7 @@ final class IntersectionMapValue extends IntersectionMap {
     private final long topicId;
     private final long region;
     private final Point referencePoint;
-    private final List<SpeedLimit2> speedLimits;
+    private final List<SpeedLimit> speedLimits;
     private final List<Lane> lanes;
     private final float generalSpeedLimit;
     private final String streamName;
@@ -23,7 +23,7 @@ final class IntersectionMapValue extends IntersectionMap {
             long topicId,
             long region,
             Point referencePoint,
-            List<SpeedLimit2> speedLimits,
+            List<SpeedLimit> speedLimits,
             List<Lane> lanes,
             float generalSpeedLimit,
             String streamName) {
@@ -70,7 +70,7 @@ final class IntersectionMapValue extends IntersectionMap {
         return region;
     }
 
-    public List<SpeedLimit2> getSpeedLimits() {
+    public List<SpeedLimit> getSpeedLimits() {
         return speedLimits;
     }
 

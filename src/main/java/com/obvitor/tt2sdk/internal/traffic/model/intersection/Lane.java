@@ -50,7 +50,7 @@ public abstract class Lane implements SegmentWrapper<Polyline>, ApproachInfo {
      *
      * @return max speed defined for this lane.
      */
-    public abstract List<SpeedLimit2> getMaxSpeedList();
+    public abstract List<SpeedLimit> getMaxSpeedList();
 
     @Override
     public long getApproachId() {
@@ -76,7 +76,7 @@ public abstract class Lane implements SegmentWrapper<Polyline>, ApproachInfo {
                                           List<LaneInfo> connectionDataList,
                                           boolean isIngressApproach,
                                           long ingressApproachNumber,
-                                          List<SpeedLimit2> maxSpeedList) {
+                                          List<SpeedLimit> maxSpeedList) {
         // connectedSignalGroups and maxSpeedList become read-only views. connectionDataList is
         // passed as given, so the caller's edits change this lane's equality and hash.
         return new LaneValue(segment, id,

@@ -16,7 +16,7 @@ final class LaneValue extends Lane {
     private final List<LaneInfo> connectionDataList;
     private final boolean isIngressApproach;
     private final long ingressApproachNumber;
-    private final List<SpeedLimit2> maxSpeedList;
+    private final List<SpeedLimit> maxSpeedList;
 
     LaneValue(Polyline segment,
                            long id,
@@ -24,7 +24,7 @@ final class LaneValue extends Lane {
                            List<LaneInfo> connectionDataList,
                            boolean isIngressApproach,
                            long ingressApproachNumber,
-                           List<SpeedLimit2> maxSpeedList) {
+                           List<SpeedLimit> maxSpeedList) {
         // Nulls are rejected so equals, hashCode and toString can use every reference field
         // directly.
         if (segment == null) {
@@ -68,7 +68,7 @@ final class LaneValue extends Lane {
         return isIngressApproach;
     }
 
-    public List<SpeedLimit2> getMaxSpeedList() {
+    public List<SpeedLimit> getMaxSpeedList() {
         return maxSpeedList;
     }
 

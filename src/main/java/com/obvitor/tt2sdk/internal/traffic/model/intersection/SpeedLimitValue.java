@@ -1,15 +1,15 @@
 package com.obvitor.tt2sdk.internal.traffic.model.intersection;
 
 /**
- * Value class behind SpeedLimit2; speed is in metres per second.
+ * Value class behind SpeedLimit; speed is in metres per second.
  */
-final class SpeedLimit2Value extends SpeedLimit2 {
+final class SpeedLimitValue extends SpeedLimit {
 
     private final SpeedLimitType type;
     private final float speedInMps;
     private final double distance;
 
-    SpeedLimit2Value(SpeedLimitType type,
+    SpeedLimitValue(SpeedLimitType type,
                             float speedInMps,
                             double distance) {
         // The null check lets equals and hashCode call type directly.
@@ -38,8 +38,8 @@ final class SpeedLimit2Value extends SpeedLimit2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof SpeedLimit2) {
-            SpeedLimit2 that = (SpeedLimit2) o;
+        if (o instanceof SpeedLimit) {
+            SpeedLimit that = (SpeedLimit) o;
             // Float and double bit comparison makes NaN equal NaN and 0.0 differ from -0.0,
             // matching hashCode.
             return (this.type.equals(that.getType()))

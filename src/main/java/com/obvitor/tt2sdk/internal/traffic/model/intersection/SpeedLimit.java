@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.internal.traffic.model.intersection;
 
-public abstract class SpeedLimit2 {
+public abstract class SpeedLimit {
     /**
      * Returns {@link SpeedLimitType} of this limit.
      *
@@ -26,8 +26,8 @@ public abstract class SpeedLimit2 {
      * A null type throws NullPointerException. Speed is in metres per second and is stored
      * unchecked.
      */
-    public static SpeedLimit2 create(SpeedLimitType type, float speedInMps, double distance) {
-        return new SpeedLimit2Value(type, speedInMps, distance);
+    public static SpeedLimit create(SpeedLimitType type, float speedInMps, double distance) {
+        return new SpeedLimitValue(type, speedInMps, distance);
     }
 
 }
