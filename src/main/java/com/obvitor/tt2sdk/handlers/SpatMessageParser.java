@@ -11,7 +11,7 @@ import com.obvitor.tt2sdk.spdp.data.ObjectCollection;
 import com.obvitor.tt2sdk.trafficlight.spat.Intersection;
 import com.obvitor.tt2sdk.trafficlight.spat.PhaseStateType;
 import com.obvitor.tt2sdk.trafficlight.spat.ReasonForWaitingFactory;
-import com.obvitor.tt2sdk.trafficlight.spat.Speed2;
+import com.obvitor.tt2sdk.trafficlight.spat.AdvisedSpeed;
 import com.obvitor.tt2sdk.trafficlight.spat.SpeedType;
 import com.obvitor.tt2sdk.trafficlight.spat.State;
 import com.obvitor.tt2sdk.trafficlight.spat.StateTimeSpeed;
@@ -94,8 +94,8 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
      * Returns an empty list without speeds. Speeds without a value are skipped, not
      * added as zero.
      */
-    private List<Speed2> buildSpeedAdvice(MovementEvent event) {
-        List<Speed2> speedAdviceLists = new ArrayList<>();
+    private List<AdvisedSpeed> buildSpeedAdvice(MovementEvent event) {
+        List<AdvisedSpeed> speedAdviceLists = new ArrayList<>();
         if (event.isSpeedsPresent()) {
             MovementEvent._speeds __speeds = event.getSpeeds();
             for (int i = 0; i < __speeds.size(); i++) {
@@ -103,7 +103,7 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
                 SpeedType speedType = SpeedType.fromCode(advisorySpeed.typeCode());
                 if (advisorySpeed.hasSpeed()) {
                     // Raw values are in 0.1 units, so 125 becomes 12.5f.
-                    speedAdviceLists.add(Speed2.of(speedType, advisorySpeed.getSpeed().longValue() * SPEED_UNIT_SCALE, advisorySpeed.distanceValue()));
+                    speedAdviceLists.add(AdvisedSpeed.of(speedType, advisorySpeed.getSpeed().longValue() * SPEED_UNIT_SCALE, advisorySpeed.distanceValue()));
                 }
             }
         }
@@ -148,7 +148,7 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
             long absoluteLatestTime = earliestTime(event.getTiming(), referenceTimestamp);
             long latestTime = (absoluteLatestTime < 0) ? -1 : absoluteLatestTime - referenceTimestamp;
             PhaseStateType phaseState = PhaseStateType.fromCode(event.getEventStateValue());
-            List<Speed2> speedAdviceLists = buildSpeedAdvice(event);
+            List<AdvisedSpeed> speedAdviceLists = buildSpeedAdvice(event);
             ReasonForWaiting reasonForWaiting = reasonForWaiting(event);
             long tconf = (absoluteLikelyTime < 0) ? absoluteLikelyTime
                     : applyConfidence(event.getTiming(), absoluteLikelyTime - referenceTimestamp);

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class StateTimeSpeed {
 
     public static StateTimeSpeed of(long changeTime, long sigmaTime, long minTime, long maxTime, PhaseStateType eventState,
-                                    List<Speed2> speeds, ReasonForWaiting reasonForWaiting) {
+                                    List<AdvisedSpeed> speeds, ReasonForWaiting reasonForWaiting) {
         return new AutoValue_StateTimeSpeed(changeTime, sigmaTime, minTime, maxTime, eventState, speeds, reasonForWaiting);
     }
 
@@ -27,7 +27,7 @@ public abstract class StateTimeSpeed {
 
     public abstract PhaseStateType getEventState();
 
-    public abstract List<Speed2> getSpeeds();
+    public abstract List<AdvisedSpeed> getSpeeds();
 
     public abstract ReasonForWaiting getReasonForWaiting();
 
@@ -36,7 +36,7 @@ public abstract class StateTimeSpeed {
      * the distance, or 0 when none does.
      */
     public float getSpeedAt(double distance) {
-        for (Speed2 speed : getSpeeds()) {
+        for (AdvisedSpeed speed : getSpeeds()) {
             if (speed.getDistance() == 0 || distance <= speed.getDistance()) {
                 return speed.getSpeed();
             }

@@ -6,10 +6,10 @@ import com.google.auto.value.AutoValue;
  * An advised speed in m/s, valid over the given distance in metres before the stop line.
  */
 @AutoValue
-public abstract class Speed2 {
+public abstract class AdvisedSpeed {
 
-    public static Speed2 of(SpeedType type, float speed, long distance) {
-        return new AutoValue_Speed2(type, speed, distance);
+    public static AdvisedSpeed of(SpeedType type, float speed, long distance) {
+        return new AutoValue_AdvisedSpeed(type, speed, distance);
     }
 
     public abstract SpeedType getType();
