@@ -10,7 +10,7 @@ import com.obvitor.tt2sdk.decode.DecodeThread;
 import com.obvitor.tt2sdk.location.LocationProvider;
 import com.obvitor.tt2sdk.logging.LogHandler;
 import com.obvitor.tt2sdk.routing.InMemoryRouteRepository;
-import com.obvitor.tt2sdk.routing.RouteRepository2;
+import com.obvitor.tt2sdk.routing.RouteStore;
 
 import dagger.Module;
 import dagger.Provides;
@@ -53,7 +53,7 @@ public class ConfigModule {
      * Unlike ServiceModule2, which binds RouteRepository, this binds an in-memory repository.
      */
     @Provides @Singleton
-    static RouteRepository2 provideTransport() {
+    static RouteStore provideTransport() {
         return new InMemoryRouteRepository();
     }
 

@@ -21,7 +21,7 @@ import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
 import com.obvitor.tt2sdk.mqtt.connection.MqttClientManagerFactory;
 import com.obvitor.tt2sdk.routing.RouteManagerFactory;
 import com.obvitor.tt2sdk.routing.RouteManagerImpl;
-import com.obvitor.tt2sdk.routing.RouteRepository2;
+import com.obvitor.tt2sdk.routing.RouteStore;
 import com.obvitor.tt2sdk.cache.IviFilter;
 import com.obvitor.tt2sdk.cache.IviFilterFactory;
 import com.obvitor.tt2sdk.cache.MessageBuffer;
@@ -89,7 +89,7 @@ public final class DaggerSdkComponent implements SdkComponent {
 
   private Provider<TrafficLightManager> syncProvider;
 
-  private Provider<RouteRepository2> signInfoClientProvider;
+  private Provider<RouteStore> signInfoClientProvider;
 
   private Provider<RouteManagerImpl> httpClientProvider;
 

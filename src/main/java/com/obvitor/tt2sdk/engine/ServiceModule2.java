@@ -6,7 +6,7 @@ import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.controller.MatchStrategy;
 import com.obvitor.tt2sdk.controller.NarrowMatchStrategy;
 import com.obvitor.tt2sdk.routing.RouteRepository;
-import com.obvitor.tt2sdk.routing.RouteRepository2;
+import com.obvitor.tt2sdk.routing.RouteStore;
 
 import dagger.Module;
 import dagger.Provides;
@@ -43,11 +43,11 @@ class ServiceModule2 {
     }
 
     /**
-     * Binds the RouteRepository implementation under the RouteRepository2 type. Each binding here
+     * Binds the RouteRepository implementation under the RouteStore type. Each binding here
      * is singleton-scoped.
      */
     @Provides @Singleton
-    static RouteRepository2 provideTransport(Context context, AppLogger logger)
+    static RouteStore provideTransport(Context context, AppLogger logger)
     {
         return new RouteRepository(context, logger);
     }

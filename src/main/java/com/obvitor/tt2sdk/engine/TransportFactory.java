@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.engine;
 import android.content.Context;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
-import com.obvitor.tt2sdk.routing.RouteRepository2;
+import com.obvitor.tt2sdk.routing.RouteStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Resolves RouteRepository2 through ServiceModule2, which yields the RouteRepository-backed
+ * Resolves RouteStore through ServiceModule2, which yields the RouteRepository-backed
  * instance. ConfigModule's in-memory version is not used here.
  */
-public final class TransportFactory implements Factory<RouteRepository2> {
+public final class TransportFactory implements Factory<RouteStore> {
   private final Provider<Context> contextProvider;
 
   /**
@@ -29,12 +29,12 @@ public final class TransportFactory implements Factory<RouteRepository2> {
     this.configProvider = configProvider;
   }
 
-  @Override public RouteRepository2 get() {
+  @Override public RouteStore get() {
     // A null repository from the module throws here.
     return Preconditions.checkNotNull(ServiceModule2.provideTransport(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RouteRepository2> create(
+  public static Factory<RouteStore> create(
       Provider<Context> contextProvider,
       Provider<AppLogger> configProvider) {
     return new TransportFactory(contextProvider, configProvider);
@@ -43,7 +43,7 @@ public final class TransportFactory implements Factory<RouteRepository2> {
   /**
    * Unlike get(), this skips the null check.
    */
-  public static RouteRepository2 provideTransport(Context context, AppLogger config) {
+  public static RouteStore provideTransport(Context context, AppLogger config) {
     return ServiceModule2.provideTransport(context, config);
   }
 }

@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * Repository to store routes and self learned vehicle intersection maneuvers in memory.
  */
-public class InMemoryRouteRepository implements RouteRepository2 {
+public class InMemoryRouteRepository implements RouteStore {
 
 	private final Map<UUID, Route> routesById = new HashMap<>();
 	private final Set<SelfLearnedVimEntry> selfLearnedVims = new HashSet<>();

@@ -9,9 +9,9 @@ import javax.inject.Provider;
  */
 public final class RouteManagerFactory implements Factory<RouteManagerImpl> {
 
-	private final Provider<RouteRepository2> repositoryProvider;
+	private final Provider<RouteStore> repositoryProvider;
 
-	public RouteManagerFactory(Provider<RouteRepository2> repositoryProvider) {
+	public RouteManagerFactory(Provider<RouteStore> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 
@@ -26,7 +26,7 @@ public final class RouteManagerFactory implements Factory<RouteManagerImpl> {
 	/**
 	 * Static entry point used to wire the factory to a repository provider.
 	 */
-	public static Factory<RouteManagerImpl> create(Provider<RouteRepository2> repositoryProvider) {
+	public static Factory<RouteManagerImpl> create(Provider<RouteStore> repositoryProvider) {
 		return new RouteManagerFactory(repositoryProvider);
 	}
 }

@@ -39,10 +39,10 @@ public class RouteManagerImpl implements RouteManager {
 
 	private Route activeRoute;
 	private VehicleIntersectionManeuver activeManeuver;
-	private final RouteRepository2 routeRepository;
+	private final RouteStore routeRepository;
 
 	@Inject
-	public RouteManagerImpl(RouteRepository2 routeRepository) {
+	public RouteManagerImpl(RouteStore routeRepository) {
 		this.routeRepository = routeRepository;
 	}
 

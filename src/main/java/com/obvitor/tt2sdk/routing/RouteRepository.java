@@ -23,7 +23,7 @@ import java.util.UUID;
  * Requery-backed store. Every method catches PersistenceException, logs it, and returns null, an
  * empty or partial collection, or nothing.
  */
-public class RouteRepository implements RouteRepository2 {
+public class RouteRepository implements RouteStore {
 
   private final EntityDataStore<Persistable> dataStore;
 

@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * Interface describing default behaviour of routing repositories.
  */
-public interface RouteRepository2 {
+public interface RouteStore {
 
 	/**
 	 * In InMemoryRouteRepository this returns null unless exactly one route holds a matching
