@@ -19,11 +19,11 @@ public final class CodecFactory implements Factory<MatchStrategy> {
    * Unlike get(), this skips the null check.
    */
   public static MatchStrategy provideCodec() {
-    return ServiceModule2.provideCodec();
+    return SdkModule.provideCodec();
   }
 
   @Override public MatchStrategy get() {
     // A null strategy from the module throws here.
-    return Preconditions.checkNotNull(ServiceModule2.provideCodec(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideCodec(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

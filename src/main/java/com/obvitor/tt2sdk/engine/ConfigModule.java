@@ -50,7 +50,7 @@ public class ConfigModule {
     }
 
     /**
-     * Unlike ServiceModule2, which binds RouteRepository, this binds an in-memory repository.
+     * Unlike SdkModule, which binds RouteRepository, this binds an in-memory repository.
      */
     @Provides @Singleton
     static RouteStore provideTransport() {

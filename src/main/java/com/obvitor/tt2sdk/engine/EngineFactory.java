@@ -17,11 +17,11 @@ public final class EngineFactory implements Factory<ListenerRegistry> {
    * Unlike get(), this skips the null check.
    */
   public static ListenerRegistry provideEngine() {
-    return ServiceModule2.provideEngine();
+    return SdkModule.provideEngine();
   }
 
   @Override public ListenerRegistry get() {
     // A null result from the module throws here instead of reaching the graph.
-    return Preconditions.checkNotNull(ServiceModule2.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 /**
  * Dagger generates DaggerSdkComponent from this interface and its scope.
  */
-@Component(modules = ServiceModule2.class)
+@Component(modules = SdkModule.class)
 @Singleton
 public interface SdkComponent {
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NtpClock through ServiceModule2, built with an AppLogger from configProvider.
+ * Supplies NtpClock through SdkModule, built with an AppLogger from configProvider.
  */
 public final class ServiceAdapterFactory implements Factory<NtpClock> {
   private final Provider<AppLogger> configProvider;
@@ -19,7 +19,7 @@ public final class ServiceAdapterFactory implements Factory<NtpClock> {
 
   @Override public NtpClock get() {
     // A null clock from the module throws here instead of entering the graph.
-    return Preconditions.checkNotNull(ServiceModule2.provideServiceAdapter(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideServiceAdapter(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NtpClock> create(Provider<AppLogger> configProvider) {
@@ -30,6 +30,6 @@ public final class ServiceAdapterFactory implements Factory<NtpClock> {
    * Unlike get(), this skips the null check.
    */
   public static NtpClock provideServiceAdapter(AppLogger config) {
-    return ServiceModule2.provideServiceAdapter(config);
+    return SdkModule.provideServiceAdapter(config);
   }
 }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Resolves RouteStore through ServiceModule2, which yields the RouteRepository-backed
+ * Resolves RouteStore through SdkModule, which yields the RouteRepository-backed
  * instance. ConfigModule's in-memory version is not used here.
  */
 public final class TransportFactory implements Factory<RouteStore> {
@@ -31,7 +31,7 @@ public final class TransportFactory implements Factory<RouteStore> {
 
   @Override public RouteStore get() {
     // A null repository from the module throws here.
-    return Preconditions.checkNotNull(ServiceModule2.provideTransport(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideTransport(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RouteStore> create(
@@ -44,6 +44,6 @@ public final class TransportFactory implements Factory<RouteStore> {
    * Unlike get(), this skips the null check.
    */
   public static RouteStore provideTransport(Context context, AppLogger config) {
-    return ServiceModule2.provideTransport(context, config);
+    return SdkModule.provideTransport(context, config);
   }
 }

@@ -17,12 +17,12 @@ import javax.inject.Singleton;
  * Spawning instances of classes provided by routing and controller functions groups.
  */
 @Module
-class ServiceModule2 {
+class SdkModule {
 
     /**
      * All provides methods are static, so the module never needs an instance.
      */
-    private ServiceModule2() {
+    private SdkModule() {
     }
 
     @Provides @Singleton
