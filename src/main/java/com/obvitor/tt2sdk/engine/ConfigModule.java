@@ -39,7 +39,7 @@ public class ConfigModule {
     }
 
     @Provides @Singleton
-    static ListenerRegistry provideEngine() {
+    static ListenerRegistry provideListenerRegistry() {
         return new ListenerRegistry();
     }
 

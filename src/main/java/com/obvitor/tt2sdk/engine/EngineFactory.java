@@ -16,12 +16,12 @@ public final class EngineFactory implements Factory<ListenerRegistry> {
   /**
    * Unlike get(), this skips the null check.
    */
-  public static ListenerRegistry provideEngine() {
-    return SdkModule.provideEngine();
+  public static ListenerRegistry provideListenerRegistry() {
+    return SdkModule.provideListenerRegistry();
   }
 
   @Override public ListenerRegistry get() {
     // A null result from the module throws here instead of reaching the graph.
-    return Preconditions.checkNotNull(SdkModule.provideEngine(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideListenerRegistry(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

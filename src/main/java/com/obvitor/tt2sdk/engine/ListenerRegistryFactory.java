@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 /**
  * Stateless Dagger factory shared as a single instance. Each get() takes a ListenerRegistry from
- * ConfigModule.provideEngine and rejects null.
+ * ConfigModule.provideListenerRegistry and rejects null.
  */
 public final class ListenerRegistryFactory implements Factory<ListenerRegistry> {
     private static final ListenerRegistryFactory INSTANCE = new ListenerRegistryFactory();
@@ -23,6 +23,6 @@ public final class ListenerRegistryFactory implements Factory<ListenerRegistry> 
     }
 
     public static ListenerRegistry provideListenerRegistry() {
-        return ConfigModule.provideEngine();
+        return ConfigModule.provideListenerRegistry();
     }
 }

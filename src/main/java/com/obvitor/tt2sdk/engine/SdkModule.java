@@ -26,7 +26,7 @@ class SdkModule {
     }
 
     @Provides @Singleton
-    static ListenerRegistry provideEngine() {
+    static ListenerRegistry provideListenerRegistry() {
         return new ListenerRegistry();
     }
 
