@@ -18,12 +18,12 @@ public final class CodecFactory implements Factory<MatchStrategy> {
   /**
    * Unlike get(), this skips the null check.
    */
-  public static MatchStrategy provideCodec() {
-    return SdkModule.provideCodec();
+  public static MatchStrategy provideMatchStrategy() {
+    return SdkModule.provideMatchStrategy();
   }
 
   @Override public MatchStrategy get() {
     // A null strategy from the module throws here.
-    return Preconditions.checkNotNull(SdkModule.provideCodec(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideMatchStrategy(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,7 +44,7 @@ public class ConfigModule {
     }
 
     @Provides @Singleton
-    static MatchStrategy provideCodec()
+    static MatchStrategy provideMatchStrategy()
     {
         return new NarrowMatchStrategy();
     }

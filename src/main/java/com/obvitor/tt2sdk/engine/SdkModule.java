@@ -31,7 +31,7 @@ class SdkModule {
     }
 
     @Provides  @Singleton
-    static MatchStrategy provideCodec()
+    static MatchStrategy provideMatchStrategy()
     {
         return new NarrowMatchStrategy();
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 /**
  * Stateless Dagger factory shared as a single instance. Each get() returns
- * ConfigModule.provideCodec() as the MatchStrategy and rejects null.
+ * ConfigModule.provideMatchStrategy() as the MatchStrategy and rejects null.
  */
 public final class ServiceFactory implements Factory<MatchStrategy> {
 
@@ -18,14 +18,14 @@ public final class ServiceFactory implements Factory<MatchStrategy> {
 
     @Override
     public MatchStrategy get() {
-        MatchStrategy result = provideService();
+        MatchStrategy result = provideMatchStrategy();
         if (result == null) {
             throw new java.lang.NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         return result;
     }
 
-    public static MatchStrategy provideService() {
-        return ConfigModule.provideCodec();
+    public static MatchStrategy provideMatchStrategy() {
+        return ConfigModule.provideMatchStrategy();
     }
 }
