@@ -100,7 +100,7 @@ public class ConfigModule {
     }
 
     @Provides @Singleton
-    static NtpClock provideServiceAdapter(AppLogger logger)
+    static NtpClock provideNtpClock(AppLogger logger)
     {
         return new NtpClock(logger);
     }

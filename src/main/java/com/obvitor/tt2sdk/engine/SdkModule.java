@@ -37,7 +37,7 @@ class SdkModule {
     }
 
     @Provides @Singleton
-    static NtpClock provideServiceAdapter(AppLogger logger)
+    static NtpClock provideNtpClock(AppLogger logger)
     {
         return new NtpClock(logger);
     }

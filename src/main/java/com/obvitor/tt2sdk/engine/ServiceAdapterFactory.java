@@ -19,7 +19,7 @@ public final class ServiceAdapterFactory implements Factory<NtpClock> {
 
   @Override public NtpClock get() {
     // A null clock from the module throws here instead of entering the graph.
-    return Preconditions.checkNotNull(SdkModule.provideServiceAdapter(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideNtpClock(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NtpClock> create(Provider<AppLogger> configProvider) {
@@ -29,7 +29,7 @@ public final class ServiceAdapterFactory implements Factory<NtpClock> {
   /**
    * Unlike get(), this skips the null check.
    */
-  public static NtpClock provideServiceAdapter(AppLogger config) {
-    return SdkModule.provideServiceAdapter(config);
+  public static NtpClock provideNtpClock(AppLogger config) {
+    return SdkModule.provideNtpClock(config);
   }
 }
