@@ -53,7 +53,7 @@ public class ConfigModule {
      * Unlike SdkModule, which binds RouteRepository, this binds an in-memory repository.
      */
     @Provides @Singleton
-    static RouteStore provideTransport() {
+    static RouteStore provideRouteStore() {
         return new InMemoryRouteRepository();
     }
 

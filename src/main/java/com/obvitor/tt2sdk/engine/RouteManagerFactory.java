@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless singleton that hands out the repository supplied by ConfigModule.provideTransport.
+ * Stateless singleton that hands out the repository supplied by ConfigModule.provideRouteStore.
  */
 public final class RouteManagerFactory implements Factory<RouteStore> {
   private static final RouteManagerFactory INSTANCE = new RouteManagerFactory();
@@ -14,14 +14,14 @@ public final class RouteManagerFactory implements Factory<RouteStore> {
     return INSTANCE;
   }
 
-  public static RouteStore provideRouteManager() {
-    return ConfigModule.provideTransport();
+  public static RouteStore provideRouteStore() {
+    return ConfigModule.provideRouteStore();
   }
 
   @Override
   public RouteStore get() {
-    // A null from ConfigModule.provideTransport makes get throw NullPointerException.
-    // provideRouteManager returns null unchecked.
-    return Preconditions.checkNotNull(ConfigModule.provideTransport(), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from ConfigModule.provideRouteStore makes get throw NullPointerException.
+    // provideRouteStore returns null unchecked.
+    return Preconditions.checkNotNull(ConfigModule.provideRouteStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -47,7 +47,7 @@ class SdkModule {
      * is singleton-scoped.
      */
     @Provides @Singleton
-    static RouteStore provideTransport(Context context, AppLogger logger)
+    static RouteStore provideRouteStore(Context context, AppLogger logger)
     {
         return new RouteRepository(context, logger);
     }

@@ -31,7 +31,7 @@ public final class TransportFactory implements Factory<RouteStore> {
 
   @Override public RouteStore get() {
     // A null repository from the module throws here.
-    return Preconditions.checkNotNull(SdkModule.provideTransport(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideRouteStore(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RouteStore> create(
@@ -43,7 +43,7 @@ public final class TransportFactory implements Factory<RouteStore> {
   /**
    * Unlike get(), this skips the null check.
    */
-  public static RouteStore provideTransport(Context context, AppLogger config) {
-    return SdkModule.provideTransport(context, config);
+  public static RouteStore provideRouteStore(Context context, AppLogger config) {
+    return SdkModule.provideRouteStore(context, config);
   }
 }
