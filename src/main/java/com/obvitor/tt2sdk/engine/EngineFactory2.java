@@ -37,7 +37,7 @@ public final class EngineFactory2 implements Factory<MessageDispatcher> {
     public MessageDispatcher get() {
         // Every get() pulls a value from each provider in argument order and builds a new
         // dispatcher through ConfigModule.provideMessageRouter.
-        MessageDispatcher result = provideEngine(engineProvider.get(), configProvider.get(), stateProvider.get(), handlerProvider.get());
+        MessageDispatcher result = provideMessageRouter(engineProvider.get(), configProvider.get(), stateProvider.get(), handlerProvider.get());
         // A null result is rejected here instead of being injected.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -55,7 +55,7 @@ public final class EngineFactory2 implements Factory<MessageDispatcher> {
     /**
      * Static entry point for callers that already hold all four dependencies.
      */
-    public static MessageDispatcher provideEngine(MessageCache messageCache, AppLogger appLogger, ErrorHandler errorHandler, DecodeThread decodeThread) {
+    public static MessageDispatcher provideMessageRouter(MessageCache messageCache, AppLogger appLogger, ErrorHandler errorHandler, DecodeThread decodeThread) {
         return ConfigModule.provideMessageRouter(messageCache, appLogger, errorHandler, decodeThread);
     }
 }
