@@ -9,7 +9,7 @@ public final class IntegerFactory implements Factory<Integer> {
     return INSTANCE;
   }
 
-  public static int provideCount() {
+  public static int provideStationId() {
     return ConfigModule.provideStationId();
   }
 
