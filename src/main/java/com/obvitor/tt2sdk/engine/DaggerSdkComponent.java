@@ -128,7 +128,7 @@ public final class DaggerSdkComponent implements SdkComponent {
   private void initialize(DaggerSdkComponentBuilder builder) {
     // DoubleCheck.provider memoizes: the first get builds the object and later gets return the
     // same instance, which gives singleton scope.
-    this.timeSourceProvider = DoubleCheck.provider(EngineFactory.create());
+    this.timeSourceProvider = DoubleCheck.provider(SdkListenerRegistryFactory.create());
     // The four required instances wrapped here were already null-checked by the builder's setters
     // and build().
     this.contextProvider = InstanceFactory.create(builder.context);

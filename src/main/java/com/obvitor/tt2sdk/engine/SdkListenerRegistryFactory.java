@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class EngineFactory implements Factory<ListenerRegistry> {
-  private static final EngineFactory INSTANCE = new EngineFactory();
+public final class SdkListenerRegistryFactory implements Factory<ListenerRegistry> {
+  private static final SdkListenerRegistryFactory INSTANCE = new SdkListenerRegistryFactory();
 
   public static Factory<ListenerRegistry> create() {
     return INSTANCE;
