@@ -166,7 +166,7 @@ public final class DaggerSdkComponent implements SdkComponent {
         DoubleCheck.provider(
             WatchdogFactory.create(
                 loggerProvider, clockProvider, timeSourceProvider, sessionProvider));
-    this.laneDataProvider = DoubleCheck.provider(CodecFactory.create());
+    this.laneDataProvider = DoubleCheck.provider(SdkMatchStrategyFactory.create());
     this.signStoreProvider = DoubleCheck.provider(SegmentMatcherFactory.create(laneDataProvider));
     this.trackerProvider =
         DoubleCheck.provider(

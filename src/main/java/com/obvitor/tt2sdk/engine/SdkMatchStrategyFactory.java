@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class CodecFactory implements Factory<MatchStrategy> {
-  private static final CodecFactory INSTANCE = new CodecFactory();
+public final class SdkMatchStrategyFactory implements Factory<MatchStrategy> {
+  private static final SdkMatchStrategyFactory INSTANCE = new SdkMatchStrategyFactory();
 
   public static Factory<MatchStrategy> create() {
     return INSTANCE;
