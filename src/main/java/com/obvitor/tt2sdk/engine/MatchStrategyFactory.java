@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Stateless Dagger factory shared as a single instance. Each get() returns
  * ConfigModule.provideMatchStrategy() as the MatchStrategy and rejects null.
  */
-public final class ServiceFactory implements Factory<MatchStrategy> {
+public final class MatchStrategyFactory implements Factory<MatchStrategy> {
 
-    private static final ServiceFactory INSTANCE = new ServiceFactory();
+    private static final MatchStrategyFactory INSTANCE = new MatchStrategyFactory();
 
     public static Factory<MatchStrategy> instance() {
         return INSTANCE;
