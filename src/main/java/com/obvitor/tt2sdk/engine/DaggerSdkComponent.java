@@ -146,7 +146,7 @@ public final class DaggerSdkComponent implements SdkComponent {
             MqttClientManagerFactory.create(
                 loggerProvider, clockProvider, credentialsProviderProvider, timeSourceProvider));
     this.sessionProvider =
-        DoubleCheck.provider(ServiceAdapterFactory.create(loggerProvider));
+        DoubleCheck.provider(NtpClockFactory.create(loggerProvider));
     this.sensorProvider =
         DoubleCheck.provider(IviFilterFactory.create(loggerProvider, sessionProvider));
     this.ivStoreProvider =

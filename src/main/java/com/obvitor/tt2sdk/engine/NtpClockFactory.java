@@ -10,10 +10,10 @@ import javax.inject.Provider;
 /**
  * Supplies NtpClock through SdkModule, built with an AppLogger from configProvider.
  */
-public final class ServiceAdapterFactory implements Factory<NtpClock> {
+public final class NtpClockFactory implements Factory<NtpClock> {
   private final Provider<AppLogger> configProvider;
 
-  public ServiceAdapterFactory(Provider<AppLogger> configProvider) {
+  public NtpClockFactory(Provider<AppLogger> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ServiceAdapterFactory implements Factory<NtpClock> {
   }
 
   public static Factory<NtpClock> create(Provider<AppLogger> configProvider) {
-    return new ServiceAdapterFactory(configProvider);
+    return new NtpClockFactory(configProvider);
   }
 
   /**
