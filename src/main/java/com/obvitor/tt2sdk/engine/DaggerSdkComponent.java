@@ -187,7 +187,7 @@ public final class DaggerSdkComponent implements SdkComponent {
                 loggerProvider,
                 tokenProvider));
     this.signInfoClientProvider =
-        DoubleCheck.provider(TransportFactory.create(contextProvider, loggerProvider));
+        DoubleCheck.provider(RouteRepositoryFactory.create(contextProvider, loggerProvider));
     this.httpClientProvider = DoubleCheck.provider(RouteManagerFactory.create(signInfoClientProvider));
     this.laneRelevancyProvider =
         DoubleCheck.provider(

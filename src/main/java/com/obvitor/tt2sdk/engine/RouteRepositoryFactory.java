@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Resolves RouteStore through SdkModule, which yields the RouteRepository-backed
  * instance. ConfigModule's in-memory version is not used here.
  */
-public final class TransportFactory implements Factory<RouteStore> {
+public final class RouteRepositoryFactory implements Factory<RouteStore> {
   private final Provider<Context> contextProvider;
 
   /**
@@ -22,7 +22,7 @@ public final class TransportFactory implements Factory<RouteStore> {
    */
   private final Provider<AppLogger> configProvider;
 
-  public TransportFactory(
+  public RouteRepositoryFactory(
       Provider<Context> contextProvider,
       Provider<AppLogger> configProvider) {
     this.contextProvider = contextProvider;
@@ -37,7 +37,7 @@ public final class TransportFactory implements Factory<RouteStore> {
   public static Factory<RouteStore> create(
       Provider<Context> contextProvider,
       Provider<AppLogger> configProvider) {
-    return new TransportFactory(contextProvider, configProvider);
+    return new RouteRepositoryFactory(contextProvider, configProvider);
   }
 
   /**
