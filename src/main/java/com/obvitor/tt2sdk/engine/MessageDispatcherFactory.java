@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * supplies the MessageCache, configProvider the AppLogger, stateProvider the ErrorHandler and
  * handlerProvider the DecodeThread.
  */
-public final class EngineFactory2 implements Factory<MessageDispatcher> {
+public final class MessageDispatcherFactory implements Factory<MessageDispatcher> {
     private final Provider<MessageCache> engineProvider;
 
     private final Provider<AppLogger> configProvider;
@@ -23,7 +23,7 @@ public final class EngineFactory2 implements Factory<MessageDispatcher> {
 
     private final Provider<DecodeThread> handlerProvider;
 
-    public EngineFactory2(Provider<MessageCache> engineProvider,
+    public MessageDispatcherFactory(Provider<MessageCache> engineProvider,
                           Provider<AppLogger> configProvider,
                           Provider<ErrorHandler> stateProvider,
                           Provider<DecodeThread> handlerProvider) {
@@ -49,7 +49,7 @@ public final class EngineFactory2 implements Factory<MessageDispatcher> {
                                                     Provider<AppLogger> configProvider,
                                                     Provider<ErrorHandler> stateProvider,
                                                     Provider<DecodeThread> handlerProvider) {
-        return new EngineFactory2(engineProvider, configProvider, stateProvider, handlerProvider);
+        return new MessageDispatcherFactory(engineProvider, configProvider, stateProvider, handlerProvider);
     }
 
     /**
