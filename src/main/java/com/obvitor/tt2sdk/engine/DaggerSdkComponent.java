@@ -223,7 +223,7 @@ public final class DaggerSdkComponent implements SdkComponent {
     // the engine shares instances with the objects built from them.
     this.sdkProvider =
         DoubleCheck.provider(
-            CoreFactory.create(
+            DefaultTT2EngineFactory.create(
                 timeSourceProvider,
                 contextProvider,
                 configurationProvider,

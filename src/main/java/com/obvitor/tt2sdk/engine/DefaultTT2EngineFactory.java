@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Assembles DefaultTT2Engine from 25 providers. Several field names do not match the types they
  * supply; the Provider type parameter is the one that counts.
  */
-public final class CoreFactory implements Factory<DefaultTT2Engine> {
+public final class DefaultTT2EngineFactory implements Factory<DefaultTT2Engine> {
   private final Provider<ListenerRegistry> sinkProvider;
 
   private final Provider<Context> contextProvider;
@@ -82,7 +82,7 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
    * The parameter order must stay the same as in create, get and newInstance, because every call
    * passes the arguments by position.
    */
-  public CoreFactory(
+  public DefaultTT2EngineFactory(
       Provider<ListenerRegistry> sinkProvider,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
@@ -172,7 +172,7 @@ public final class CoreFactory implements Factory<DefaultTT2Engine> {
       Provider<SuppressionManager> suppressionProvider,
       Provider<SegmentMatcher> storeProvider,
       Provider<CountryCodeDetector> monitorProvider) {
-    return new CoreFactory(sinkProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, timerProvider, loggerProvider, errorHandlerProvider, schedulerProvider, routerProvider, pipelineProvider, stateProvider, sessionProvider, serviceAdapterProvider, alarmProvider, pollerProvider, eventProvider, connectionProvider, cacheProvider, handlerProvider, routeCalculatorProvider, queueProvider, suppressionProvider, storeProvider, monitorProvider);
+    return new DefaultTT2EngineFactory(sinkProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, timerProvider, loggerProvider, errorHandlerProvider, schedulerProvider, routerProvider, pipelineProvider, stateProvider, sessionProvider, serviceAdapterProvider, alarmProvider, pollerProvider, eventProvider, connectionProvider, cacheProvider, handlerProvider, routeCalculatorProvider, queueProvider, suppressionProvider, storeProvider, monitorProvider);
   }
 
   /**
