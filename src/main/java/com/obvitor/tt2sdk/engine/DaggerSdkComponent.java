@@ -135,7 +135,7 @@ public final class DaggerSdkComponent implements SdkComponent {
     this.configurationProvider = InstanceFactory.create(builder.configuration);
     this.locationProviderProvider = InstanceFactory.create(builder.locationProvider);
     this.credentialsProviderProvider = InstanceFactory.create(builder.credentialsProvider);
-    this.timerProvider = DoubleCheck.provider(ProcessorFactory.getFactory());
+    this.timerProvider = DoubleCheck.provider(ClaimsParserFactory.getFactory());
     // The log handler is optional; createNullable accepts null and hands it to the AppLogger
     // factory.
     this.logHandlerProvider = InstanceFactory.createNullable(builder.logHandler);

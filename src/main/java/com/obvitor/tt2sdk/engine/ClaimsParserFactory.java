@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 /**
  * Shared stateless factory. Each get() creates a new ClaimsParser.
  */
-public final class ProcessorFactory implements Factory<ClaimsParser> {
+public final class ClaimsParserFactory implements Factory<ClaimsParser> {
   
-  private static final ProcessorFactory INSTANCE = new ProcessorFactory();
+  private static final ClaimsParserFactory INSTANCE = new ClaimsParserFactory();
   
   public static Factory<ClaimsParser> getFactory() {
     return INSTANCE;
