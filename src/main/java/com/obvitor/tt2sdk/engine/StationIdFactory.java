@@ -2,8 +2,8 @@ package com.obvitor.tt2sdk.engine;
 
 import dagger.internal.Factory;
 
-public final class IntegerFactory implements Factory<Integer> {
-  private static final IntegerFactory INSTANCE = new IntegerFactory();
+public final class StationIdFactory implements Factory<Integer> {
+  private static final StationIdFactory INSTANCE = new StationIdFactory();
 
   public static Factory<Integer> getInstance() {
     return INSTANCE;
