@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 /**
  * Stateless singleton that hands out the repository supplied by ConfigModule.provideRouteStore.
  */
-public final class RouteManagerFactory implements Factory<RouteStore> {
-  private static final RouteManagerFactory INSTANCE = new RouteManagerFactory();
+public final class InMemoryRouteRepositoryFactory implements Factory<RouteStore> {
+  private static final InMemoryRouteRepositoryFactory INSTANCE = new InMemoryRouteRepositoryFactory();
 
   public static Factory<RouteStore> getInstance() {
     return INSTANCE;
