@@ -2,39 +2,39 @@ package com.obvitor.tt2sdk.engine;
 
 import dagger.internal.Preconditions;
 
-public  final class ServiceModule implements AppComponent {
+public  final class DaggerAppComponent implements AppComponent {
 
   
   /**
    * The builder carries no state, and this constructor ignores it.
    */
-  private ServiceModule(ServiceModuleBuilder builder) {
+  private DaggerAppComponent(DaggerAppComponentBuilder builder) {
 
   }
 
-  public static ServiceModuleBuilder builder() {
-    return new ServiceModuleBuilder();
+  public static DaggerAppComponentBuilder builder() {
+    return new DaggerAppComponentBuilder();
   }
 
   public static AppComponent create() {
-    return new ServiceModuleBuilder().build();
+    return new DaggerAppComponentBuilder().build();
   }
 
   
-  public static final class ServiceModuleBuilder {
-    private ServiceModuleBuilder() {}
+  public static final class DaggerAppComponentBuilder {
+    private DaggerAppComponentBuilder() {}
 
     /** @deprecated This module is declared, but an instance is not used in the component. */
     
     @Deprecated
-    public ServiceModuleBuilder withRetainedModule(ConfigModule configModule) {
+    public DaggerAppComponentBuilder withRetainedModule(ConfigModule configModule) {
       // The module is only null-checked and then dropped; nothing keeps it.
       Preconditions.checkNotNull(configModule);
       return this;
     }
 
     public AppComponent build() {
-      return new ServiceModule(this);
+      return new DaggerAppComponent(this);
     }
   }
 }
