@@ -27,7 +27,7 @@ public  final class DaggerAppComponent implements AppComponent {
     /** @deprecated This module is declared, but an instance is not used in the component. */
     
     @Deprecated
-    public DaggerAppComponentBuilder withRetainedModule(ConfigModule configModule) {
+    public DaggerAppComponentBuilder configModule(ConfigModule configModule) {
       // The module is only null-checked and then dropped; nothing keeps it.
       Preconditions.checkNotNull(configModule);
       return this;
