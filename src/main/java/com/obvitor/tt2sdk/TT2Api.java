@@ -58,6 +58,6 @@ public final class TT2Api {
      */
     public static Date getCurrentTime() {
         SdkComponent current = component;
-        return current != null ? current.getSignStore().now() : new Date();
+        return current != null ? current.getNtpClock().now() : new Date();
     }
 }

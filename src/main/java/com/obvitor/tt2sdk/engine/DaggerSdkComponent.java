@@ -38,7 +38,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires the SDK object graph. Everything is reachable through getSdk and getSignStore.
+ * Wires the SDK object graph. Everything is reachable through getSdk and getNtpClock.
  */
 public final class DaggerSdkComponent implements SdkComponent {
   private Provider<ListenerRegistry> timeSourceProvider;
@@ -173,7 +173,7 @@ public final class DaggerSdkComponent implements SdkComponent {
             WarningReporterProviderFactory.create(
                 ivStoreProvider, signStoreProvider, loggerProvider));
     // SignInfoManager receives sessionProvider as its NtpClock. That is the same memoized instance
-    // getSignStore returns.
+    // getNtpClock returns.
     this.signInfoManagerProvider =
         DoubleCheck.provider(
             SignInfoManagerFactory.create(
@@ -261,7 +261,7 @@ public final class DaggerSdkComponent implements SdkComponent {
    * and the others.
    */
   @Override
-  public NtpClock getSignStore() {
+  public NtpClock getNtpClock() {
     return sessionProvider.get();
   }
 

@@ -21,7 +21,7 @@ public interface SdkComponent {
 
     DefaultTT2Engine getSdk();
 
-    NtpClock getSignStore();
+    NtpClock getNtpClock();
 
     @Component.Builder
     interface SdkComponentBuilder {
