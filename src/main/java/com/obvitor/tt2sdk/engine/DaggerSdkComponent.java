@@ -41,7 +41,7 @@ import javax.inject.Provider;
  * Wires the SDK object graph. Everything is reachable through getSdk and getNtpClock.
  */
 public final class DaggerSdkComponent implements SdkComponent {
-  private Provider<ListenerRegistry> timeSourceProvider;
+  private Provider<ListenerRegistry> listenerRegistryProvider;
 
   private Provider<Context> contextProvider;
 
@@ -51,63 +51,63 @@ public final class DaggerSdkComponent implements SdkComponent {
 
   private Provider<CredentialsProvider> credentialsProviderProvider;
 
-  private Provider<ClaimsParser> timerProvider;
+  private Provider<ClaimsParser> claimsParserProvider;
 
   private Provider<LogHandler> logHandlerProvider;
 
   private Provider<AppLogger> loggerProvider;
 
-  private Provider<ErrorHandler> clockProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<MqttClientManager> tokenProvider;
+  private Provider<MqttClientManager> mqttClientManagerProvider;
 
-  private Provider<NtpClock> sessionProvider;
+  private Provider<NtpClock> ntpClockProvider;
 
-  private Provider<IviFilter> sensorProvider;
+  private Provider<IviFilter> iviFilterProvider;
 
-  private Provider<MessageCache> ivStoreProvider;
+  private Provider<MessageCache> messageCacheProvider;
 
-  private Provider<MessageBuffer> userAgentProvider;
+  private Provider<MessageBuffer> messageBufferProvider;
 
-  private Provider<DecodeThread> deviceProvider;
+  private Provider<DecodeThread> decodeThreadProvider;
 
-  private Provider<MessageDispatcher> cacheProvider;
+  private Provider<MessageDispatcher> messageDispatcherProvider;
 
-  private Provider<PeriodicIdScheduler> schedulerProvider;
+  private Provider<PeriodicIdScheduler> periodicIdSchedulerProvider;
 
-  private Provider<PerformanceTracker> retryProvider;
+  private Provider<PerformanceTracker> performanceTrackerProvider;
 
-  private Provider<LocationWatchdog> locationProcessorProvider;
+  private Provider<LocationWatchdog> locationWatchdogProvider;
 
-  private Provider<MatchStrategy> laneDataProvider;
+  private Provider<MatchStrategy> matchStrategyProvider;
 
-  private Provider<SegmentMatcher> signStoreProvider;
+  private Provider<SegmentMatcher> segmentMatcherProvider;
 
-  private Provider<WarningReporter> trackerProvider;
+  private Provider<WarningReporter> warningReporterProvider;
 
   private Provider<SignInfoManager> signInfoManagerProvider;
 
-  private Provider<TrafficLightManager> syncProvider;
+  private Provider<TrafficLightManager> trafficLightManagerProvider;
 
-  private Provider<RouteStore> signInfoClientProvider;
+  private Provider<RouteStore> routeStoreProvider;
 
-  private Provider<RouteManagerImpl> httpClientProvider;
+  private Provider<RouteManagerImpl> routeManagerProvider;
 
-  private Provider<SremBuilder> laneRelevancyProvider;
+  private Provider<SremBuilder> sremBuilderProvider;
 
-  private Provider<PriorityManager> polylineProvider;
+  private Provider<PriorityManager> priorityManagerProvider;
 
-  private Provider<CamMessageBuilder> restClientProvider;
+  private Provider<CamMessageBuilder> camMessageBuilderProvider;
 
-  private Provider<CamDispatcher> eventProvider;
+  private Provider<CamDispatcher> camDispatcherProvider;
 
   private Provider<RouteCalculator> routeCalculatorProvider;
 
-  private Provider<ManeuverTracker> laneStatusProvider;
+  private Provider<ManeuverTracker> maneuverTrackerProvider;
 
-  private Provider<SuppressionManager> signStatusProvider;
+  private Provider<SuppressionManager> suppressionManagerProvider;
 
-  private Provider<CountryCodeDetector> locationTrackerProvider;
+  private Provider<CountryCodeDetector> countryCodeDetectorProvider;
 
   private Provider<DefaultTT2Engine> sdkProvider;
 
@@ -128,127 +128,127 @@ public final class DaggerSdkComponent implements SdkComponent {
   private void initialize(DaggerSdkComponentBuilder builder) {
     // DoubleCheck.provider memoizes: the first get builds the object and later gets return the
     // same instance, which gives singleton scope.
-    this.timeSourceProvider = DoubleCheck.provider(SdkListenerRegistryFactory.create());
+    this.listenerRegistryProvider = DoubleCheck.provider(SdkListenerRegistryFactory.create());
     // The four required instances wrapped here were already null-checked by the builder's setters
     // and build().
     this.contextProvider = InstanceFactory.create(builder.context);
     this.configurationProvider = InstanceFactory.create(builder.configuration);
     this.locationProviderProvider = InstanceFactory.create(builder.locationProvider);
     this.credentialsProviderProvider = InstanceFactory.create(builder.credentialsProvider);
-    this.timerProvider = DoubleCheck.provider(ClaimsParserFactory.getFactory());
+    this.claimsParserProvider = DoubleCheck.provider(ClaimsParserFactory.getFactory());
     // The log handler is optional; createNullable accepts null and hands it to the AppLogger
     // factory.
     this.logHandlerProvider = InstanceFactory.createNullable(builder.logHandler);
     this.loggerProvider = DoubleCheck.provider(AppLoggerFactory.create(logHandlerProvider));
-    this.clockProvider = DoubleCheck.provider(ErrorHandlerFactory.create(timeSourceProvider));
-    this.tokenProvider =
+    this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(listenerRegistryProvider));
+    this.mqttClientManagerProvider =
         DoubleCheck.provider(
             MqttClientManagerFactory.create(
-                loggerProvider, clockProvider, credentialsProviderProvider, timeSourceProvider));
-    this.sessionProvider =
+                loggerProvider, errorHandlerProvider, credentialsProviderProvider, listenerRegistryProvider));
+    this.ntpClockProvider =
         DoubleCheck.provider(NtpClockFactory.create(loggerProvider));
-    this.sensorProvider =
-        DoubleCheck.provider(IviFilterFactory.create(loggerProvider, sessionProvider));
-    this.ivStoreProvider =
-        DoubleCheck.provider(MessageCacheFactory.create(sensorProvider, loggerProvider));
-    this.userAgentProvider = DoubleCheck.provider(MessageBufferFactory.create());
-    this.deviceProvider = DoubleCheck.provider(DecodeThreadFactory.getInstance());
+    this.iviFilterProvider =
+        DoubleCheck.provider(IviFilterFactory.create(loggerProvider, ntpClockProvider));
+    this.messageCacheProvider =
+        DoubleCheck.provider(MessageCacheFactory.create(iviFilterProvider, loggerProvider));
+    this.messageBufferProvider = DoubleCheck.provider(MessageBufferFactory.create());
+    this.decodeThreadProvider = DoubleCheck.provider(DecodeThreadFactory.getInstance());
     // Unlike its neighbours this provider is not wrapped in DoubleCheck, so nothing here memoizes
     // its instance. Each get goes straight to the factory.
-    this.cacheProvider =
+    this.messageDispatcherProvider =
         DecodeThreadAndSinkFactory.create(
-            ivStoreProvider, userAgentProvider, loggerProvider, clockProvider, deviceProvider);
-    this.schedulerProvider = DoubleCheck.provider(PeriodicIdSchedulerFactory.create());
-    this.retryProvider =
+            messageCacheProvider, messageBufferProvider, loggerProvider, errorHandlerProvider, decodeThreadProvider);
+    this.periodicIdSchedulerProvider = DoubleCheck.provider(PeriodicIdSchedulerFactory.create());
+    this.performanceTrackerProvider =
         DoubleCheck.provider(
-            PerformanceTrackerFactory.create(timeSourceProvider, sessionProvider));
-    this.locationProcessorProvider =
+            PerformanceTrackerFactory.create(listenerRegistryProvider, ntpClockProvider));
+    this.locationWatchdogProvider =
         DoubleCheck.provider(
             WatchdogFactory.create(
-                loggerProvider, clockProvider, timeSourceProvider, sessionProvider));
-    this.laneDataProvider = DoubleCheck.provider(SdkMatchStrategyFactory.create());
-    this.signStoreProvider = DoubleCheck.provider(SegmentMatcherFactory.create(laneDataProvider));
-    this.trackerProvider =
+                loggerProvider, errorHandlerProvider, listenerRegistryProvider, ntpClockProvider));
+    this.matchStrategyProvider = DoubleCheck.provider(SdkMatchStrategyFactory.create());
+    this.segmentMatcherProvider = DoubleCheck.provider(SegmentMatcherFactory.create(matchStrategyProvider));
+    this.warningReporterProvider =
         DoubleCheck.provider(
             WarningReporterProviderFactory.create(
-                ivStoreProvider, signStoreProvider, loggerProvider));
-    // SignInfoManager receives sessionProvider as its NtpClock. That is the same memoized instance
+                messageCacheProvider, segmentMatcherProvider, loggerProvider));
+    // SignInfoManager receives ntpClockProvider as its NtpClock. That is the same memoized instance
     // getNtpClock returns.
     this.signInfoManagerProvider =
         DoubleCheck.provider(
             SignInfoManagerFactory.create(
-                ivStoreProvider, signStoreProvider, sessionProvider, loggerProvider));
-    this.syncProvider =
+                messageCacheProvider, segmentMatcherProvider, ntpClockProvider, loggerProvider));
+    this.trafficLightManagerProvider =
         DoubleCheck.provider(
             TrafficLightManagerFactory.create(
                 locationProviderProvider,
-                ivStoreProvider,
-                signStoreProvider,
+                messageCacheProvider,
+                segmentMatcherProvider,
                 loggerProvider,
-                tokenProvider));
-    this.signInfoClientProvider =
+                mqttClientManagerProvider));
+    this.routeStoreProvider =
         DoubleCheck.provider(RouteRepositoryFactory.create(contextProvider, loggerProvider));
-    this.httpClientProvider = DoubleCheck.provider(RouteManagerFactory.create(signInfoClientProvider));
-    this.laneRelevancyProvider =
+    this.routeManagerProvider = DoubleCheck.provider(RouteManagerFactory.create(routeStoreProvider));
+    this.sremBuilderProvider =
         DoubleCheck.provider(
             SremBuilderFactory.create(
-                loggerProvider, sessionProvider, tokenProvider, retryProvider));
-    this.polylineProvider =
+                loggerProvider, ntpClockProvider, mqttClientManagerProvider, performanceTrackerProvider));
+    this.priorityManagerProvider =
         DoubleCheck.provider(
             PriorityManagerFactory.create(
-                laneRelevancyProvider,
+                sremBuilderProvider,
                 loggerProvider,
-                tokenProvider,
-                ivStoreProvider,
-                timeSourceProvider,
-                httpClientProvider));
-    this.restClientProvider =
+                mqttClientManagerProvider,
+                messageCacheProvider,
+                listenerRegistryProvider,
+                routeManagerProvider));
+    this.camMessageBuilderProvider =
         DoubleCheck.provider(
             CamMessageBuilderFactory.create(
-                loggerProvider, clockProvider, tokenProvider, retryProvider));
-    this.eventProvider =
+                loggerProvider, errorHandlerProvider, mqttClientManagerProvider, performanceTrackerProvider));
+    this.camDispatcherProvider =
         DoubleCheck.provider(
             CamDispatcherFactory.create(
-                loggerProvider, restClientProvider, syncProvider, httpClientProvider));
+                loggerProvider, camMessageBuilderProvider, trafficLightManagerProvider, routeManagerProvider));
     this.routeCalculatorProvider =
-        DoubleCheck.provider(RouteCalculatorFactory.create(httpClientProvider, loggerProvider));
-    this.laneStatusProvider =
-        DoubleCheck.provider(ManeuverTrackerFactory.create(httpClientProvider, loggerProvider));
-    this.signStatusProvider =
-        DoubleCheck.provider(SuppressionManagerFactory.create(ivStoreProvider, loggerProvider));
-    this.locationTrackerProvider =
+        DoubleCheck.provider(RouteCalculatorFactory.create(routeManagerProvider, loggerProvider));
+    this.maneuverTrackerProvider =
+        DoubleCheck.provider(ManeuverTrackerFactory.create(routeManagerProvider, loggerProvider));
+    this.suppressionManagerProvider =
+        DoubleCheck.provider(SuppressionManagerFactory.create(messageCacheProvider, loggerProvider));
+    this.countryCodeDetectorProvider =
         DoubleCheck.provider(
-            CountryCodeDetectorFactory.create(loggerProvider, clockProvider, contextProvider));
-    // The engine receives every provider above. All of them except cacheProvider are memoized, so
-    // the engine shares instances with the objects built from them.
+            CountryCodeDetectorFactory.create(loggerProvider, errorHandlerProvider, contextProvider));
+    // The engine receives every provider above. All of them except messageDispatcherProvider are
+    // memoized, so the engine shares instances with the objects built from them.
     this.sdkProvider =
         DoubleCheck.provider(
             DefaultTT2EngineFactory.create(
-                timeSourceProvider,
+                listenerRegistryProvider,
                 contextProvider,
                 configurationProvider,
                 locationProviderProvider,
                 credentialsProviderProvider,
-                timerProvider,
+                claimsParserProvider,
                 loggerProvider,
-                clockProvider,
-                tokenProvider,
-                cacheProvider,
-                schedulerProvider,
-                retryProvider,
-                locationProcessorProvider,
-                sessionProvider,
-                trackerProvider,
+                errorHandlerProvider,
+                mqttClientManagerProvider,
+                messageDispatcherProvider,
+                periodicIdSchedulerProvider,
+                performanceTrackerProvider,
+                locationWatchdogProvider,
+                ntpClockProvider,
+                warningReporterProvider,
                 signInfoManagerProvider,
-                syncProvider,
-                httpClientProvider,
-                polylineProvider,
-                eventProvider,
+                trafficLightManagerProvider,
+                routeManagerProvider,
+                priorityManagerProvider,
+                camDispatcherProvider,
                 routeCalculatorProvider,
-                laneStatusProvider,
-                signStatusProvider,
-                signStoreProvider,
-                locationTrackerProvider));
+                maneuverTrackerProvider,
+                suppressionManagerProvider,
+                segmentMatcherProvider,
+                countryCodeDetectorProvider));
   }
 
   @Override
@@ -257,12 +257,12 @@ public final class DaggerSdkComponent implements SdkComponent {
   }
 
   /**
-   * Returns the memoized instance from sessionProvider, the same one injected into SignInfoManager
+   * Returns the memoized instance from ntpClockProvider, the same one injected into SignInfoManager
    * and the others.
    */
   @Override
   public NtpClock getNtpClock() {
-    return sessionProvider.get();
+    return ntpClockProvider.get();
   }
 
   /**
