@@ -15,11 +15,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Assembles DefaultTT2Engine from 25 providers. Several field names do not match the types they
- * supply; the Provider type parameter is the one that counts.
+ * Assembles DefaultTT2Engine from 25 providers.
  */
 public final class DefaultTT2EngineFactory implements Factory<DefaultTT2Engine> {
-  private final Provider<ListenerRegistry> sinkProvider;
+  private final Provider<ListenerRegistry> listenerRegistryProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -29,10 +28,7 @@ public final class DefaultTT2EngineFactory implements Factory<DefaultTT2Engine> 
 
   private final Provider<CredentialsProvider> credentialsProvider;
 
-  /**
-   * Supplies ClaimsParser, whatever the field name says.
-   */
-  private final Provider<ClaimsParser> timerProvider;
+  private final Provider<ClaimsParser> claimsParserProvider;
 
   private final Provider<AppLogger> loggerProvider;
 
@@ -41,98 +37,98 @@ public final class DefaultTT2EngineFactory implements Factory<DefaultTT2Engine> 
   /**
    * Supplies MqttClientManager.
    */
-  private final Provider<MqttClientManager> schedulerProvider;
+  private final Provider<MqttClientManager> mqttClientManagerProvider;
 
   /**
    * Supplies the dispatcher bound in ConfigModule as MessageDispatcher.
    */
-  private final Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> routerProvider;
+  private final Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> messageDispatcherProvider;
 
-  private final Provider<PeriodicIdScheduler> pipelineProvider;
+  private final Provider<PeriodicIdScheduler> periodicIdSchedulerProvider;
 
-  private final Provider<PerformanceTracker> stateProvider;
+  private final Provider<PerformanceTracker> performanceTrackerProvider;
 
-  private final Provider<LocationWatchdog> sessionProvider;
+  private final Provider<LocationWatchdog> locationWatchdogProvider;
 
-  private final Provider<NtpClock> serviceAdapterProvider;
+  private final Provider<NtpClock> ntpClockProvider;
 
-  private final Provider<WarningReporter> alarmProvider;
+  private final Provider<WarningReporter> warningReporterProvider;
 
-  private final Provider<SignInfoManager> pollerProvider;
+  private final Provider<SignInfoManager> signInfoManagerProvider;
 
-  private final Provider<TrafficLightManager> eventProvider;
+  private final Provider<TrafficLightManager> trafficLightManagerProvider;
 
-  private final Provider<RouteManagerImpl> connectionProvider;
+  private final Provider<RouteManagerImpl> routeManagerProvider;
 
-  private final Provider<PriorityManager> cacheProvider;
+  private final Provider<PriorityManager> priorityManagerProvider;
 
-  private final Provider<CamDispatcher> handlerProvider;
+  private final Provider<CamDispatcher> camDispatcherProvider;
 
   private final Provider<RouteCalculator> routeCalculatorProvider;
 
-  private final Provider<ManeuverTracker> queueProvider;
+  private final Provider<ManeuverTracker> maneuverTrackerProvider;
 
-  private final Provider<SuppressionManager> suppressionProvider;
+  private final Provider<SuppressionManager> suppressionManagerProvider;
 
-  private final Provider<SegmentMatcher> storeProvider;
+  private final Provider<SegmentMatcher> segmentMatcherProvider;
 
-  private final Provider<CountryCodeDetector> monitorProvider;
+  private final Provider<CountryCodeDetector> countryCodeDetectorProvider;
 
   /**
    * The parameter order must stay the same as in create, get and newInstance, because every call
    * passes the arguments by position.
    */
   public DefaultTT2EngineFactory(
-      Provider<ListenerRegistry> sinkProvider,
+      Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
       Provider<LocationProvider> locationProvider,
       Provider<CredentialsProvider> credentialsProvider,
-      Provider<ClaimsParser> timerProvider,
+      Provider<ClaimsParser> claimsParserProvider,
       Provider<AppLogger> loggerProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<MqttClientManager> schedulerProvider,
-      Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> routerProvider,
-      Provider<PeriodicIdScheduler> pipelineProvider,
-      Provider<PerformanceTracker> stateProvider,
-      Provider<LocationWatchdog> sessionProvider,
-      Provider<NtpClock> serviceAdapterProvider,
-      Provider<WarningReporter> alarmProvider,
-      Provider<SignInfoManager> pollerProvider,
-      Provider<TrafficLightManager> eventProvider,
-      Provider<RouteManagerImpl> connectionProvider,
-      Provider<PriorityManager> cacheProvider,
-      Provider<CamDispatcher> handlerProvider,
+      Provider<MqttClientManager> mqttClientManagerProvider,
+      Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> messageDispatcherProvider,
+      Provider<PeriodicIdScheduler> periodicIdSchedulerProvider,
+      Provider<PerformanceTracker> performanceTrackerProvider,
+      Provider<LocationWatchdog> locationWatchdogProvider,
+      Provider<NtpClock> ntpClockProvider,
+      Provider<WarningReporter> warningReporterProvider,
+      Provider<SignInfoManager> signInfoManagerProvider,
+      Provider<TrafficLightManager> trafficLightManagerProvider,
+      Provider<RouteManagerImpl> routeManagerProvider,
+      Provider<PriorityManager> priorityManagerProvider,
+      Provider<CamDispatcher> camDispatcherProvider,
       Provider<RouteCalculator> routeCalculatorProvider,
-      Provider<ManeuverTracker> queueProvider,
-      Provider<SuppressionManager> suppressionProvider,
-      Provider<SegmentMatcher> storeProvider,
-      Provider<CountryCodeDetector> monitorProvider) {
-    this.sinkProvider = sinkProvider;
+      Provider<ManeuverTracker> maneuverTrackerProvider,
+      Provider<SuppressionManager> suppressionManagerProvider,
+      Provider<SegmentMatcher> segmentMatcherProvider,
+      Provider<CountryCodeDetector> countryCodeDetectorProvider) {
+    this.listenerRegistryProvider = listenerRegistryProvider;
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
     this.locationProvider = locationProvider;
     this.credentialsProvider = credentialsProvider;
-    this.timerProvider = timerProvider;
+    this.claimsParserProvider = claimsParserProvider;
     this.loggerProvider = loggerProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.routerProvider = routerProvider;
-    this.pipelineProvider = pipelineProvider;
-    this.stateProvider = stateProvider;
-    this.sessionProvider = sessionProvider;
-    this.serviceAdapterProvider = serviceAdapterProvider;
-    this.alarmProvider = alarmProvider;
-    this.pollerProvider = pollerProvider;
-    this.eventProvider = eventProvider;
-    this.connectionProvider = connectionProvider;
-    this.cacheProvider = cacheProvider;
-    this.handlerProvider = handlerProvider;
+    this.mqttClientManagerProvider = mqttClientManagerProvider;
+    this.messageDispatcherProvider = messageDispatcherProvider;
+    this.periodicIdSchedulerProvider = periodicIdSchedulerProvider;
+    this.performanceTrackerProvider = performanceTrackerProvider;
+    this.locationWatchdogProvider = locationWatchdogProvider;
+    this.ntpClockProvider = ntpClockProvider;
+    this.warningReporterProvider = warningReporterProvider;
+    this.signInfoManagerProvider = signInfoManagerProvider;
+    this.trafficLightManagerProvider = trafficLightManagerProvider;
+    this.routeManagerProvider = routeManagerProvider;
+    this.priorityManagerProvider = priorityManagerProvider;
+    this.camDispatcherProvider = camDispatcherProvider;
     this.routeCalculatorProvider = routeCalculatorProvider;
-    this.queueProvider = queueProvider;
-    this.suppressionProvider = suppressionProvider;
-    this.storeProvider = storeProvider;
-    this.monitorProvider = monitorProvider;
+    this.maneuverTrackerProvider = maneuverTrackerProvider;
+    this.suppressionManagerProvider = suppressionManagerProvider;
+    this.segmentMatcherProvider = segmentMatcherProvider;
+    this.countryCodeDetectorProvider = countryCodeDetectorProvider;
   }
 
   /**
@@ -140,73 +136,74 @@ public final class DefaultTT2EngineFactory implements Factory<DefaultTT2Engine> 
    * effects in the providers happen in that same order.
    */
   @Override public DefaultTT2Engine get() {
-    return newInstance(sinkProvider.get(), contextProvider.get(), configurationProvider.get(), locationProvider.get(), credentialsProvider.get(), timerProvider.get(), loggerProvider.get(), errorHandlerProvider.get(), schedulerProvider.get(), routerProvider.get(), pipelineProvider.get(), stateProvider.get(), sessionProvider.get(), serviceAdapterProvider.get(), alarmProvider.get(), pollerProvider.get(), eventProvider.get(), connectionProvider.get(), cacheProvider.get(), handlerProvider.get(), routeCalculatorProvider.get(), queueProvider.get(), suppressionProvider.get(), storeProvider.get(), monitorProvider.get());
+    return newInstance(listenerRegistryProvider.get(), contextProvider.get(), configurationProvider.get(), locationProvider.get(), credentialsProvider.get(), claimsParserProvider.get(), loggerProvider.get(), errorHandlerProvider.get(), mqttClientManagerProvider.get(), messageDispatcherProvider.get(), periodicIdSchedulerProvider.get(), performanceTrackerProvider.get(), locationWatchdogProvider.get(), ntpClockProvider.get(), warningReporterProvider.get(), signInfoManagerProvider.get(), trafficLightManagerProvider.get(), routeManagerProvider.get(), priorityManagerProvider.get(), camDispatcherProvider.get(), routeCalculatorProvider.get(), maneuverTrackerProvider.get(), suppressionManagerProvider.get(), segmentMatcherProvider.get(), countryCodeDetectorProvider.get());
   }
 
   /**
    * Equivalent to calling the constructor directly.
    */
   public static Factory<DefaultTT2Engine> create(
-      Provider<ListenerRegistry> sinkProvider,
+      Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<Context> contextProvider,
       Provider<Configuration> configurationProvider,
       Provider<LocationProvider> locationProvider,
       Provider<CredentialsProvider> credentialsProvider,
-      Provider<ClaimsParser> timerProvider,
+      Provider<ClaimsParser> claimsParserProvider,
       Provider<AppLogger> loggerProvider,
       Provider<ErrorHandler> errorHandlerProvider,
-      Provider<MqttClientManager> schedulerProvider,
-      Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> routerProvider,
-      Provider<PeriodicIdScheduler> pipelineProvider,
-      Provider<PerformanceTracker> stateProvider,
-      Provider<LocationWatchdog> sessionProvider,
-      Provider<NtpClock> serviceAdapterProvider,
-      Provider<WarningReporter> alarmProvider,
-      Provider<SignInfoManager> pollerProvider,
-      Provider<TrafficLightManager> eventProvider,
-      Provider<RouteManagerImpl> connectionProvider,
-      Provider<PriorityManager> cacheProvider,
-      Provider<CamDispatcher> handlerProvider,
+      Provider<MqttClientManager> mqttClientManagerProvider,
+      Provider<com.obvitor.tt2sdk.decode.MessageDispatcher> messageDispatcherProvider,
+      Provider<PeriodicIdScheduler> periodicIdSchedulerProvider,
+      Provider<PerformanceTracker> performanceTrackerProvider,
+      Provider<LocationWatchdog> locationWatchdogProvider,
+      Provider<NtpClock> ntpClockProvider,
+      Provider<WarningReporter> warningReporterProvider,
+      Provider<SignInfoManager> signInfoManagerProvider,
+      Provider<TrafficLightManager> trafficLightManagerProvider,
+      Provider<RouteManagerImpl> routeManagerProvider,
+      Provider<PriorityManager> priorityManagerProvider,
+      Provider<CamDispatcher> camDispatcherProvider,
       Provider<RouteCalculator> routeCalculatorProvider,
-      Provider<ManeuverTracker> queueProvider,
-      Provider<SuppressionManager> suppressionProvider,
-      Provider<SegmentMatcher> storeProvider,
-      Provider<CountryCodeDetector> monitorProvider) {
-    return new DefaultTT2EngineFactory(sinkProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, timerProvider, loggerProvider, errorHandlerProvider, schedulerProvider, routerProvider, pipelineProvider, stateProvider, sessionProvider, serviceAdapterProvider, alarmProvider, pollerProvider, eventProvider, connectionProvider, cacheProvider, handlerProvider, routeCalculatorProvider, queueProvider, suppressionProvider, storeProvider, monitorProvider);
+      Provider<ManeuverTracker> maneuverTrackerProvider,
+      Provider<SuppressionManager> suppressionManagerProvider,
+      Provider<SegmentMatcher> segmentMatcherProvider,
+      Provider<CountryCodeDetector> countryCodeDetectorProvider) {
+    return new DefaultTT2EngineFactory(listenerRegistryProvider, contextProvider, configurationProvider, locationProvider, credentialsProvider, claimsParserProvider, loggerProvider, errorHandlerProvider, mqttClientManagerProvider, messageDispatcherProvider, periodicIdSchedulerProvider, performanceTrackerProvider, locationWatchdogProvider, ntpClockProvider, warningReporterProvider, signInfoManagerProvider, trafficLightManagerProvider, routeManagerProvider, priorityManagerProvider, camDispatcherProvider, routeCalculatorProvider, maneuverTrackerProvider, suppressionManagerProvider, segmentMatcherProvider, countryCodeDetectorProvider);
   }
 
   /**
-   * The session and alarm parameters are typed Object and are only cast when the engine is built.
-   * Any object is accepted here, and a wrong runtime type fails later with ClassCastException.
+   * The locationWatchdog and warningReporter parameters are typed Object and are only cast when
+   * the engine is built. Any object is accepted here, and a wrong runtime type fails later with
+   * ClassCastException.
    */
   public static DefaultTT2Engine newInstance(
-      ListenerRegistry sink,
+      ListenerRegistry listenerRegistry,
       Context context,
       Configuration configuration,
       LocationProvider locationProvider,
       CredentialsProvider credentialsProvider,
-      ClaimsParser timer,
+      ClaimsParser claimsParser,
       AppLogger logger,
       ErrorHandler errorHandler,
-      MqttClientManager scheduler,
-      com.obvitor.tt2sdk.decode.MessageDispatcher router,
-      PeriodicIdScheduler pipeline,
-      PerformanceTracker state,
-      Object session,
-      NtpClock serviceAdapter,
-      Object alarm,
-      SignInfoManager poller,
-      TrafficLightManager eventManager,
-      RouteManagerImpl connection,
-      PriorityManager cache,
-      CamDispatcher handler,
-      RouteCalculator archive,
-      ManeuverTracker queue,
+      MqttClientManager mqttClientManager,
+      com.obvitor.tt2sdk.decode.MessageDispatcher messageDispatcher,
+      PeriodicIdScheduler periodicIdScheduler,
+      PerformanceTracker performanceTracker,
+      Object locationWatchdog,
+      NtpClock ntpClock,
+      Object warningReporter,
+      SignInfoManager signInfoManager,
+      TrafficLightManager trafficLightManager,
+      RouteManagerImpl routeManager,
+      PriorityManager priorityManager,
+      CamDispatcher camDispatcher,
+      RouteCalculator routeCalculator,
+      ManeuverTracker maneuverTracker,
       SuppressionManager suppressionManager,
       SegmentMatcher segmentMatcher,
-      CountryCodeDetector monitor) {
-    // A null session or alarm passes through the casts unchanged and reaches the engine
-    // constructor as null.
-    return new DefaultTT2Engine(sink, context, configuration, locationProvider, credentialsProvider, timer, logger, errorHandler, scheduler, router, pipeline, state, (LocationWatchdog) session, serviceAdapter, (WarningReporter) alarm, poller, eventManager, connection, cache, handler, archive, queue, suppressionManager, segmentMatcher, monitor);
+      CountryCodeDetector countryCodeDetector) {
+    // A null locationWatchdog or warningReporter passes through the casts unchanged and reaches
+    // the engine constructor as null.
+    return new DefaultTT2Engine(listenerRegistry, context, configuration, locationProvider, credentialsProvider, claimsParser, logger, errorHandler, mqttClientManager, messageDispatcher, periodicIdScheduler, performanceTracker, (LocationWatchdog) locationWatchdog, ntpClock, (WarningReporter) warningReporter, signInfoManager, trafficLightManager, routeManager, priorityManager, camDispatcher, routeCalculator, maneuverTracker, suppressionManager, segmentMatcher, countryCodeDetector);
   }
 }
