@@ -10,34 +10,32 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MessageDispatcher. The field names don't match their types: engineProvider
- * supplies the MessageCache, configProvider the AppLogger, stateProvider the ErrorHandler and
- * handlerProvider the DecodeThread.
+ * Dagger factory for MessageDispatcher.
  */
 public final class MessageDispatcherFactory implements Factory<MessageDispatcher> {
-    private final Provider<MessageCache> engineProvider;
+    private final Provider<MessageCache> messageCacheProvider;
 
-    private final Provider<AppLogger> configProvider;
+    private final Provider<AppLogger> loggerProvider;
 
-    private final Provider<ErrorHandler> stateProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    private final Provider<DecodeThread> handlerProvider;
+    private final Provider<DecodeThread> decodeThreadProvider;
 
-    public MessageDispatcherFactory(Provider<MessageCache> engineProvider,
-                          Provider<AppLogger> configProvider,
-                          Provider<ErrorHandler> stateProvider,
-                          Provider<DecodeThread> handlerProvider) {
-        this.engineProvider = engineProvider;
-        this.configProvider = configProvider;
-        this.stateProvider = stateProvider;
-        this.handlerProvider = handlerProvider;
+    public MessageDispatcherFactory(Provider<MessageCache> messageCacheProvider,
+                                    Provider<AppLogger> loggerProvider,
+                                    Provider<ErrorHandler> errorHandlerProvider,
+                                    Provider<DecodeThread> decodeThreadProvider) {
+        this.messageCacheProvider = messageCacheProvider;
+        this.loggerProvider = loggerProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.decodeThreadProvider = decodeThreadProvider;
     }
 
     @Override
     public MessageDispatcher get() {
         // Every get() pulls a value from each provider in argument order and builds a new
         // dispatcher through ConfigModule.provideMessageRouter.
-        MessageDispatcher result = provideMessageRouter(engineProvider.get(), configProvider.get(), stateProvider.get(), handlerProvider.get());
+        MessageDispatcher result = provideMessageRouter(messageCacheProvider.get(), loggerProvider.get(), errorHandlerProvider.get(), decodeThreadProvider.get());
         // A null result is rejected here instead of being injected.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -45,11 +43,11 @@ public final class MessageDispatcherFactory implements Factory<MessageDispatcher
         return result;
     }
 
-    public static Factory<MessageDispatcher> create(Provider<MessageCache> engineProvider,
-                                                    Provider<AppLogger> configProvider,
-                                                    Provider<ErrorHandler> stateProvider,
-                                                    Provider<DecodeThread> handlerProvider) {
-        return new MessageDispatcherFactory(engineProvider, configProvider, stateProvider, handlerProvider);
+    public static Factory<MessageDispatcher> create(Provider<MessageCache> messageCacheProvider,
+                                                    Provider<AppLogger> loggerProvider,
+                                                    Provider<ErrorHandler> errorHandlerProvider,
+                                                    Provider<DecodeThread> decodeThreadProvider) {
+        return new MessageDispatcherFactory(messageCacheProvider, loggerProvider, errorHandlerProvider, decodeThreadProvider);
     }
 
     /**
