@@ -20,30 +20,30 @@ public final class RouteRepositoryFactory implements Factory<RouteStore> {
   /**
    * Supplies the AppLogger handed to the repository.
    */
-  private final Provider<AppLogger> configProvider;
+  private final Provider<AppLogger> loggerProvider;
 
   public RouteRepositoryFactory(
       Provider<Context> contextProvider,
-      Provider<AppLogger> configProvider) {
+      Provider<AppLogger> loggerProvider) {
     this.contextProvider = contextProvider;
-    this.configProvider = configProvider;
+    this.loggerProvider = loggerProvider;
   }
 
   @Override public RouteStore get() {
     // A null repository from the module throws here.
-    return Preconditions.checkNotNull(SdkModule.provideRouteStore(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SdkModule.provideRouteStore(contextProvider.get(), loggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RouteStore> create(
       Provider<Context> contextProvider,
-      Provider<AppLogger> configProvider) {
-    return new RouteRepositoryFactory(contextProvider, configProvider);
+      Provider<AppLogger> loggerProvider) {
+    return new RouteRepositoryFactory(contextProvider, loggerProvider);
   }
 
   /**
    * Unlike get(), this skips the null check.
    */
-  public static RouteStore provideRouteStore(Context context, AppLogger config) {
-    return SdkModule.provideRouteStore(context, config);
+  public static RouteStore provideRouteStore(Context context, AppLogger logger) {
+    return SdkModule.provideRouteStore(context, logger);
   }
 }
