@@ -108,21 +108,21 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     private final ListenerRegistry listenerRegistry;
     private final LocationProvider locationProvider;
     private CredentialsProvider credentialsProvider;
-    private final ClaimsParser streamFactory;
+    private final ClaimsParser claimsParser;
     private final AppLogger logger;
     private final ErrorHandler errorHandler;
     private final MqttClientManager mqttClient;
-    private final MessageDispatcher messageRouter;
+    private final MessageDispatcher messageDispatcher;
     private final MessageCache dataStore;
-    private PeriodicIdScheduler engineStateObserver;
+    private PeriodicIdScheduler periodicIdScheduler;
 
     /**
      * Holds the last 5 locations. Warnings, signs, intersection matching and parking distance all
      * read from it.
      */
-    private final BoundedLocationHistory messageBuffer = new BoundedLocationHistory(CACHE_CAPACITY); // recent vehicle locations
-    private final NtpClock stateHolder;
-    private final LocationWatchdog sessionManager;
+    private final BoundedLocationHistory locationHistory = new BoundedLocationHistory(CACHE_CAPACITY); // recent vehicle locations
+    private final NtpClock ntpClock;
+    private final LocationWatchdog locationWatchdog;
     private final PerformanceTracker performanceCounting;
     private TurnIntention turnIntention;
     private int stationId;
@@ -132,14 +132,14 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
      */
     private OutboundQueue currentTile = null;
 
-    private final WarningReporter warningRepository;
-    private final SignInfoManager signRepository;
-    private final PriorityManager configurationManager;
-    private final TrafficLightManager priorityService;
+    private final WarningReporter warningReporter;
+    private final SignInfoManager signInfoManager;
+    private final PriorityManager priorityManager;
+    private final TrafficLightManager trafficLightManager;
     private final RouteManagerImpl routeManager;
-    private final CamDispatcher trafficUpdater;
+    private final CamDispatcher camDispatcher;
     private final SuppressionManager suppressionHandler;
-    private final SegmentMatcher matchingStrategy;
+    private final SegmentMatcher segmentMatcher;
 
     private Handler handler = new Handler();
     private Runnable periodicTask;
@@ -159,25 +159,25 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             Configuration configuration,
             LocationProvider locationProvider,
             CredentialsProvider credentialsProvider,
-            ClaimsParser streamFactory,
+            ClaimsParser claimsParser,
             AppLogger logger,
             ErrorHandler errorHandler,
             MqttClientManager mqttClient,
-            MessageDispatcher messageRouter,
-            PeriodicIdScheduler engineStateObserver,
+            MessageDispatcher messageDispatcher,
+            PeriodicIdScheduler periodicIdScheduler,
             PerformanceTracker performanceCounting,
-            LocationWatchdog sessionManager,
-            NtpClock stateHolder,
-            WarningReporter warningRepository,
-            SignInfoManager signRepository,
-            TrafficLightManager priorityService,
+            LocationWatchdog locationWatchdog,
+            NtpClock ntpClock,
+            WarningReporter warningReporter,
+            SignInfoManager signInfoManager,
+            TrafficLightManager trafficLightManager,
             RouteManagerImpl routeManager,
-            PriorityManager configurationManager,
-            CamDispatcher trafficUpdater,
-            RouteCalculator trafficLightListener,
+            PriorityManager priorityManager,
+            CamDispatcher camDispatcher,
+            RouteCalculator routeCalculator,
             ManeuverTracker maneuverTracker,
             SuppressionManager suppressionHandler,
-            SegmentMatcher matchingStrategy,
+            SegmentMatcher segmentMatcher,
             CountryCodeDetector countryResolver) {
 
         this.listenerRegistry = listenerRegistry;
@@ -185,41 +185,41 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         this.context = context;
         this.locationProvider = locationProvider;
         this.credentialsProvider = credentialsProvider;
-        this.streamFactory = streamFactory;
+        this.claimsParser = claimsParser;
         this.logger = logger;
         this.errorHandler = errorHandler;
         this.mqttClient = mqttClient;
-        this.messageRouter = messageRouter;
-        this.engineStateObserver = engineStateObserver;
+        this.messageDispatcher = messageDispatcher;
+        this.periodicIdScheduler = periodicIdScheduler;
         // The dispatcher's sink is the store that decoded messages land in. Reading from it and
         // listening to it here sees the same data the dispatcher writes.
-        this.dataStore = messageRouter.getSink();
+        this.dataStore = messageDispatcher.getSink();
         this.performanceCounting = performanceCounting;
-        this.sessionManager = sessionManager;
-        this.stateHolder = stateHolder;
-        this.warningRepository = warningRepository;
-        this.signRepository = signRepository;
-        this.priorityService = priorityService;
+        this.locationWatchdog = locationWatchdog;
+        this.ntpClock = ntpClock;
+        this.warningReporter = warningReporter;
+        this.signInfoManager = signInfoManager;
+        this.trafficLightManager = trafficLightManager;
         // The priority listeners are registered only for priority vehicles. The traffic light
         // registration goes through the listener registry, so it counts towards the listener
         // checks that control MAP subscriptions.
         if (configuration.isPriorityVehicle()) {
-            priorityService.addListener(maneuverTracker);
-            priorityService.addListener(trafficLightListener);
-            priorityService.addListener(configurationManager);
-            registerTrafficLightInfoListener(configurationManager);
+            trafficLightManager.addListener(maneuverTracker);
+            trafficLightManager.addListener(routeCalculator);
+            trafficLightManager.addListener(priorityManager);
+            registerTrafficLightInfoListener(priorityManager);
 
         }
 
-        this.configurationManager = configurationManager;
-        this.trafficUpdater = trafficUpdater;
+        this.priorityManager = priorityManager;
+        this.camDispatcher = camDispatcher;
 
         this.routeManager = routeManager;
         this.suppressionHandler = suppressionHandler;
-        this.matchingStrategy = matchingStrategy;
+        this.segmentMatcher = segmentMatcher;
 
-        configurationManager.setEnabled(configuration.isPriorityVehicle()); // Enable priority handling for priority vehicles
-        configurationManager.setVehicleType(configuration.getVehicleType());
+        priorityManager.setEnabled(configuration.isPriorityVehicle()); // Enable priority handling for priority vehicles
+        priorityManager.setVehicleType(configuration.getVehicleType());
 
         this.countryResolver = countryResolver;
 
@@ -230,7 +230,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     // Bootstraps engine services, configures credentials handling, and kicks off periodic flow management.
     private void initialise() {
         // The listener is set first so that onIdGenerated can reach this engine.
-        engineStateObserver.setListener(this);
+        periodicIdScheduler.setListener(this);
         logger.info("Starting Engine instance");
 
         // The wide strategy is installed on the shared matcher instance, so every component using
@@ -238,7 +238,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         if (configuration.getVehicleType() == VehicleType.PEDESTRIAN) {
           logger.info("Using PedestrianMatchingStrategy"); // Pedestrian matching needs to be set in shared instance
           WideMatchStrategy newMatcher = new WideMatchStrategy();
-          matchingStrategy.setStrategy(newMatcher);
+          segmentMatcher.setStrategy(newMatcher);
         } else {
             logger.info("Using DefaultMatchingStrategy");
         }
@@ -246,10 +246,10 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // provider's own interval below is set only once at start.
         locationProvider.setLocationListener((location) -> {
             // wire location updates into session tracking and ingest logic
-            sessionManager.setTimeoutMillis(priorityService.getUpdateInterval());
+            locationWatchdog.setTimeoutMillis(trafficLightManager.getUpdateInterval());
             onLocationUpdate(location);
         });
-        locationProvider.setInterval(priorityService.getUpdateInterval()); //Apply requested update interval for our location provider
+        locationProvider.setInterval(trafficLightManager.getUpdateInterval()); //Apply requested update interval for our location provider
 
         // The default provider is wrapped in a CredentialsManager, and the field is replaced with
         // the wrapper. From this point setCredentialsListener, requestNewCredentials and stop all
@@ -260,10 +260,10 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             CredentialsManager credentialsManager = new CredentialsManager(configuration.getVehicleType(), defaultCredentialsProvider.getConfiguration(), logger, errorHandler, countryResolver, context, this::onCredentialsReceived);
             credentialsProvider = credentialsManager;
             identity = credentialsManager.getIdentity();
-            configurationManager.setIdentity(identity);
+            priorityManager.setIdentity(identity);
             mqttClient.setCredentialsProvider(credentialsProvider);
         } else {
-            configurationManager.setIdentity(configuration.getIdentity());
+            priorityManager.setIdentity(configuration.getIdentity());
             identity = configuration.getIdentity();
         }
         // Register credentials listener which will be called when new credentials are available
@@ -305,7 +305,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             if (messageType == MessageType.SSM) {
                 // Uses the turn intention from the latest location update, which stays null until
                 // the first fix. A null or empty result is not published.
-                List<PriorityInfoMessage> messages = configurationManager.processSsmData(turnIntention);
+                List<PriorityInfoMessage> messages = priorityManager.processSsmData(turnIntention);
                 if (messages != null && !messages.isEmpty()) {
                     listenerRegistry.notifyInfoMessages(messages, PriorityInfoMessage.class);
                 }
@@ -317,9 +317,9 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
         ETSI_APIFactory.enableEncodingRules();
 
-        registerDecoders(messageRouter); // Register decoder and parsers that should handle all the incoming mqtt messages
+        registerDecoders(messageDispatcher); // Register decoder and parsers that should handle all the incoming mqtt messages
 
-        mqttClient.addMessageListener(messageRouter); //Connect the MessageDispatcher to the MQTT client
+        mqttClient.addMessageListener(messageDispatcher); //Connect the MessageDispatcher to the MQTT client
         mqttClient.addMessageListener((messageType, message, topic, timestamp) -> performanceCounting.recordReceived(message.length)); // Counts the size of each MQTT message
 
         schedulePeriodicUpdates();
@@ -384,7 +384,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     // Publishes sign info messages to registered sign info listeners.
     private void publishSignInfo() {
         // Build sign-related view models from captured IVI updates
-        List<SignInfoMessage> signMessages = signRepository.buildSignInfoMessages();
+        List<SignInfoMessage> signMessages = signInfoManager.buildSignInfoMessages();
         for (SignInfoMessage message : signMessages) {
             logger.debug("SignInfoMessage:" + message.toString());
         }
@@ -394,14 +394,14 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     // Gathers intersection data from MAP/SPAT feeds for traffic light listeners.
     private void publishTrafficLightInfo() {
 
-        List<TrafficLightInfoMessage> messages = priorityService.getTrafficLightMessages();
+        List<TrafficLightInfoMessage> messages = trafficLightManager.getTrafficLightMessages();
         listenerRegistry.notifyInfoMessages(messages, TrafficLightInfoMessage.class);
 
     }
 
     // Aggregates DENM warnings and their locations for warning listeners.
     private void publishWarningInfo() {
-        List<WarningInfoMessage> messages = warningRepository.createWarnings(messageBuffer);
+        List<WarningInfoMessage> messages = warningReporter.createWarnings(locationHistory);
         listenerRegistry.notifyInfoMessages(messages, WarningInfoMessage.class);
     }
 
@@ -409,9 +409,9 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     private void publishWorldviewPolylines() {
 
         List<WorldviewPolyline> polylines = new ArrayList<>();
-        polylines.addAll(signRepository.buildPolylines());
+        polylines.addAll(signInfoManager.buildPolylines());
         polylines.addAll(getTrafficPolylines());
-        polylines.addAll(warningRepository.getPolylines());
+        polylines.addAll(warningReporter.getPolylines());
 
         listenerRegistry.notifyVisualisationChanged(polylines);
     }
@@ -425,8 +425,8 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             // sign listener therefore takes effect after the next run.
             periodicTask = () -> {
                 updateSuppression();
-                messageRouter.stop();
-                messageRouter.flushPending();
+                messageDispatcher.stop();
+                messageDispatcher.flushPending();
 
                 // Resubscribing on every tick brings back parking dynamic topics that a tile
                 // change unsubscribed.
@@ -457,12 +457,12 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
     // Refreshes the warnings for the recent locations.
     private void clearWarnings() {
-        warningRepository.refresh(messageBuffer);
+        warningReporter.refresh(locationHistory);
     }
 
     // Updates the sign matches for the recent locations.
     private void clearSigns() {
-        signRepository.updateMatches(messageBuffer);
+        signInfoManager.updateMatches(locationHistory);
     }
 
     /**
@@ -514,7 +514,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
                     }
                 }
 
-                messageRouter.start();
+                messageDispatcher.start();
 
                 // Streams that are not in the suppressed set are brought back straight away,
                 // because the loop above removed them along with the suppressed ones.
@@ -624,12 +624,12 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
         //disconnect mqtt
         mqttClient.disconnect();
-        mqttClient.removeMessageListener(messageRouter); //Stop forwarding MQTT messages to the dispatcher
+        mqttClient.removeMessageListener(messageDispatcher); //Stop forwarding MQTT messages to the dispatcher
 
-        sessionManager.stop();
-        configurationManager.reset();
+        locationWatchdog.stop();
+        priorityManager.reset();
         currentTile = null;
-        priorityService.reset();
+        trafficLightManager.reset();
         countryResolver.stop();
 
         // The manager is stopped only when this engine created it; an externally supplied provider
@@ -747,7 +747,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // Only a configuration that passed the check above is stored. A rejected update leaves the
         // previous one in effect.
         this.dynamicConfiguration = dynamicConfiguration;
-        configurationManager.configure(activeStreams, configuration.getVehicleType(), this.dynamicConfiguration, configuration.isPriorityVehicle());
+        priorityManager.configure(activeStreams, configuration.getVehicleType(), this.dynamicConfiguration, configuration.isPriorityVehicle());
     }
 
     // Called when new credentials are available
@@ -770,7 +770,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
             // Parsing the token claims yields both the connection options and the list of streams.
             // Any exception from here on counts as an invalid token.
-            ConnectionOptions connectionOptions = streamFactory.parseClaims(mqqtToken, logger);
+            ConnectionOptions connectionOptions = claimsParser.parseClaims(mqqtToken, logger);
             mqttClient.connect(mqqtToken, connectionOptions);
             mqttClient.connect();
 
@@ -782,7 +782,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             // before.
             activeStreams.addAll(connectionOptions.messageStreams());
             subscribeStreams(true);
-            configurationManager.setTopics(activeStreams);
+            priorityManager.setTopics(activeStreams);
             mqttClient.setMessageStreams(activeStreams);
 
             listenerRegistry.notifyFlowSenseToken(credentials.getFlowSenseToken());
@@ -798,7 +798,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
     }
 
-    private void registerDecoders(MessageDispatcher messageRouter) {
+    private void registerDecoders(MessageDispatcher messageDispatcher) {
         // Registering decoders for all messages to handle.
         // Every message type requires a Decoder and a Handler
 
@@ -807,47 +807,47 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // IVI
         IvimDecoder iviDecoder = new IvimDecoder(asn1Decoder);
         IviMessageParser iviMessageParser = new IviMessageParser(logger, errorHandler);
-        messageRouter.register(MessageType.IVI, iviDecoder, iviMessageParser);
+        messageDispatcher.register(MessageType.IVI, iviDecoder, iviMessageParser);
 
         // MAP
         MapemDecoder mapemDecoder = new MapemDecoder(asn1Decoder);
         MapMessageHandler mapMessageParser = new MapMessageHandler(logger, errorHandler, configuration.getVehicleType());
-        messageRouter.register(MessageType.MAP, mapemDecoder, mapMessageParser);
+        messageDispatcher.register(MessageType.MAP, mapemDecoder, mapMessageParser);
 
         // SPAT
         SpatemDecoder spatemDecoder = new SpatemDecoder(asn1Decoder);
-        SpatMessageParser spatMessageParser = new SpatMessageParser(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType.SPAT, spatemDecoder, spatMessageParser);
+        SpatMessageParser spatMessageParser = new SpatMessageParser(logger, errorHandler, ntpClock);
+        messageDispatcher.register(MessageType.SPAT, spatemDecoder, spatMessageParser);
 
         // DENM
         DenmDecoder denmDecoder = new DenmDecoder(asn1Decoder);
         DenmHandler denmMessageParser = new DenmHandler(logger, errorHandler);
-        messageRouter.register(MessageType.DENM, denmDecoder, denmMessageParser);
+        messageDispatcher.register(MessageType.DENM, denmDecoder, denmMessageParser);
 
         // Setup UTF-8 parser for both SPDP streams
         Utf8StringDecoder utf8Decoder = new Utf8StringDecoder();
-        ParkingStaticParser parkingStaticParser = new ParkingStaticParser(logger, errorHandler, stateHolder);
+        ParkingStaticParser parkingStaticParser = new ParkingStaticParser(logger, errorHandler, ntpClock);
         ParkingDynamicParser parkingDynamicParser = new ParkingDynamicParser(logger, errorHandler);
 
-        messageRouter.register(MessageType.SPDP_STATIC_V1, utf8Decoder, parkingStaticParser);
-        messageRouter.register(MessageType.SPDP_STATIC_V2, utf8Decoder, parkingStaticParser);
-        messageRouter.register(MessageType.SPDP_DYNAMIC_V1, utf8Decoder, parkingDynamicParser);
-        messageRouter.register(MessageType.SPDP_DYNAMIC_V2, utf8Decoder, parkingDynamicParser);
+        messageDispatcher.register(MessageType.SPDP_STATIC_V1, utf8Decoder, parkingStaticParser);
+        messageDispatcher.register(MessageType.SPDP_STATIC_V2, utf8Decoder, parkingStaticParser);
+        messageDispatcher.register(MessageType.SPDP_DYNAMIC_V1, utf8Decoder, parkingDynamicParser);
+        messageDispatcher.register(MessageType.SPDP_DYNAMIC_V2, utf8Decoder, parkingDynamicParser);
 
         // Alert
         StringDecoder stringDecoder = new StringDecoder();
-        AlertHandler alertHandler = new AlertHandler(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType.ALERT, stringDecoder, alertHandler);
+        AlertHandler alertHandler = new AlertHandler(logger, errorHandler, ntpClock);
+        messageDispatcher.register(MessageType.ALERT, stringDecoder, alertHandler);
 
         // Suppression
         PlainTextDecoder suppressionDecoder = new PlainTextDecoder();
-        SuppressionMessageHandler suppressionHandler = new SuppressionMessageHandler(logger, errorHandler, stateHolder);
-        messageRouter.register(MessageType.SUPPRESSION, suppressionDecoder, suppressionHandler);
+        SuppressionMessageHandler suppressionHandler = new SuppressionMessageHandler(logger, errorHandler, ntpClock);
+        messageDispatcher.register(MessageType.SUPPRESSION, suppressionDecoder, suppressionHandler);
 
         // SSM
         SsemDecoder ssemDecoder = new SsemDecoder(asn1Decoder);
         SignalStatusParser signalStatusParser = new SignalStatusParser(logger, errorHandler);
-        messageRouter.register(MessageType.SSM, ssemDecoder, signalStatusParser);
+        messageDispatcher.register(MessageType.SSM, ssemDecoder, signalStatusParser);
     }
 
     // Filters the incoming streams when the vehicle crosses tile boundaries and publishes the info for the new location.
@@ -855,8 +855,8 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
         countryResolver.setLastLocation(location);
         turnIntention = location.getTurnIntention();
-        // Add every incoming gps position to messageBuffer (LocationHistory)
-        messageBuffer.addLocation(location);
+        // Add every incoming gps position to locationHistory (LocationHistory)
+        locationHistory.addLocation(location);
 
         // Filter streams for tile segments in which we are driving now
         OutboundQueue oq = BearingCalculator.tileFor(location.getLatitude(), location.getLongitude());
@@ -877,7 +877,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
             updateSuppression();
 
             // Pass the new location to the message dispatcher
-            messageRouter.pushLocation(location);
+            messageDispatcher.pushLocation(location);
 
         }
 
@@ -888,10 +888,10 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         // A fix with timestamp 0 is never reported in a CAM, and nothing is sent while MQTT is
         // disconnected.
         if (location.getTimestamp() != 0 && mqttClient.isConnected()) // Create and send the CAM message if the connection is good
-            trafficUpdater.buildAndSendCam(stationId, location, configuration, dynamicConfiguration, messageBuffer, currentTile, activeStreams);
+            camDispatcher.buildAndSendCam(stationId, location, configuration, dynamicConfiguration, locationHistory, currentTile, activeStreams);
 
         // Process the pending messages
-        messageRouter.flushPending();
+        messageDispatcher.flushPending();
 
         // Refresh warnings and signs for the recent locations
         clearWarnings();
@@ -928,7 +928,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         Set<String> identifiers = new HashSet<>(); //Combine all parking id's
         // Distances are measured from the newest entry in the location history, so they follow the
         // latest fix that was added.
-        Point driverPoint = Point.fromLocation(messageBuffer.getCurrent());
+        Point driverPoint = Point.fromLocation(locationHistory.getCurrent());
 
         for (SpdpData spdpData : staticMessages.values()) {
             identifiers.add(spdpData.getIdentifier());
@@ -1066,12 +1066,12 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
 
     // Retrieves the current traffic polylines for visualisation purposes.
     private List<WorldviewPolyline> getTrafficPolylines() {
-        return priorityService.getPolylines();
+        return trafficLightManager.getPolylines();
     }
 
     // Refreshes the intersection matches for the recent locations.
     private void updateVisualisation(boolean showOwnRoute) {
-        priorityService.updateMatchesNotifying(messageBuffer, activeStreams, stationId, currentTile, turnIntention, showOwnRoute);
+        trafficLightManager.updateMatchesNotifying(locationHistory, activeStreams, stationId, currentTile, turnIntention, showOwnRoute);
     }
 
     // Applies a newly generated station id, unless map data is present.
@@ -1079,7 +1079,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
     public void onIdGenerated(int id) {
         // A new station id is ignored while map data is held, so the id stays fixed for the
         // intersection data already in use.
-        if (!priorityService.hasMapData()) {
+        if (!trafficLightManager.hasMapData()) {
             this.stationId = id;
             logger.info("StationId changed to %1$d", id);
         }
