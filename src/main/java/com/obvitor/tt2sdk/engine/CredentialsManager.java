@@ -15,40 +15,40 @@ import com.obvitor.tt2sdk.credentials.FlowSenseTokenListener;
  * builds.
  */
 public class CredentialsManager implements CredentialsProvider {
-    private final AppLogger eventSink;
-    private final ErrorHandler dataSource;
+    private final AppLogger logger;
+    private final ErrorHandler errorHandler;
     private VehicleType vehicleType;
     private FlowSenseCredentialsConfiguration configuration;
     private CredentialsListener credentialsListener;
-    private TokenRequester engine;
+    private TokenRequester tokenRequester;
     private FlowSenseTokenListener tokenListener = null;
 
     public CredentialsManager(
             VehicleType vehicleType,
             FlowSenseCredentialsConfiguration configuration,
-            AppLogger eventSink,
-            ErrorHandler dataSource,
+            AppLogger logger,
+            ErrorHandler errorHandler,
             CountryCodeDetector detector,
             Context context,
             CredentialsListener credentialsListener
     ) {
-        this.eventSink = eventSink;
+        this.logger = logger;
         this.vehicleType = vehicleType;
         this.configuration = configuration;
-        this.dataSource = dataSource;
+        this.errorHandler = errorHandler;
         this.credentialsListener = credentialsListener;
-        // The engine is built from the fields assigned above, so this call must stay after those
-        // assignments.
-        createEngine(detector, context);
+        // The token requester is built from the fields assigned above, so this call must stay after
+        // those assignments.
+        createTokenRequester(detector, context);
     }
 
-    private void createEngine(CountryCodeDetector detector, Context context) {
+    private void createTokenRequester(CountryCodeDetector detector, Context context) {
         tokenListener = this.tokenListener;
-        engine = new TokenRequester(
+        tokenRequester = new TokenRequester(
                 vehicleType,
                 configuration,
-                eventSink,
-                dataSource,
+                logger,
+                errorHandler,
                 detector,
                 context,
                 credentialsListener
@@ -56,34 +56,34 @@ public class CredentialsManager implements CredentialsProvider {
     }
 
     public void stop() {
-        engine.stop();
+        tokenRequester.stop();
     }
 
     public String getIdentity() {
-        return engine.getIdentity();
+        return tokenRequester.getIdentity();
     }
 
     @Override
     public void requestNewCredentials() {
-        engine.requestNewCredentials();
+        tokenRequester.requestNewCredentials();
     }
 
     @Override
     public void setCredentialsListener(CredentialsListener credentialsListener) {
-        engine.setCredentialsListener(credentialsListener);
+        tokenRequester.setCredentialsListener(credentialsListener);
     }
 
     /**
-     * A token equal to the engine's current one changes nothing. A different token is stored and
-     * then triggers a new credentials request. A null argument throws NullPointerException at
+     * A token equal to the token requester's current one changes nothing. A different token is
+     * stored and then triggers a new credentials request. A null argument throws NullPointerException at
      * equals.
      */
     public void updateToken(String s) {
-        String currentToken = engine.getToken();
+        String currentToken = tokenRequester.getToken();
         if (!s.equals(currentToken)) {
             // The token is stored before the request is made.
-            engine.setToken(s);
-            engine.requestNewCredentials();
+            tokenRequester.setToken(s);
+            tokenRequester.requestNewCredentials();
         }
     }
 }
