@@ -21,8 +21,8 @@ import javax.inject.Singleton;
 @Singleton
 class LocationWatchdog {
 
-    private final AppLogger errorSink;
-    private final ErrorHandler dispatcher;
+    private final AppLogger logger;
+    private final ErrorHandler errorHandler;
     private final ListenerRegistry listeners;
     /**
      * Handler() binds to the looper of the constructing thread. The watchdog must therefore be
@@ -35,12 +35,12 @@ class LocationWatchdog {
     private long timeoutMillis = 5000L;
 
     @Inject
-    LocationWatchdog(AppLogger errorSink,
-                     ErrorHandler dispatcher,
+    LocationWatchdog(AppLogger logger,
+                     ErrorHandler errorHandler,
                      ListenerRegistry listeners,
                      NtpClock clock) {
-        this.errorSink = errorSink;
-        this.dispatcher = dispatcher;
+        this.logger = logger;
+        this.errorHandler = errorHandler;
         this.listeners = listeners;
         this.clock = clock;
         lastLocationTime = clock.now().getTime();
@@ -56,8 +56,8 @@ class LocationWatchdog {
                             Locale.getDefault(), "It has been %d seconds since last location update", elapsedSeconds
                     );
                     LocationTimeoutException error = new LocationTimeoutException(text);
-                    LocationWatchdog.this.errorSink.error(error);
-                    LocationWatchdog.this.dispatcher.report(error);
+                    LocationWatchdog.this.logger.error(error);
+                    LocationWatchdog.this.errorHandler.report(error);
                 }
                 // Reschedules whether or not anything was reported, so the check keeps running
                 // until stop().

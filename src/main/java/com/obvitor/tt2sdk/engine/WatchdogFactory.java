@@ -13,20 +13,20 @@ import javax.inject.Provider;
  */
 public final class WatchdogFactory implements Factory<LocationWatchdog> {
 
-    private final Provider<AppLogger> errorSinkProvider;
+    private final Provider<AppLogger> loggerProvider;
 
-    private final Provider<ErrorHandler> dispatcherProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
     private final Provider<ListenerRegistry> listenersProvider;
 
     private final Provider<NtpClock> clockProvider;
 
-    public WatchdogFactory(Provider<AppLogger> errorSinkProvider,
-                           Provider<ErrorHandler> dispatcherProvider,
+    public WatchdogFactory(Provider<AppLogger> loggerProvider,
+                           Provider<ErrorHandler> errorHandlerProvider,
                            Provider<ListenerRegistry> listenersProvider,
                            Provider<NtpClock> clockProvider) {
-        this.errorSinkProvider = errorSinkProvider;
-        this.dispatcherProvider = dispatcherProvider;
+        this.loggerProvider = loggerProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
         this.listenersProvider = listenersProvider;
         this.clockProvider = clockProvider;
     }
@@ -34,21 +34,21 @@ public final class WatchdogFactory implements Factory<LocationWatchdog> {
     @Override
     public LocationWatchdog get() {
         // Arguments follow the constructor order: logger, error handler, registry, clock.
-        return new LocationWatchdog(errorSinkProvider.get(), dispatcherProvider.get(), listenersProvider.get(), clockProvider.get());
+        return new LocationWatchdog(loggerProvider.get(), errorHandlerProvider.get(), listenersProvider.get(), clockProvider.get());
     }
 
-    public static Factory<LocationWatchdog> create(Provider<AppLogger> errorSinkProvider,
-                                                   Provider<ErrorHandler> dispatcherProvider,
+    public static Factory<LocationWatchdog> create(Provider<AppLogger> loggerProvider,
+                                                   Provider<ErrorHandler> errorHandlerProvider,
                                                    Provider<ListenerRegistry> listenersProvider,
                                                    Provider<NtpClock> clockProvider) {
-        return new WatchdogFactory(errorSinkProvider, dispatcherProvider, listenersProvider, clockProvider);
+        return new WatchdogFactory(loggerProvider, errorHandlerProvider, listenersProvider, clockProvider);
     }
 
     /**
      * Same construction without providers. The returned watchdog already has its first check
      * posted.
      */
-    public static LocationWatchdog newInstance(AppLogger errorSink, ErrorHandler dispatcher, ListenerRegistry listeners, NtpClock clock) {
-        return new LocationWatchdog(errorSink, dispatcher, listeners, clock);
+    public static LocationWatchdog newInstance(AppLogger logger, ErrorHandler errorHandler, ListenerRegistry listeners, NtpClock clock) {
+        return new LocationWatchdog(logger, errorHandler, listeners, clock);
     }
 }
