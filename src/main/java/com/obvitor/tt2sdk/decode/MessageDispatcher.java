@@ -73,24 +73,24 @@ public class MessageDispatcher implements  MessageListener {
    * Returns as soon as the work is posted. Any exception thrown inside the task is raised on the
    * decode thread, not to the caller.
    */
-  public void decodeAndDeliver(MessageType messageType2, byte[] messageBytes, String messageName,
+  public void decodeAndDeliver(MessageType messageType, byte[] messageBytes, String messageName,
       String contentType) {
     handler.post(() -> {
-      if (!decoderReaders.containsKey(messageType2)) {
+      if (!decoderReaders.containsKey(messageType)) {
         // Runs when the task executes, so an unregistered type fails on the decode thread even
         // though posting succeeded.
         throw new UnsupportedOperationException(
             String.format("There is no decoder/reader pair registered for %1$s message type",
-                messageType2));
+                messageType));
       }
-      Decoder decoder = decoderReaders.get(messageType2).getKey();
+      Decoder decoder = decoderReaders.get(messageType).getKey();
       Object decoded;
       try {
         decoded = decoder.decode(messageBytes);
       } catch (DecodeException e) {
         logger.error(e, "Message of type %1$s failed to be decoded. Message ID: %2$s",
-            messageType2, messageName);
-        logger.info("Failed MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType2,
+            messageType, messageName);
+        logger.info("Failed MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType,
             messageName, TT2Api.getCurrentTime().getTime(), ByteFormatter.format(messageBytes));
         errorListener
             .report(new MessageParsingException("Message decoding failed", e));
@@ -100,14 +100,14 @@ public class MessageDispatcher implements  MessageListener {
       }
 
       //using the value part of the decoder map entry for processing
-      MessageHandler messageHandler = decoderReaders.get(messageType2).getValue();
+      MessageHandler messageHandler = decoderReaders.get(messageType).getValue();
       try {
         messageHandler.onMessage(decoded, contentType);
       } catch (IllegalArgumentException ex) {
         logger.error(ex, "Message of type %1$s failed to be parsed. Message ID: %2$s",
-            messageType2, messageName);
+            messageType, messageName);
         errorListener.report(new MessageParsingException("Message parsing failed", ex));
-        logger.info("Failed MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType2,
+        logger.info("Failed MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType,
             messageName, TT2Api.getCurrentTime().getTime(), ByteFormatter.format(messageBytes));
       }
 
@@ -115,9 +115,9 @@ public class MessageDispatcher implements  MessageListener {
       for (DataClass current = messageHandler.dequeue();
           current != null; current = messageHandler.dequeue()) {
 
-        logger.info("MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType2, messageName,
+        logger.info("MSG type=%1$s, ID=%2$s, time=%3$d, data=%4$s", messageType, messageName,
             TT2Api.getCurrentTime().getTime(), ByteFormatter.format(messageBytes));
-        deliver(messageType2, current, messageName);
+        deliver(messageType, current, messageName);
       }
 
     });
@@ -155,15 +155,15 @@ public class MessageDispatcher implements  MessageListener {
    * Both decoder and reader must be non-null. Registering the same type twice throws rather than
    * replacing the pair.
    */
-  public void register(MessageType messageType2, Decoder decoder, MessageHandler reader) {
+  public void register(MessageType messageType, Decoder decoder, MessageHandler reader) {
     if (decoder == null) throw new NullPointerException("decoder cannot be null");
     if (reader == null) throw new NullPointerException("reader cannot be null");
-    if (decoderReaders.containsKey(messageType2)) {
+    if (decoderReaders.containsKey(messageType)) {
       throw new UnsupportedOperationException(
           String.format("A decoder/reader pair is already registered for message type %1$s",
-              messageType2));
+              messageType));
     }
-    decoderReaders.put(messageType2, new AbstractMap.SimpleImmutableEntry<>(decoder, reader));
+    decoderReaders.put(messageType, new AbstractMap.SimpleImmutableEntry<>(decoder, reader));
   }
 
 
