@@ -93,10 +93,10 @@ public class ConfigModule {
      * type.
      */
     @Provides @Singleton
-    static com.obvitor.tt2sdk.decode.MessageDispatcher provideMessageRouter(MessageCache repository, AppLogger logger2,
+    static com.obvitor.tt2sdk.decode.MessageDispatcher provideMessageRouter(MessageCache repository, AppLogger logger,
                                                                            ErrorHandler errorHandler, DecodeThread decodeThread)
     {
-        return new MessageRouter(repository, logger2, errorHandler, decodeThread);
+        return new MessageRouter(repository, logger, errorHandler, decodeThread);
     }
 
     @Provides @Singleton

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class MessageRouter extends MessageDispatcher {
 
     private final MessageCache repository;
-    private final AppLogger logger2;
+    private final AppLogger logger;
     private final ErrorHandler errorHandler;
 
     /**
@@ -46,12 +46,12 @@ public class MessageRouter extends MessageDispatcher {
     private final Map<MessageType, AbstractMap.SimpleImmutableEntry<Decoder, MessageHandler>> decoders = new HashMap<>();
 
     @Inject
-    public MessageRouter(MessageCache repository, AppLogger logger2, ErrorHandler errorHandler,
+    public MessageRouter(MessageCache repository, AppLogger logger, ErrorHandler errorHandler,
                          DecodeThread decodeThread) {
         // Each router hands its superclass a new MessageBuffer of its own.
-        super(repository, new MessageBuffer(), logger2, errorHandler, decodeThread);
+        super(repository, new MessageBuffer(), logger, errorHandler, decodeThread);
         this.repository = repository;
-        this.logger2 = logger2;
+        this.logger = logger;
         this.errorHandler = errorHandler;
     }
 
@@ -116,7 +116,7 @@ public class MessageRouter extends MessageDispatcher {
             // dropped. The cache stays unchanged.
             decodedMessage = decoder.decode(message);
         } catch (DecodeException e) {
-            logger2.error(e);
+            logger.error(e);
             errorHandler.report(new MessageParsingException("Message decoding failed", e));
             return;
         }
@@ -131,7 +131,7 @@ public class MessageRouter extends MessageDispatcher {
                 // Uses 0 when no current time is available.
                 long time = (TT2Api.getCurrentTime() != null)? TT2Api.getCurrentTime().getTime() : 0;
                 // The full raw message is hex-logged once per entity, not once per message.
-                logger2.info("MSG (sync) type=%1$s, ID=%2$s, time=%3$d, data=%4$s", type, id, time, ByteFormatter.toHex(message));
+                logger.info("MSG (sync) type=%1$s, ID=%2$s, time=%3$d, data=%4$s", type, id, time, ByteFormatter.toHex(message));
                 dispatchTyped(type, data, id);
                 data = reader.dequeue();
             }
