@@ -440,7 +440,7 @@ public class TrafficLightManager {
     /**
      * Passes false, so listeners are never notified through this entry point.
      */
-    public void updateMatches2(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
+    public void updateMatches(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
                                OutboundQueue queue, TurnIntention intention) {
         updateMatchesNotifying(locationHistory, streams, timestamp, queue, intention, false);
     }
