@@ -19,7 +19,7 @@ final class IntersectionMapValue extends IntersectionMap {
     private final String streamName;
 
     IntersectionMapValue(
-            long id2,
+            long id,
             long topicId,
             long region,
             Point referencePoint,
@@ -27,7 +27,7 @@ final class IntersectionMapValue extends IntersectionMap {
             List<Lane> lanes,
             float generalSpeedLimit,
             String streamName) {
-        this.id = id2;
+        this.id = id;
         this.topicId = topicId;
         this.region = region;
         // These checks let equals, hashCode and toString use the fields without null guards.
