@@ -5,7 +5,7 @@ import com.quavavo.asn1RT.IDecoder;
 import com.quavavo.asn1RT.type.Asn1Type;
 
 /**
- * Decodes asn1 data. It requires an instantiated ANS1 decoder. It is the abstract parental for every
+ * Decodes asn1 data. It requires an instantiated ASN.1 decoder. It is the abstract parental for every
  * different ASN1 message.
  */
 public abstract class Asn1Decoder<T extends Asn1Type> implements Decoder<T> {
