@@ -81,7 +81,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 7's jobs through the engine as the app creates it, against the local mosquitto
+ * The traffic-light SDK's jobs through the engine as the app creates it, against the local mosquitto
  * (./start-services.sh): traffic lights from MAPEM + SPATEM, a priority request answered by an
  * SSEM, and the CAM of a location fix.
  */
