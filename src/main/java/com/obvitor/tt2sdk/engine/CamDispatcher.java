@@ -4,7 +4,7 @@ import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.DynamicConfiguration;
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.location.Location;
 import com.obvitor.tt2sdk.locationhistory.BoundedLocationHistory;
 import com.obvitor.tt2sdk.routing.RouteManagerImpl;
@@ -40,7 +40,7 @@ public class CamDispatcher {
      */
     void buildAndSendCam(long timeMs, Location location, Configuration configuration,
                          DynamicConfiguration dynamicConfiguration, BoundedLocationHistory locationHistory,
-                         OutboundQueue queue, List<MessageStream> streams) {
+                         Quadkey queue, List<MessageStream> streams) {
 
         // The active maneuver takes precedence. The pending one is used only when there is none,
         // and both may be null.

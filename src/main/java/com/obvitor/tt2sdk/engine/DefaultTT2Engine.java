@@ -39,7 +39,7 @@ import com.obvitor.tt2sdk.handlers.ParkingStaticParser;
 import com.obvitor.tt2sdk.handlers.SignalStatusParser;
 import com.obvitor.tt2sdk.handlers.SpatMessageParser;
 import com.obvitor.tt2sdk.handlers.SuppressionMessageHandler;
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.locationhistory.BoundedLocationHistory;
 import com.obvitor.tt2sdk.controller.SegmentMatcher;
@@ -130,7 +130,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
      * Null until the first location arrives. stop() resets it, so the next fix after a stop is
      * treated as the first one again.
      */
-    private OutboundQueue currentTile = null;
+    private Quadkey currentTile = null;
 
     private final WarningReporter warningReporter;
     private final SignInfoManager signInfoManager;
@@ -859,7 +859,7 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         locationHistory.addLocation(location);
 
         // Filter streams for tile segments in which we are driving now
-        OutboundQueue oq = BearingCalculator.tileFor(location.getLatitude(), location.getLongitude());
+        Quadkey oq = BearingCalculator.tileFor(location.getLatitude(), location.getLongitude());
         boolean updateStreams = false;
 
         // A tile change is detected by comparing against the previous tile. The very first fix

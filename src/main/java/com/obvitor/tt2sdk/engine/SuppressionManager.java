@@ -2,7 +2,7 @@ package com.obvitor.tt2sdk.engine;
 
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.cache.MessageCache;
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.spdp.data.SuppressionMessage;
 
 import java.util.HashSet;
@@ -43,7 +43,7 @@ public class SuppressionManager {
      * its first 12 characters against each CAM message's quads, and the method stops at the first
      * match.
      */
-    boolean isSuppressed(OutboundQueue queue){
+    boolean isSuppressed(Quadkey queue){
         if (queue!=null){
             final String quad = queue.poll("");
             for (SuppressionMessage message : repository.getCamMessages().values()) {

@@ -7,7 +7,7 @@ import com.obvitor.tt2sdk.controller.MatchPosition;
 import com.obvitor.tt2sdk.controller.SegmentMatch;
 import com.obvitor.tt2sdk.controller.SegmentMatchScoreComparator;
 import com.obvitor.tt2sdk.controller.SegmentMatcher;
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.geo.Point;
 import com.obvitor.tt2sdk.geo.Polyline;
 import com.obvitor.tt2sdk.location.LocationProvider;
@@ -441,12 +441,12 @@ public class TrafficLightManager {
      * Passes false, so listeners are never notified through this entry point.
      */
     public void updateMatches(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
-                               OutboundQueue queue, TurnIntention intention) {
+                               Quadkey queue, TurnIntention intention) {
         updateMatchesNotifying(locationHistory, streams, timestamp, queue, intention, false);
     }
 
     public void updateMatchesNotifying(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
-                                       OutboundQueue queue, TurnIntention intention, boolean withSpatSubscription) {
+                                       Quadkey queue, TurnIntention intention, boolean withSpatSubscription) {
         logger.debug("updateMatches(): " + mapData.getMapMessages());
 
         updateLocationInterval();

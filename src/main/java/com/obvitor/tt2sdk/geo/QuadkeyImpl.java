@@ -2,7 +2,7 @@ package com.obvitor.tt2sdk.geo;
 
 import java.util.List;
 
-final class QuadkeyImpl extends OutboundQueue {
+final class QuadkeyImpl extends Quadkey {
     private final List<Integer> quads;
 
     /**
@@ -26,8 +26,8 @@ final class QuadkeyImpl extends OutboundQueue {
         if (o == this) {
             return true;
         }
-        if (o instanceof OutboundQueue) {
-            OutboundQueue that = (OutboundQueue) o;
+        if (o instanceof Quadkey) {
+            Quadkey that = (Quadkey) o;
             return (this.quads.equals(that.getQuads()));
         }
         return false;

@@ -3,7 +3,7 @@ package com.obvitor.tt2sdk.srem;
 import com.obvitor.tt2sdk.TT2Api;
 import com.obvitor.tt2sdk.applog.AppLogger;
 import com.obvitor.tt2sdk.engine.PerformanceTracker;
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.mqtt.connection.MqttClientManager;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageBuilder;
 import com.obvitor.tt2sdk.internal.mqtt.stream.MessageStream;
@@ -77,7 +77,7 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
      * Like publish, but it also accepts CAM, passes the queue to each MessageBuilder, and picks
      * the type code per message.
      */
-    public void publishWithStreamId(T data, OutboundQueue queue, long cucId, List<MessageStream> streams) {
+    public void publishWithStreamId(T data, Quadkey queue, long cucId, List<MessageStream> streams) {
         byte[] encodedSignal = encode(data);
 
         if (encodedSignal == null || encodedSignal.length == 0) {

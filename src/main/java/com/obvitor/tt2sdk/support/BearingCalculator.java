@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.support;
 
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class BearingCalculator {
     }
 
     /** The quadkey of the tile at {@link #TILE_LEVEL} that holds the position. */
-    public static OutboundQueue tileFor(double lat, double lon) {
+    public static Quadkey tileFor(double lat, double lon) {
         double clippedLat = Math.max(-85.05112878, Math.min(85.05112878, lat));
         double x = (lon + 180) / 360;
         double sinLat = Math.sin(Math.toRadians(clippedLat));
@@ -75,6 +75,6 @@ public final class BearingCalculator {
             if ((tileY & mask) != 0) digit += 2;
             quads.add(digit);
         }
-        return OutboundQueue.create(quads);
+        return Quadkey.create(quads);
     }
 }

@@ -1,6 +1,6 @@
 package com.obvitor.tt2sdk.internal.mqtt.stream;
 
-import com.obvitor.tt2sdk.geo.OutboundQueue;
+import com.obvitor.tt2sdk.geo.Quadkey;
 import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.internal.mqtt.messaging.TopicParseException;
 
@@ -32,7 +32,7 @@ public final class MessageBuilder {
     }
 
     /** Everything of the stream within a tile. */
-    public static MessageBuilder create(MessageStream stream, OutboundQueue tile) {
+    public static MessageBuilder create(MessageStream stream, Quadkey tile) {
         return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.poll(SEPARATOR) + SEPARATOR + "#");
     }
 
@@ -42,7 +42,7 @@ public final class MessageBuilder {
     }
 
     /** One item of the stream within a tile. */
-    public static MessageBuilder create(MessageStream stream, OutboundQueue tile, String id) {
+    public static MessageBuilder create(MessageStream stream, Quadkey tile, String id) {
         return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.poll(SEPARATOR) + SEPARATOR + id);
     }
 

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * A map tile as its quadkey: one digit (0-3) per zoom level, coarsest first.
  */
-public abstract class OutboundQueue {
+public abstract class Quadkey {
 
     public abstract List<Integer> getQuads();
 
-    public static OutboundQueue create(List<Integer> quads) {
+    public static Quadkey create(List<Integer> quads) {
         return new QuadkeyImpl(quads);
     }
 
