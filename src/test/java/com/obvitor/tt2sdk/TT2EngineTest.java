@@ -78,7 +78,7 @@ public class TT2EngineTest {
     private static final double LON = 6.8937;
 
     private final String prefix = "tt2test-" + UUID.randomUUID();
-    private final String tile = BearingCalculator.tileFor(LAT, LON).poll("/");
+    private final String tile = BearingCalculator.tileFor(LAT, LON).join("/");
     private LocationListener locationListener;
     private TT2Engine engine;
     private MqttClient publisher;

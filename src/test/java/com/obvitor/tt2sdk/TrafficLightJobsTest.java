@@ -100,7 +100,7 @@ public class TrafficLightJobsTest {
         public void handleLog(LogLevel level, String message, Throwable t) { System.out.println("TT2 " + level + " " + message + (t != null ? " " + t : "")); }
     };
     private final String prefix = "tt2jobs-" + UUID.randomUUID();
-    private final String tile = BearingCalculator.tileFor(LAT, LON).poll("/");
+    private final String tile = BearingCalculator.tileFor(LAT, LON).join("/");
     private LocationListener locationListener;
     private TT2Engine engine;
     private MqttClient broker;

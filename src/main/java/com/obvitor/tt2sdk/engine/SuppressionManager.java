@@ -45,7 +45,7 @@ public class SuppressionManager {
      */
     boolean isSuppressed(Quadkey queue){
         if (queue!=null){
-            final String quad = queue.poll("");
+            final String quad = queue.join("");
             for (SuppressionMessage message : repository.getCamMessages().values()) {
                 // The polled value must be non-null and at least 12 characters long, or substring
                 // throws.

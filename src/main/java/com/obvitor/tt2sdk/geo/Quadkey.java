@@ -16,7 +16,7 @@ public abstract class Quadkey {
     /**
      * The quadkey digits joined by the separator, e.g. "1202" or "1/2/0/2".
      */
-    public String poll(String separator) {
+    public String join(String separator) {
         StringBuilder sb = new StringBuilder();
         for (Integer quad : getQuads()) {
             if (sb.length() > 0) {

@@ -141,7 +141,7 @@ public class HomeTest extends AppRun {
         // the seed's traffic light; the reference point of its intersection (1234 in the MAPEM) lies 20 m north of
         // the centre, so the bike lane runs from 20 m south of the centre to the stop line 10 m north of it
         double lat = 52.2232, lon = 6.8800;
-        String tile = BearingCalculator.tileFor(lat, lon).poll("/");
+        String tile = BearingCalculator.tileFor(lat, lon).join("/");
         MqttClient light = new MqttClient("tcp://127.0.0.1:1883", "light-" + UUID.randomUUID(), new MemoryPersistence());
         light.connect();
         try {

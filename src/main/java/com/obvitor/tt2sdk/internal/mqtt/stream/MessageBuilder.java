@@ -33,7 +33,7 @@ public final class MessageBuilder {
 
     /** Everything of the stream within a tile. */
     public static MessageBuilder create(MessageStream stream, Quadkey tile) {
-        return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.poll(SEPARATOR) + SEPARATOR + "#");
+        return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.join(SEPARATOR) + SEPARATOR + "#");
     }
 
     /** One item of the stream. */
@@ -43,7 +43,7 @@ public final class MessageBuilder {
 
     /** One item of the stream within a tile. */
     public static MessageBuilder create(MessageStream stream, Quadkey tile, String id) {
-        return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.poll(SEPARATOR) + SEPARATOR + id);
+        return new MessageBuilder(stream, base(stream) + SEPARATOR + tile.join(SEPARATOR) + SEPARATOR + id);
     }
 
     public static MessageBuilder build(MessageStream stream, String id) {
