@@ -36,11 +36,11 @@ public class CamDispatcher {
 
     /**
      * Builds a CAM carrying the current intersection and maneuver and hands it to the builder for
-     * sending on the given queue and streams.
+     * sending on the given tile and streams.
      */
     void buildAndSendCam(long timeMs, Location location, Configuration configuration,
                          DynamicConfiguration dynamicConfiguration, BoundedLocationHistory locationHistory,
-                         Quadkey queue, List<MessageStream> streams) {
+                         Quadkey tile, List<MessageStream> streams) {
 
         // The active maneuver takes precedence. The pending one is used only when there is none,
         // and both may be null.
@@ -53,6 +53,6 @@ public class CamDispatcher {
         CAM cam = camBuilder.buildCam(timeMs, location, configuration, dynamicConfiguration,
                 locationHistory, trafficLightManager.getIntersection(), maneuver);
 
-        camBuilder.publishWithStreamId(cam, queue, timeMs, streams);
+        camBuilder.publishWithStreamId(cam, tile, timeMs, streams);
     }
 }

@@ -859,19 +859,19 @@ public class DefaultTT2Engine implements TT2Engine, PeriodicIdScheduler.Listener
         locationHistory.addLocation(location);
 
         // Filter streams for tile segments in which we are driving now
-        Quadkey oq = BearingCalculator.tileFor(location.getLatitude(), location.getLongitude());
+        Quadkey tile = BearingCalculator.tileFor(location.getLatitude(), location.getLongitude());
         boolean updateStreams = false;
 
         // A tile change is detected by comparing against the previous tile. The very first fix
         // only records the tile: updateStreams stays false because there are no tile-bound
         // subscriptions to drop yet. Later changes set it so subscribeStreams unsubscribes the old
         // tile's topics before subscribing the new ones.
-        if (!oq.equals(currentTile)) {
+        if (!tile.equals(currentTile)) {
             // Set updateStreams to true, if we where already on a tile
             if (currentTile != null)
                 updateStreams = true;
 
-            currentTile = oq;
+            currentTile = tile;
             // Runs after currentTile is assigned, because the suppression check is made against
             // the tile the vehicle has just entered.
             updateSuppression();

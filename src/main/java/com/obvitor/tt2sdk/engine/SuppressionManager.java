@@ -39,15 +39,15 @@ public class SuppressionManager {
     }
 
     /**
-     * A null queue is never suppressed. Otherwise the value polled from the queue is compared by
+     * A null tile is never suppressed. Otherwise the tile's joined quadkey is compared by
      * its first 12 characters against each CAM message's quads, and the method stops at the first
      * match.
      */
-    boolean isSuppressed(Quadkey queue){
-        if (queue!=null){
-            final String quad = queue.join("");
+    boolean isSuppressed(Quadkey tile){
+        if (tile!=null){
+            final String quad = tile.join("");
             for (SuppressionMessage message : repository.getCamMessages().values()) {
-                // The polled value must be non-null and at least 12 characters long, or substring
+                // The joined quadkey must be non-null and at least 12 characters long, or substring
                 // throws.
                 if (quad != null && quad.length() >= 12 && message.getQuads().contains(quad.substring(0, 12))){
                     logger.debug("Current quad:" + quad + " is suppressed" );

@@ -441,12 +441,12 @@ public class TrafficLightManager {
      * Passes false, so listeners are never notified through this entry point.
      */
     public void updateMatches(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
-                               Quadkey queue, TurnIntention intention) {
-        updateMatchesNotifying(locationHistory, streams, timestamp, queue, intention, false);
+                               Quadkey tile, TurnIntention intention) {
+        updateMatchesNotifying(locationHistory, streams, timestamp, tile, intention, false);
     }
 
     public void updateMatchesNotifying(LocationHistory locationHistory, List<MessageStream> streams, long timestamp,
-                                       Quadkey queue, TurnIntention intention, boolean withSpatSubscription) {
+                                       Quadkey tile, TurnIntention intention, boolean withSpatSubscription) {
         logger.debug("updateMatches(): " + mapData.getMapMessages());
 
         updateLocationInterval();

@@ -74,10 +74,10 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
     }
 
     /**
-     * Like publish, but it also accepts CAM, passes the queue to each MessageBuilder, and picks
+     * Like publish, but it also accepts CAM, passes the tile to each MessageBuilder, and picks
      * the type code per message.
      */
-    public void publishWithStreamId(T data, Quadkey queue, long cucId, List<MessageStream> streams) {
+    public void publishWithStreamId(T data, Quadkey tile, long cucId, List<MessageStream> streams) {
         byte[] encodedSignal = encode(data);
 
         if (encodedSignal == null || encodedSignal.length == 0) {
@@ -106,7 +106,7 @@ public abstract class SignalPublisher<T extends Asn1SequenceType> {
 
         for (MessageStream stream : streams) {
             if (stream.getMessageType() == messageType && stream.getDirection() == StreamDirection.PUB) {
-                MessageBuilder messageBuilder = MessageBuilder.create(stream, queue, String.valueOf(cucId));
+                MessageBuilder messageBuilder = MessageBuilder.create(stream, tile, String.valueOf(cucId));
 
                 mqttClientManager.publish(encodedSignal, messageBuilder, type, false);
                 logger.info("MSG type=%1$s, ID=%2$d, time=%3$d, data=%4$s", messageType.toString(), cucId, timeMillis, ByteFormatter.format(encodedSignal));
