@@ -35,7 +35,7 @@ public class MessageCache {
 
 
     private final AppLogger                        logger;
-    private final IviFilter                        sender;
+    private final IviFilter                        iviFilter;
     private final Set<MessageListener>             listeners              = new HashSet<>();
     private final Object                           listenerLock           = new Object();
     private final Object                           cacheLock              = new Object();
@@ -54,8 +54,8 @@ public class MessageCache {
 
 
     @Inject
-    public MessageCache(final IviFilter sender, final AppLogger logger) {
-        this.sender = sender;
+    public MessageCache(final IviFilter iviFilter, final AppLogger logger) {
+        this.iviFilter = iviFilter;
         this.logger = logger;
     }
 
@@ -65,7 +65,7 @@ public class MessageCache {
      */
     private void sendAlerts() {
         synchronized (cacheLock) {
-            sender.processAlerts(alertMessages);
+            iviFilter.processAlerts(alertMessages);
         }
     }
 
@@ -168,7 +168,7 @@ public class MessageCache {
      */
     public void flushIvi() {
         synchronized (cacheLock) {
-            sender.processIvi(iviMessages);
+            iviFilter.processIvi(iviMessages);
         }
     }
 
@@ -336,19 +336,19 @@ public class MessageCache {
      */
     public void expireIvi(Location location) {
         synchronized (cacheLock) {
-            sender.filterIvi(iviMessages, location);
+            iviFilter.filterIvi(iviMessages, location);
         }
     }
 
     public void expireMap(Location location) {
         synchronized (cacheLock) {
-            sender.filterMap(mapMessages, location);
+            iviFilter.filterMap(mapMessages, location);
         }
     }
 
     public void expireSpdp(Location location) {
         synchronized (cacheLock) {
-            sender.filterSpdp(spdpDynamic, spdpDynamicSecondary, spdpStatic, spdpStaticSecondary, location);
+            iviFilter.filterSpdp(spdpDynamic, spdpDynamicSecondary, spdpStatic, spdpStaticSecondary, location);
         }
     }
 
@@ -374,7 +374,7 @@ public class MessageCache {
 
     public void expireDenm(Location location) {
         synchronized (cacheLock) {
-            sender.filterDenm(denmMessages, location);
+            iviFilter.filterDenm(denmMessages, location);
         }
     }
 
@@ -446,7 +446,7 @@ public class MessageCache {
      * Only asks the filter. The cache is neither read nor changed.
      */
     public boolean sendIvi(final SignalGroup signalGroup) {
-        return sender.isRelevant(signalGroup);
+        return iviFilter.isRelevant(signalGroup);
     }
 
     /**

@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * caller's scoping.
  */
 public final class MessageCacheFactory implements Factory<MessageCache> {
-    private final Provider<IviFilter> senderProvider;
+    private final Provider<IviFilter> iviFilterProvider;
     private final Provider<AppLogger> loggerProvider;
 
-    public MessageCacheFactory(Provider<IviFilter> senderProvider, Provider<AppLogger> loggerProvider) {
-        this.senderProvider = senderProvider;
+    public MessageCacheFactory(Provider<IviFilter> iviFilterProvider, Provider<AppLogger> loggerProvider) {
+        this.iviFilterProvider = iviFilterProvider;
         this.loggerProvider = loggerProvider;
     }
 
     @Override public MessageCache get() {
-        return new MessageCache(senderProvider.get(), loggerProvider.get());
+        return new MessageCache(iviFilterProvider.get(), loggerProvider.get());
     }
 
     /**
      * Static entry point, equal to calling the constructor.
      */
-    public static Factory<MessageCache> create(Provider<IviFilter> senderProvider, Provider<AppLogger> loggerProvider) {
-        return new MessageCacheFactory(senderProvider, loggerProvider);
+    public static Factory<MessageCache> create(Provider<IviFilter> iviFilterProvider, Provider<AppLogger> loggerProvider) {
+        return new MessageCacheFactory(iviFilterProvider, loggerProvider);
     }
 }
