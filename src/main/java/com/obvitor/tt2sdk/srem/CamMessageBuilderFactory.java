@@ -14,32 +14,32 @@ import javax.inject.Provider;
  * new builder without caching it, so repeated calls yield distinct objects.
  */
 public final class CamMessageBuilderFactory implements Factory<CamMessageBuilder> {
-  private final Provider<AppLogger> serviceContextProvider;
+  private final Provider<AppLogger> loggerProvider;
   private final Provider<ErrorHandler> errorReporterProvider;
-  private final Provider<MqttClientManager> clockProvider;
-  private final Provider<PerformanceTracker> settingsProvider;
+  private final Provider<MqttClientManager> mqttClientManagerProvider;
+  private final Provider<PerformanceTracker> statisticsProvider;
 
   public CamMessageBuilderFactory(
-      Provider<AppLogger> serviceContextProvider,
+      Provider<AppLogger> loggerProvider,
       Provider<ErrorHandler> errorReporterProvider,
-      Provider<MqttClientManager> clockProvider,
-      Provider<PerformanceTracker> settingsProvider) {
-    this.serviceContextProvider = serviceContextProvider;
+      Provider<MqttClientManager> mqttClientManagerProvider,
+      Provider<PerformanceTracker> statisticsProvider) {
+    this.loggerProvider = loggerProvider;
     this.errorReporterProvider = errorReporterProvider;
-    this.clockProvider = clockProvider;
-    this.settingsProvider = settingsProvider;
+    this.mqttClientManagerProvider = mqttClientManagerProvider;
+    this.statisticsProvider = statisticsProvider;
   }
 
   @Override
   public CamMessageBuilder get() {
-    return provide(serviceContextProvider.get(), errorReporterProvider.get(), clockProvider.get(), settingsProvider.get());
+    return provide(loggerProvider.get(), errorReporterProvider.get(), mqttClientManagerProvider.get(), statisticsProvider.get());
   }
 
   public static Factory<CamMessageBuilder> create(
-      Provider<AppLogger> serviceContextProvider,
+      Provider<AppLogger> loggerProvider,
       Provider<ErrorHandler> errorReporterProvider,
-      Provider<MqttClientManager> clockProvider, Provider<PerformanceTracker> settingsProvider) {
-    return new CamMessageBuilderFactory(serviceContextProvider, errorReporterProvider, clockProvider, settingsProvider);
+      Provider<MqttClientManager> mqttClientManagerProvider, Provider<PerformanceTracker> statisticsProvider) {
+    return new CamMessageBuilderFactory(loggerProvider, errorReporterProvider, mqttClientManagerProvider, statisticsProvider);
   }
 
   /**
@@ -47,8 +47,8 @@ public final class CamMessageBuilderFactory implements Factory<CamMessageBuilder
    * this factory has to stay in the same package as CamMessageBuilder.
    */
   public static CamMessageBuilder provide(
-      AppLogger serviceContext, ErrorHandler errorReporter,
-      MqttClientManager clock, PerformanceTracker settings) {
-    return new CamMessageBuilder(serviceContext, errorReporter, clock, settings);
+      AppLogger logger, ErrorHandler errorReporter,
+      MqttClientManager mqttClientManager, PerformanceTracker statistics) {
+    return new CamMessageBuilder(logger, errorReporter, mqttClientManager, statistics);
   }
 }
