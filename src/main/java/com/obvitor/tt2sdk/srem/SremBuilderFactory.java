@@ -15,23 +15,23 @@ import javax.inject.Provider;
  */
 public final class SremBuilderFactory implements Factory<SremBuilder> {
   private final Provider<AppLogger> loggerProvider;
-  private final Provider<NtpClock> timeSourceProvider;
-  private final Provider<MqttClientManager> sinkProvider;
+  private final Provider<NtpClock> clockProvider;
+  private final Provider<MqttClientManager> mqttClientManagerProvider;
   private final Provider<PerformanceTracker> statisticsProvider;
 
   public SremBuilderFactory(Provider<AppLogger> loggerProvider,
-      Provider<NtpClock> timeSourceProvider,
-      Provider<MqttClientManager> sinkProvider,
+      Provider<NtpClock> clockProvider,
+      Provider<MqttClientManager> mqttClientManagerProvider,
       Provider<PerformanceTracker> statisticsProvider) {
     this.loggerProvider = loggerProvider;
-    this.timeSourceProvider = timeSourceProvider;
-    this.sinkProvider = sinkProvider;
+    this.clockProvider = clockProvider;
+    this.mqttClientManagerProvider = mqttClientManagerProvider;
     this.statisticsProvider = statisticsProvider;
   }
 
   @Override
   public SremBuilder get() {
-    return new SremBuilder(loggerProvider.get(), timeSourceProvider.get(), sinkProvider.get(),
+    return new SremBuilder(loggerProvider.get(), clockProvider.get(), mqttClientManagerProvider.get(),
         statisticsProvider.get());
   }
 
@@ -39,9 +39,9 @@ public final class SremBuilderFactory implements Factory<SremBuilder> {
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static Factory<SremBuilder> create(Provider<AppLogger> loggerProvider,
-      Provider<NtpClock> timeSourceProvider,
-      Provider<MqttClientManager> sinkProvider,
+      Provider<NtpClock> clockProvider,
+      Provider<MqttClientManager> mqttClientManagerProvider,
       Provider<PerformanceTracker> statisticsProvider) {
-    return new SremBuilderFactory(loggerProvider, timeSourceProvider, sinkProvider, statisticsProvider);
+    return new SremBuilderFactory(loggerProvider, clockProvider, mqttClientManagerProvider, statisticsProvider);
   }
 }
