@@ -75,9 +75,9 @@ public class CamMessageBuilder extends SignalPublisher<CAM> {
     private static final int MAX_FIVE_BIT_VALUE = 31;
 
     @Inject
-    CamMessageBuilder(AppLogger serviceContext, ErrorHandler clock, MqttClientManager settings, PerformanceTracker applicationControls) {
-        super(serviceContext, settings, applicationControls);
-        this.errorReporter = clock;
+    CamMessageBuilder(AppLogger logger, ErrorHandler errorReporter, MqttClientManager mqttClientManager, PerformanceTracker statistics) {
+        super(logger, mqttClientManager, statistics);
+        this.errorReporter = errorReporter;
     }
 
     /**
