@@ -112,7 +112,7 @@ abstract class AbstractStrategy {
 
 				double distance = segmentDistanceSquared(locationFix.getLatitude(), locationFix.getLongitude(), x1, y1, x2, y2);
 
-				Logger2.debug("SchwungStrategy", "Path: "+p.getPathId()+", at index 0, distance^2 = "+distance);
+				DebugLog.debug("SchwungStrategy", "Path: "+p.getPathId()+", at index 0, distance^2 = "+distance);
 
 				// Only segments starting at index 1 through size-3 are checked here.
 				for (int i = 1; i+2 < p.getLocations().size(); i++) {
@@ -126,7 +126,7 @@ abstract class AbstractStrategy {
 
 						double newDistance = segmentDistanceSquared(locationFix.getLatitude(), locationFix.getLongitude(), x0, y0, x1, y1);
 
-						Logger2.debug("SchwungStrategy", "Path: "+p.getPathId()+", at index "+i+", distance^2 = "+newDistance);
+						DebugLog.debug("SchwungStrategy", "Path: "+p.getPathId()+", at index "+i+", distance^2 = "+newDistance);
 
 						if (newDistance < distance) {
 							distance = newDistance;
@@ -137,7 +137,7 @@ abstract class AbstractStrategy {
 					}
 				}
 
-				Logger2.debug("SchwungStrategy", "Path: "+p.getPathId()+", count = "+p.getCount()+", distance^2 = "+distance);
+				DebugLog.debug("SchwungStrategy", "Path: "+p.getPathId()+", count = "+p.getCount()+", distance^2 = "+distance);
 
 				WeightedPath wp = new WeightedPath(distance, p);
 				result.add(wp);
@@ -157,7 +157,7 @@ abstract class AbstractStrategy {
 			List result2 = new ArrayList(result.size());
 			for (WeightedPath wp : (List<WeightedPath>) result) {
 				double deltaMinDistance = Math.abs(wp.getWeight() - minPath.getWeight());
-				Logger2.debug("SchwungStrategy", "Path: "+wp.getPath().getPathId()+", d(distance^2) = "+deltaMinDistance);
+				DebugLog.debug("SchwungStrategy", "Path: "+wp.getPath().getPathId()+", d(distance^2) = "+deltaMinDistance);
 				// 2.9929e-08 is 1.73e-4 degrees squared. The best path itself always passes with a
 				// difference of 0.
 				if (deltaMinDistance < 2.9929e-08) {
@@ -183,7 +183,7 @@ abstract class AbstractStrategy {
 			}
 		}
 		else {
-			Logger2.debug("SchwungStrategy", "No matching path, smallest distance squared = "+minDistance);
+			DebugLog.debug("SchwungStrategy", "No matching path, smallest distance squared = "+minDistance);
 			return null;
 		}
 	}

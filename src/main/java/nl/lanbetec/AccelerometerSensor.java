@@ -37,7 +37,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            Logger2.info("Accelerometer", "onReceive(" + intent + ")");
+            DebugLog.info("Accelerometer", "onReceive(" + intent + ")");
             if(intent != null && intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
 
                 // Re-register the listener shortly after the screen turns off
@@ -63,7 +63,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
     public AccelerometerSensor(Context context, PrintStream logStream) {
 
         super(context, logStream);
-        Logger2.info("Accelerometer", "logStream is null: " + (logStream == null));
+        DebugLog.info("Accelerometer", "logStream is null: " + (logStream == null));
         // Context.SENSOR_SERVICE and Sensor.TYPE_ACCELEROMETER. The sensor is null on devices
         // without one; isAvailable reports this.
         sensorManager = (SensorManager) context.getSystemService("sensor");
@@ -157,7 +157,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
 
         if(!registered) {
 
-            Logger2.info("Accelerometer", "Requesting accelerometer wake lock");
+            DebugLog.info("Accelerometer", "Requesting accelerometer wake lock");
             wakeLock = AppUtils.newWakeLock2(context, "Accelerometer wake lock");
             wakeLock.acquire();
             sensorManager.registerListener(this, accelerometer, 3);

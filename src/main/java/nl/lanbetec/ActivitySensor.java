@@ -33,7 +33,7 @@ public class ActivitySensor extends SensorBase {
         super(context, stream);
         // Throws when Play services are missing, so callers must catch this.
         if(!isPlayServicesAvailable(context)) throw new RuntimeException("Google Play not available");
-        Logger2.info("ActivitySensor", "Creating activity recognizer");
+        DebugLog.info("ActivitySensor", "Creating activity recognizer");
         Intent intent = new Intent(context, MeasurementService.class);
         int intId;
         SharedPreferences preferences = context.getSharedPreferences(MeasurementService.class.getName(), 0);
@@ -84,7 +84,7 @@ public class ActivitySensor extends SensorBase {
     @Override
     public void stop() {
 
-        Logger2.debug("ActivitySensor", "Stopping...");
+        DebugLog.debug("ActivitySensor", "Stopping...");
         synchronized(this) {
             if(started) {
 
@@ -93,13 +93,13 @@ public class ActivitySensor extends SensorBase {
                 started = false;
             }
         }
-        Logger2.info("ActivitySensor", "ActivitySensor stopped");
+        DebugLog.info("ActivitySensor", "ActivitySensor stopped");
     }
 
     @Override
     public void start(Object... objects) {
 
-        Logger2.debug("ActivitySensor", "Starting...");
+        DebugLog.debug("ActivitySensor", "Starting...");
         synchronized(this) {
 
             // Without the permission nothing is requested, though "started" is still logged.
@@ -117,7 +117,7 @@ public class ActivitySensor extends SensorBase {
                         task.addOnSuccessListener(new OnSuccessListener<Void>() {
 
                             public void logConnected(Void result) {
-                                Logger2.warn("ActivitySensor", "Activity client connected");
+                                DebugLog.warn("ActivitySensor", "Activity client connected");
                             }
 
                             @Override
@@ -128,18 +128,18 @@ public class ActivitySensor extends SensorBase {
                         task.addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception err) {
-                                Logger2.warn("ActivitySensor", "Error subscribing to activity changes: " + err);
+                                DebugLog.warn("ActivitySensor", "Error subscribing to activity changes: " + err);
                                 started = false;
                             }
                         });
                     } catch(Exception err) {
 
-                        Logger2.warn("ActivitySensor", "Error subscribing to activity changes: " + err);
+                        DebugLog.warn("ActivitySensor", "Error subscribing to activity changes: " + err);
                     }
                 }
             }
         }
-        Logger2.info("ActivitySensor", "ActivitySensor started");
+        DebugLog.info("ActivitySensor", "ActivitySensor started");
     }
 
     public static boolean isPlayServicesAvailable(Context context) {

@@ -257,7 +257,7 @@ public abstract class AppUtils {
 	public static void logConnectionType(ConnectivityManager connectivityManager) {
 		final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if(networkInfo != null) {
-			Logger2.debug("Utils", "Mobile connection type: " + networkInfo.getTypeName());
+			DebugLog.debug("Utils", "Mobile connection type: " + networkInfo.getTypeName());
 		}
 	}
 
@@ -482,7 +482,7 @@ public abstract class AppUtils {
 				.queryIntentServices(intent, 0);
 		// Zero matches and ambiguous matches both give null.
 		if(services == null || services.size() != 1) {
-			Logger2.error("Utils", "PackageManager.queryIntentServices returned a list with size != 1");
+			DebugLog.error("Utils", "PackageManager.queryIntentServices returned a list with size != 1");
 			// return null rather than throwing an exception. The caller can take action then
 			return null;
 		}

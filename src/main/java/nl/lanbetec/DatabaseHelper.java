@@ -59,7 +59,7 @@ public class DatabaseHelper extends DatabaseSchema {
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		Logger2.info("DatabaseHelper", "Creating database...");
+		DebugLog.info("DatabaseHelper", "Creating database...");
 		
 		createTables(db);
 	}
@@ -72,7 +72,7 @@ public class DatabaseHelper extends DatabaseSchema {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		Logger2.info("DatabaseHelper", "Upgrading database from version " + oldVersion + " to " + newVersion);
+		DebugLog.info("DatabaseHelper", "Upgrading database from version " + oldVersion + " to " + newVersion);
 
 		// bit flags of the statements already applied during this upgrade run
 		long upgrades = 0;

@@ -85,7 +85,7 @@ public class DatabaseManager
 
         db.delete("segmentlocation", "trip_izoneid = ?", new String[] { String.valueOf(measurement.getId()) });
 
-		Logger2.debug("DatabaseManager", "Storing trip segments - id = " + measurement.getId() + " #segments = " + segments.size());
+		DebugLog.debug("DatabaseManager", "Storing trip segments - id = " + measurement.getId() + " #segments = " + segments.size());
 		
         int order = 0;
         for(int i = 0; i < segments.size(); i++)
@@ -108,7 +108,7 @@ public class DatabaseManager
             }
         }
 
-		Logger2.debug("DatabaseManager", "Stored trip segments - id = " + measurement.getId() + " #locations = " + order);		
+		DebugLog.debug("DatabaseManager", "Stored trip segments - id = " + measurement.getId() + " #locations = " + order);		
 	}
 	
 	/**
@@ -119,7 +119,7 @@ public class DatabaseManager
 	{
 		helper = new DatabaseHelper(context);
 		SQLiteDatabase db = this.getDatabase();
-		Logger2.info("DatabaseManager", "Database version: " + db.getVersion());
+		DebugLog.info("DatabaseManager", "Database version: " + db.getVersion());
 	}
 	
 	/**
@@ -180,7 +180,7 @@ public class DatabaseManager
 	 */
 	private synchronized void resetDatabase(Throwable t)
 	{
-		Logger2.warn("DatabaseManager", "Resetting database", t);
+		DebugLog.warn("DatabaseManager", "Resetting database", t);
 		try
 		{
 			if (database != null)
@@ -264,7 +264,7 @@ public class DatabaseManager
 				if(Math.abs(timestamp - modalityTime) < (60 * 60 * 1000))
 					values.put("modality", modality);
 				else
-					Logger2.warn("DatabaseManager", "Ignoring modality info because time diff is too large");
+					DebugLog.warn("DatabaseManager", "Ignoring modality info because time diff is too large");
 			}
 			if(corridor != null)
 				values.put("corridor", corridor);
@@ -956,9 +956,9 @@ public class DatabaseManager
         	}
         	
         	if(count == trips.size())
-                Logger2.info("DatabaseManager", "Marked " + count + " trips as uploaded");
+                DebugLog.info("DatabaseManager", "Marked " + count + " trips as uploaded");
         	else
-        		Logger2.warn("DatabaseManager", "Update affected " + count + " rows; expected " + trips.size());
+        		DebugLog.warn("DatabaseManager", "Update affected " + count + " rows; expected " + trips.size());
 
         	db.setTransactionSuccessful();
         }
@@ -999,9 +999,9 @@ public class DatabaseManager
         	}
         	
         	if(count == trips.size())
-                Logger2.info("DatabaseManager", "Marked " + count + " locations as uploaded");
+                DebugLog.info("DatabaseManager", "Marked " + count + " locations as uploaded");
         	else
-        		Logger2.warn("DatabaseManager", "Update affected " + count + " rows; expected " + trips.size());
+        		DebugLog.warn("DatabaseManager", "Update affected " + count + " rows; expected " + trips.size());
 
         	db.setTransactionSuccessful();
         }
@@ -1040,9 +1040,9 @@ public class DatabaseManager
         	}
         	
         	if(count == measurements.size())
-                Logger2.info("DatabaseManager", "Deleted " + count + " measurements from table " + table);
+                DebugLog.info("DatabaseManager", "Deleted " + count + " measurements from table " + table);
         	else
-        		Logger2.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + measurements.size());
+        		DebugLog.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + measurements.size());
 
 			if(table.equals("trip"))
 				deleteOrphans(db);
@@ -1715,7 +1715,7 @@ public class DatabaseManager
 	 */
 	public synchronized void updateTripModality(long rowId, ModalityType modality, DecisionLevel level)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to modality " + modality + " and decision level " + level);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to modality " + modality + " and decision level " + level);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1745,7 +1745,7 @@ public class DatabaseManager
 	
 	public synchronized void updateTripRole(long rowId, ModalityRole role)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to modality role " + role);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to modality role " + role);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1774,7 +1774,7 @@ public class DatabaseManager
 
 	public synchronized void updateTripObjective(long rowId, TravelObjectiveType objective)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to travel objective " + objective);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to travel objective " + objective);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1803,7 +1803,7 @@ public class DatabaseManager
 
 	public synchronized void updateTripQuality(long rowId, DataQuality quality)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to data quality " + quality);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to data quality " + quality);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1872,7 +1872,7 @@ public class DatabaseManager
 
 	public synchronized void updateTripPassengers(long rowId, int numberOfPassengers)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to number of passengers " + numberOfPassengers);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to number of passengers " + numberOfPassengers);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -1905,7 +1905,7 @@ public class DatabaseManager
 	 */
 	public synchronized void updateTripTime(long rowId, long startTime, long duration)
 	{
-		Logger2.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to start " + startTime + " and duration " + duration);
+		DebugLog.debug("DatabaseManager", "Updating trip measurement with rowId " + rowId + " to start " + startTime + " and duration " + duration);
 		
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
@@ -2013,9 +2013,9 @@ public class DatabaseManager
         	}
         	
         	if(count == logs.size())
-                Logger2.info("DatabaseManager", "Deleted " + count + " log events from table logs");
+                DebugLog.info("DatabaseManager", "Deleted " + count + " log events from table logs");
         	else
-        		Logger2.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + logs.size());
+        		DebugLog.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + logs.size());
         	
         	db.setTransactionSuccessful();
         }
@@ -2069,7 +2069,7 @@ public class DatabaseManager
         try
         {
         	int count = db.delete("feedback", "rowid=" + msg.getStartTime(), null);
-            Logger2.info("DatabaseManager", "Deleted " + count + " feedback items from table feedback");
+            DebugLog.info("DatabaseManager", "Deleted " + count + " feedback items from table feedback");
         	
         	db.setTransactionSuccessful();
         }
@@ -2103,9 +2103,9 @@ public class DatabaseManager
         	}
         	
         	if(count == events.size())
-                Logger2.info("DatabaseManager", "Deleted " + count + " sensing events from table sensingevent");
+                DebugLog.info("DatabaseManager", "Deleted " + count + " sensing events from table sensingevent");
         	else
-        		Logger2.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + events.size());
+        		DebugLog.warn("DatabaseManager", "Delete affected " + count + " rows; expected " + events.size());
         	
         	db.setTransactionSuccessful();
         }
@@ -3059,15 +3059,15 @@ public class DatabaseManager
     	            // is always a real lookup by izone_id.
     	            if(!hasPlace(db, place.getId()))
     	            {
-    	                Logger2.debug("DatabaseManager", "Place with id " + place.getId() + " does not exist yet; adding it...");
+    	                DebugLog.debug("DatabaseManager", "Place with id " + place.getId() + " does not exist yet; adding it...");
     	                insertPlace(db, place);
     	            }
     	            else
     	            {
     	            	if(updatePlace(db, place) > 0)
-    	            		Logger2.debug("DatabaseManager", "Place with id " + place.getId() + " updated");
+    	            		DebugLog.debug("DatabaseManager", "Place with id " + place.getId() + " updated");
     	            	else
-    	            		Logger2.error("DatabaseManager", "Failed to update place with id " + place.getId());
+    	            		DebugLog.error("DatabaseManager", "Failed to update place with id " + place.getId());
     	            }
     	            
     	    	    ContentValues values2 = new ContentValues();
@@ -3108,7 +3108,7 @@ public class DatabaseManager
 			storeSegments(db, measurement);
 		else if (System.currentTimeMillis() - measurement.getTimestamp() < (2 * 24 * 3600 * 1000))
 		{
-	        Logger2.debug("DatabaseManager", "Removing trip segments for recent trip - id = " + measurement.getId());
+	        DebugLog.debug("DatabaseManager", "Removing trip segments for recent trip - id = " + measurement.getId());
 	        db.delete("segmentlocation", "trip_izoneid = ?", new String[]{ String.valueOf(measurement.getId()) });
 		}
    		
@@ -3222,7 +3222,7 @@ public class DatabaseManager
             for(int i = 0; i < data.size(); i++)
             {
             	ReadingMeasurement mobilityMeasurement = (ReadingMeasurement)data.get(i);
-            	Logger2.debug("DatabaseManager", "Processing mobility profile for duration " + mobilityMeasurement.getValidity());
+            	DebugLog.debug("DatabaseManager", "Processing mobility profile for duration " + mobilityMeasurement.getValidity());
             	
             	insertMobilityProfile(db, mobilityMeasurement, index == i);
             }
@@ -3230,7 +3230,7 @@ public class DatabaseManager
             // Runs after the profiles are stored. Only tripplaces references keep a place;
             // references from regulartripplaces do not count.
             int deleted = db.delete("place", "izone_id NOT IN (SELECT DISTINCT place_id FROM tripplaces)", null);
-        		Logger2.info("DatabaseManager", "Deleted " + deleted + " places because they are not referred to anymore");
+        		DebugLog.info("DatabaseManager", "Deleted " + deleted + " places because they are not referred to anymore");
             
         		db.setTransactionSuccessful();
         }
@@ -3346,7 +3346,7 @@ public class DatabaseManager
                 SLPersonalPlace place = (SLPersonalPlace)places.get(j);
                 if(!hasPlace(db, place.getId()))
                 {
-                    Logger2.debug("DatabaseManager", "Place with id " + place.getId() + " does not exist yet; adding it...");
+                    DebugLog.debug("DatabaseManager", "Place with id " + place.getId() + " does not exist yet; adding it...");
                     insertPlace(db, place);
                 }
                 
@@ -3476,7 +3476,7 @@ public class DatabaseManager
             }
             else
             {
-                Logger2.error("DatabaseManager", "updatePlace affected 0 rows - place not found");
+                DebugLog.error("DatabaseManager", "updatePlace affected 0 rows - place not found");
                 return false;
             }
         }
@@ -3518,7 +3518,7 @@ public class DatabaseManager
             }
             else
             {
-                Logger2.error("DatabaseManager", "updateRegularTrip affected 0 rows - regular trip not found");
+                DebugLog.error("DatabaseManager", "updateRegularTrip affected 0 rows - regular trip not found");
                 return false;
             }
         }
@@ -3720,7 +3720,7 @@ public class DatabaseManager
         db.beginTransaction();
         try
         {
-            Logger2.debug("DatabaseManager", "Marking user properties as uploaded...");
+            DebugLog.debug("DatabaseManager", "Marking user properties as uploaded...");
             int count = 0;
             Iterator iter = data.entrySet().iterator();
             while(iter.hasNext())
@@ -3731,7 +3731,7 @@ public class DatabaseManager
                 count += db.update("userproperties", values, "key=? AND value=?",
                     new String[] { (String)entry.getKey(), ((UserProperty)entry.getValue()).getValue() });
             }
-            Logger2.debug("DatabaseManager", "Affected " + count + " rows");
+            DebugLog.debug("DatabaseManager", "Affected " + count + " rows");
 
             db.setTransactionSuccessful();
         }
@@ -3759,11 +3759,11 @@ public class DatabaseManager
         db.beginTransaction();
         try
         {
-            Logger2.debug("DatabaseManager", "Replacing user properties...");
+            DebugLog.debug("DatabaseManager", "Replacing user properties...");
             int deleted = db.delete("userproperties", upload ? null : "upload = 0", null);
             int count = 0;
             Map newData = getUserProperties(false);
-            Logger2.debug("DatabaseManager", "Delete affected " + deleted + " rows, " + newData.size() + " rows left");
+            DebugLog.debug("DatabaseManager", "Delete affected " + deleted + " rows, " + newData.size() + " rows left");
             
             Iterator iter = data.entrySet().iterator();
             while(iter.hasNext())
@@ -3784,7 +3784,7 @@ public class DatabaseManager
                 }
             }
             
-            Logger2.debug("DatabaseManager", "Inserted " + count + " rows");
+            DebugLog.debug("DatabaseManager", "Inserted " + count + " rows");
 
             db.setTransactionSuccessful();
         }
@@ -3911,7 +3911,7 @@ public class DatabaseManager
             {
                 Long id = Long.valueOf(cursor.getLong(0));
                 if(ids.contains(id))
-                    Logger2.error("DatabaseManager", "Trips are not valid, id = " + id + " appears more than once");
+                    DebugLog.error("DatabaseManager", "Trips are not valid, id = " + id + " appears more than once");
                 ids.add(id);
             }
             cursor.close();
@@ -3932,7 +3932,7 @@ public class DatabaseManager
 	public synchronized void mergeTrips(List serverTrips)
 	{
 		SQLiteDatabase db = getDatabase();
-		Logger2.debug("DatabaseManager", "Merging " + serverTrips.size() + " trips with local database...");
+		DebugLog.debug("DatabaseManager", "Merging " + serverTrips.size() + " trips with local database...");
 		
 		db.beginTransaction();
         try
@@ -3957,7 +3957,7 @@ public class DatabaseManager
         		ids.add(Long.valueOf(cursor.getLong(0)));
         	cursor.close();
 
-        	Logger2.info("DatabaseManager", ids.size() + " trips remaining that have been changed after the first upload"); 
+        	DebugLog.info("DatabaseManager", ids.size() + " trips remaining that have been changed after the first upload"); 
         	
         	for(int i = 0; i < serverTrips.size(); i++)
 	        {
@@ -3973,7 +3973,7 @@ public class DatabaseManager
         		}
         		else
         		{
-                	Logger2.info("DatabaseManager", "Trip with id " + id + " has been modified locally - ignoring server update");
+                	DebugLog.info("DatabaseManager", "Trip with id " + id + " has been modified locally - ignoring server update");
         		}
 	        }
         	
@@ -3982,7 +3982,7 @@ public class DatabaseManager
         	while(iter.hasNext())
         	{
         		Long id = (Long)iter.next();
-        		Logger2.info("DatabaseManager", "Removing segment locations for old trip " + id);
+        		DebugLog.info("DatabaseManager", "Removing segment locations for old trip " + id);
         		db.delete("segmentlocation", "trip_izoneid = ?", new String[] { String.valueOf(id) });
         	}
         	

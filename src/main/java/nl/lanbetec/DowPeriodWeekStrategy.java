@@ -30,7 +30,7 @@ public class DowPeriodWeekStrategy extends AbstractStrategy implements LocationF
 			if (candidates == null) {
 				candidates = matchPaths(zone, groupPaths(paths, -1, null), locationFix, this.countRequired);
 				if (candidates == null) {
-					Logger2.debug("DowPeriodWeekStrategy", "Found no matching path");
+					DebugLog.debug("DowPeriodWeekStrategy", "Found no matching path");
 				}
 			}
 		}

@@ -79,7 +79,7 @@ public class GpsSensor extends SensorBase {
     if (out != null) {
       out.println("#Tdevice,Tsensor,latitude,longitude,accuracy,altitude,bearing,speed");
     } else {
-      Logger2.warn("GPSSensor", "GPS logging disabled");
+      DebugLog.warn("GPSSensor", "GPS logging disabled");
     }
     alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     this.locationManager = locationManager;
@@ -106,20 +106,20 @@ public class GpsSensor extends SensorBase {
         // interval before it may be turned off again
         GpsSensor.this.lastUpdateTime = System.currentTimeMillis();
 
-        Logger2.info("GPSSensor", "Subscribing to GPS location updates");
+        DebugLog.info("GPSSensor", "Subscribing to GPS location updates");
 
         if (!GpsSensor.this.gpsSubscribed) {
           try {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
           } catch (SecurityException e) {
-            Logger2.warn("GPSSensor", new StringBuilder().append("Could not subscribe to gps location updates: ")
+            DebugLog.warn("GPSSensor", new StringBuilder().append("Could not subscribe to gps location updates: ")
                 .append(e).toString());
           } catch (Exception e) {
-            Logger2.warn("GPSSensor", new StringBuilder().append("Could not subscribe to gps location updates: ")
+            DebugLog.warn("GPSSensor", new StringBuilder().append("Could not subscribe to gps location updates: ")
                 .append(e).toString());
           }
         } else {
-          Logger2.warn("GPSSensor", "Ignoring call to subscribe to GPS location updates - already subscribed");
+          DebugLog.warn("GPSSensor", "Ignoring call to subscribe to GPS location updates - already subscribed");
         }
         // This is set even when the request threw, so the toggle check treats GPS as on and
         // switches it off after 60000 ms without fixes.
@@ -139,7 +139,7 @@ public class GpsSensor extends SensorBase {
 
       // Every fix restarts the no-fix timer checked by the toggle receiver.
       GpsSensor.this.lastUpdateTime = timestamp;
-      Logger2.debug("GPSSensor", new StringBuilder().append("Location changed: ").append(location).toString());
+      DebugLog.debug("GPSSensor", new StringBuilder().append("Location changed: ").append(location).toString());
       if (GpsSensor.this.stream != null) {
         GpsSensor.this.stream
             .printf(
@@ -155,12 +155,12 @@ public class GpsSensor extends SensorBase {
 
     @Override
     public void onProviderDisabled(final String provider) {
-      Logger2.warn("GPSSensor", new StringBuilder().append("Provider disabled: ").append(provider).toString());
+      DebugLog.warn("GPSSensor", new StringBuilder().append("Provider disabled: ").append(provider).toString());
     }
 
     @Override
     public void onProviderEnabled(final String provider) {
-      Logger2.info("GPSSensor", new StringBuilder().append("Provider enabled: ").append(provider).toString());
+      DebugLog.info("GPSSensor", new StringBuilder().append("Provider enabled: ").append(provider).toString());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class GpsSensor extends SensorBase {
           break;
       }
 
-      Logger2.info("GPSSensor",
+      DebugLog.info("GPSSensor",
           new StringBuilder().append("Provider status changed: ").append(provider).append(" is now ")
               .append(reqStatus).toString());
     }
@@ -196,7 +196,7 @@ public class GpsSensor extends SensorBase {
     public void onReceive(Context context, Intent intent) {
       final String action = intent.getAction();
       if ("nl.lanbetec.movesmarter.measurement.TOGGLE_GPS_ACTION".equals(action)) {
-        Logger2.info("GPSSensor", "Received a broadcast to check if GPS status needs to be toggled...");
+        DebugLog.info("GPSSensor", "Received a broadcast to check if GPS status needs to be toggled...");
         try {
           long now = System.currentTimeMillis();
           // maxDetectionTime is in minutes: 5 means GPS is switched off for good once 300000 ms
@@ -204,18 +204,18 @@ public class GpsSensor extends SensorBase {
           if ((GpsSensor.this.maxDetectionTime > 0)
               && (now - GpsSensor.this.detectionStartTime > GpsSensor.this.maxDetectionTime * 60000)) {
             // Max detection time exceed; disable GPS
-            Logger2.info("GPSSensor", "Turning off GPS since the max detection time has been exceeded");
+            DebugLog.info("GPSSensor", "Turning off GPS since the max detection time has been exceeded");
             unsubscribeGps(false);
           } else {
             long timeSinceLastLocationUpdate = now - GpsSensor.this.lastUpdateTime;
-            Logger2.debug("GPSSensor", new StringBuilder().append("Checking if we need to toggle GPS status... (")
+            DebugLog.debug("GPSSensor", new StringBuilder().append("Checking if we need to toggle GPS status... (")
                 .append("last update: ").append(timeSinceLastLocationUpdate / 1000).append("s ago)").toString());
             if (GpsSensor.this.gpsSubscribed) {
               // GPS that has been on without a fix for over 60000 ms is switched off, but may be
               // switched back on later.
               if (timeSinceLastLocationUpdate > retryIntervals[0]) {// turns off after 60 sec delay
                 if (retryIndex < retryIntervals.length) {
-                  Logger2.info(
+                  DebugLog.info(
                       "GPSSensor",
                       new StringBuilder()
                           .append("Disabling GPS for ")
@@ -224,7 +224,7 @@ public class GpsSensor extends SensorBase {
                           .append(timeSinceLastLocationUpdate / 1000).append("s); will try again later").toString());
                   unsubscribeGps(true);
                 } else {
-                  Logger2.info("GPSSensor",
+                  DebugLog.info("GPSSensor",
                       "Disabling GPS; no location update received after last timeout; will not try again");
                   unsubscribeGps(false);
                 }
@@ -235,7 +235,7 @@ public class GpsSensor extends SensorBase {
               // its end.
               if ((timeSinceLastLocationUpdate > retryIntervals[GpsSensor.this.retryIndex])
                   && (GpsSensor.this.retryIndex < retryIntervals.length)) {
-                Logger2.info("GPSSensor",
+                DebugLog.info("GPSSensor",
                     new StringBuilder().append("Re-enabling GPS again (has been off for ")
                         .append(timeSinceLastLocationUpdate / 1000).append("s)").toString());
                 GpsSensor.this.retryIndex += 1;
@@ -246,7 +246,7 @@ public class GpsSensor extends SensorBase {
             }
           }
         } catch (Throwable t) {
-          Logger2.error("GPSSensor", new StringBuilder()
+          DebugLog.error("GPSSensor", new StringBuilder()
               .append("run() method to check and toggle GPS status encountered an exception that would have caused it ")
               .append("to terminate: ").toString(), t);
         }
@@ -274,7 +274,7 @@ public class GpsSensor extends SensorBase {
       detectionStartTime = 0;
     }
     unsubscribeGps(false);
-    Logger2.info("GPSSensor", "Stopped");
+    DebugLog.info("GPSSensor", "Stopped");
   }
 
   @Override
@@ -286,9 +286,9 @@ public class GpsSensor extends SensorBase {
     } else {
       this.maxDetectionTime = -1;
     }
-    Logger2.debug("GPSSensor", "Starting GPS ...");
+    DebugLog.debug("GPSSensor", "Starting GPS ...");
     this.detectionStartTime = System.currentTimeMillis();
-    Logger2.info("GPSSensor", new StringBuilder().append("GPS started, detection time = ").append(this.maxDetectionTime)
+    DebugLog.info("GPSSensor", new StringBuilder().append("GPS started, detection time = ").append(this.maxDetectionTime)
         .toString());
     subscribeGps();
     ContextCompat.registerReceiver(this.context,
@@ -310,7 +310,7 @@ public class GpsSensor extends SensorBase {
       this.alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1 * 60 * 1000, 1
           * 60 * 1000, this.alarmIntent);
     } catch (IllegalStateException e) {
-      Logger2.error("GPSSensor", "Cannot schedule GPS alarm", e);
+      DebugLog.error("GPSSensor", "Cannot schedule GPS alarm", e);
     }
   }
 
@@ -318,11 +318,11 @@ public class GpsSensor extends SensorBase {
    * This method unsubscribes from the GPS provider and records whether GPS should be turned on again later
    */
   private synchronized void unsubscribeGps(boolean resubscribe) {
-    Logger2.info("GPSSensor", new StringBuilder().append("Unsubscribing from GPS location updates (resubscribe: ")
+    DebugLog.info("GPSSensor", new StringBuilder().append("Unsubscribing from GPS location updates (resubscribe: ")
         .append(resubscribe).append(")").toString());
     // The state below is reset even when nothing was subscribed.
     if ((!this.gpsSubscribed) || (this.locationListener == null)) {
-      Logger2.warn("GPSSensor", "Attempting to unsubscribe while not subscribed - ignored");
+      DebugLog.warn("GPSSensor", "Attempting to unsubscribe while not subscribed - ignored");
     } else {
       try {
         this.locationManager.removeUpdates(this.locationListener);

@@ -25,7 +25,7 @@ public abstract class LibraryConfig
                 return applyLibraryConfiguration(context, libConfig);
             }
         } catch (Throwable t) {
-            Logger2.error("SensingModule", "Error retrieving library config", t);
+            DebugLog.error("SensingModule", "Error retrieving library config", t);
         }
 
         return null;
@@ -75,7 +75,7 @@ public abstract class LibraryConfig
                 // NullPointerException.
                 if (!preferences.contains("sensing_stopped")) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    Logger2.info("SensingModule", "SensingModule::setLibraryConfiguration sensing stopped at start = " + ((String) libConfig.get(key)).equals("false"));
+                    DebugLog.info("SensingModule", "SensingModule::setLibraryConfiguration sensing stopped at start = " + ((String) libConfig.get(key)).equals("false"));
                     editor.putBoolean("sensing_stopped", ((String) libConfig.get(key)).equals("false"));
                     editor.commit();
                 }

@@ -250,7 +250,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                     regions.add(pointFix);
                 } catch (Throwable th) {
                     // Avoid floating point parsing errors to crash
-                    Logger2.error("LocationCollector", "Error parsing power parameters: " + this.powerParams);
+                    DebugLog.error("LocationCollector", "Error parsing power parameters: " + this.powerParams);
                 }
             }
         }
@@ -308,7 +308,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 this.personalPlaceRadius = radius;
                 
             } catch (NumberFormatException ex) {
-                Logger2.error("LocationCollector", "Could not parse personal place static parameters", ex);
+                DebugLog.error("LocationCollector", "Could not parse personal place static parameters", ex);
             }
         }
     }
@@ -331,7 +331,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                     newCurve.addPoint(min, power);
                 } catch (Throwable th) {
                     // Avoid parsing errors to crash
-                    Logger2.error("LocationCollector", "Error parsing power parameters: " + this.powerParams);
+                    DebugLog.error("LocationCollector", "Error parsing power parameters: " + this.powerParams);
                 }
             }
         }
@@ -682,14 +682,14 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                 // poll for location if necessary
                 if (clock.getTimeMillis() - Math.max(this.lastStoredTime, this.networkRequestTime) > this.pollIntervalMinutes * 60 * 1000 && isPowerAllowed()) {
                     // Switch to accepting network updates
-                    Logger2.info("LocationCollector", "Asking for network location because no location in poll interval");
+                    DebugLog.info("LocationCollector", "Asking for network location because no location in poll interval");
                     this.networkRequestTime = clock.getTimeMillis();
                     switchToStaticSensing(false);
                 }
             } else { 
                 // stop polling once the poll has timed out
                 if (clock.getTimeMillis() - this.networkRequestTime > this.passiveTimeoutMinutes * 60 * 1000) {
-                    Logger2.info("LocationCollector", "Stop asking for network location poll timed out");
+                    DebugLog.info("LocationCollector", "Stop asking for network location poll timed out");
                     switchToStaticSensing(true);
                 }
             }
@@ -771,7 +771,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
         this.lastLocation = fix;
         
         if (!sensorManager.ensureLocationSensor()) {
-            Logger2.warn("LocationCollector", "No location sensor, so cannot start location collector");
+            DebugLog.warn("LocationCollector", "No location sensor, so cannot start location collector");
             
             return;
         }
@@ -818,7 +818,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                     }
                     setPowerLevel(value);
                 } catch (SQLiteException ex) {
-                    Logger2.error("LocationCollector", "Failed to store power measurement", ex);
+                    DebugLog.error("LocationCollector", "Failed to store power measurement", ex);
                 }
             }
         };
@@ -891,7 +891,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
                     logger.debug("LocationCollector", "Starting static trip at " + DateFormats.formatTimeMillis(now) + " upon reception of first location");
                 }
                 if (!passiveSensing) {
-                    Logger2.debug("LocationCollector", "Go to passive upon receiving first location");
+                    DebugLog.debug("LocationCollector", "Go to passive upon receiving first location");
                     switchToStaticSensing(true);
                 }
                 
@@ -902,7 +902,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             if (!isPowerAllowed() || !isInGeoRegion(newLocation) || (!this.randomPowerAllowed && (now - this.lastRandomCheckTime < 15 * 60 * 1000))) {
                 if (this.currentTrip.getTripType() == TripType.ENROUTE) {
                     // Ensure the enroute trip is terminated and convert to static passive sensing 
-                    Logger2.debug("LocationCollector", "Go to passive static because we're out of power/region");
+                    DebugLog.debug("LocationCollector", "Go to passive static because we're out of power/region");
                     endEnrouteTrip();
                     switchToStaticSensing(true);
                 }
@@ -931,7 +931,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             
             // If we are in an enroute trip, check if it has ended
             if (this.currentTrip.getTripType() == TripType.ENROUTE && deltaSinceLastMoved > shortStaticTime) {
-                Logger2.debug("LocationCollector", "Go to passive static because we're, well, static");
+                DebugLog.debug("LocationCollector", "Go to passive static because we're, well, static");
                 endEnrouteTrip();
                 switchToStaticSensing(true);
                            
@@ -1171,7 +1171,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
             
             // Check if we should pause polling
             if (currentTrip.getTripType() == TripType.STATIC && clock.getTimeMillis() - this.lastLocationTime < this.pollIntervalMinutes * 60 * 1000) {
-                Logger2.debug("LocationCollector", "Go to passive static because we were polling but we received a location");
+                DebugLog.debug("LocationCollector", "Go to passive static because we were polling but we received a location");
                 switchToStaticSensing(true);
             }
         }

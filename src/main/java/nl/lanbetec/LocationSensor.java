@@ -76,7 +76,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
 
     @Override
     public void stop() {
-        Logger2.debug("LocationSensor", "Stopping...");
+        DebugLog.debug("LocationSensor", "Stopping...");
         synchronized (this) {
             // The subscribed flag makes repeated stop() calls harmless; removal is attempted only
             // once per subscription.
@@ -85,24 +85,24 @@ public class LocationSensor extends SensorBase implements ValueListener {
                     try {
                         locationClient.removeLocationUpdates(callback);
                     } catch (IllegalStateException e) {
-                        Logger2.warn("LocationSensor", "Error unsubscribing from location changes: " + e);
+                        DebugLog.warn("LocationSensor", "Error unsubscribing from location changes: " + e);
                     }
                 }
                 subscribed = false;
             }
         }
-        Logger2.info("LocationSensor", "LocationSensor stopped");
+        DebugLog.info("LocationSensor", "LocationSensor stopped");
     }
 
     @Override
     public void start(Object... args) {
-        Logger2.debug("LocationSensor", "Starting...");
+        DebugLog.debug("LocationSensor", "Starting...");
         synchronized (this) {
             // The request is chosen at start time, so a requestType change reaches the
             // subscription only on the next start() or reset().
             LocationRequest request = (LocationRequest) requestsByType.get(requestType);
             if (request == null) {
-                Logger2.error("LocationSensor", "Invalid type: " + requestType);
+                DebugLog.error("LocationSensor", "Invalid type: " + requestType);
                 return;
             }
             if (!subscribed) {
@@ -117,11 +117,11 @@ public class LocationSensor extends SensorBase implements ValueListener {
                 try {
                     locationClient.requestLocationUpdates(request, callback, null);
                 } catch (IllegalStateException e) {
-                    Logger2.warn("LocationSensor", "Error subscribing to location changes: " + e);
+                    DebugLog.warn("LocationSensor", "Error subscribing to location changes: " + e);
                 } catch (SecurityException e) {
-                    Logger2.warn("LocationSensor", "Error subscribing to location changes: " + e);
+                    DebugLog.warn("LocationSensor", "Error subscribing to location changes: " + e);
                 } catch (Exception e) {
-                    Logger2.warn("LocationSensor", "Error subscribing to location changes: " + e);
+                    DebugLog.warn("LocationSensor", "Error subscribing to location changes: " + e);
                 }
 
                 // Because of this flag, a second start() without a stop() in between does not
@@ -129,7 +129,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
                 subscribed = true;
             }
         }
-        Logger2.info("LocationSensor", "LocationSensor started");
+        DebugLog.info("LocationSensor", "LocationSensor started");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
 
         @Override
         public void onLocationAvailability(LocationAvailability locationAvailability) {
-            Logger2.info("LocationSensor", "Location availability: " + locationAvailability.isLocationAvailable());
+            DebugLog.info("LocationSensor", "Location availability: " + locationAvailability.isLocationAvailable());
         }
 
         @Override
@@ -150,7 +150,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
 
             long now = System.currentTimeMillis();
             Location location = locationResult.getLastLocation();
-            Logger2.debug("LocationSensor", "Location changed: " + location);
+            DebugLog.debug("LocationSensor", "Location changed: " + location);
             if (stream != null) {
 
                 // Locale.ENGLISH keeps the decimal separator a dot, so commas in the numbers

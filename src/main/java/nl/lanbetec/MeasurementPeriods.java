@@ -56,7 +56,7 @@ public class MeasurementPeriods {
             String[] TimeOfDay = WeekTime[1].split(":");
             if(TimeOfDay.length == 2) return new SLPeriodTimePoint(day, Integer.parseInt(TimeOfDay[0]), Integer.parseInt(TimeOfDay[1]));
         }
-        Logger2.error("MeasurementPeriodsManager", "Error parsing measurement periods, could not process: " + str);
+        DebugLog.error("MeasurementPeriodsManager", "Error parsing measurement periods, could not process: " + str);
         return null;
     }
 
@@ -120,7 +120,7 @@ public class MeasurementPeriods {
                 }
             } catch(Throwable err) {
 
-                Logger2.error("MeasurementPeriodsManager", "Error parsing measurement periods", err);
+                DebugLog.error("MeasurementPeriodsManager", "Error parsing measurement periods", err);
             }
         }
         return result.isEmpty() ? null : result;

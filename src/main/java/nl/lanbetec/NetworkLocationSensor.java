@@ -37,23 +37,23 @@ public class NetworkLocationSensor
             // The header must match the six columns printed in onLocationChanged.
             out.println("#Tdevice,Tsensor,latitude,longitude,accuracy,source");
         } else {
-            Logger2.warn("NetworkLocationSensor", "Network location logging disabled");
+            DebugLog.warn("NetworkLocationSensor", "Network location logging disabled");
         }
     }
 
     @Override
     public void start(Object... args)
     {
-        Logger2.debug("NetworkLocationSensor", "Starting...");
+        DebugLog.debug("NetworkLocationSensor", "Starting...");
 
         // args[0] is the update interval in ms and args[1] the planner flag. With any other shape
         // nothing is subscribed, and the started message is still logged.
         if ((args.length > 1) && ((args[0] instanceof Long)) && ((args[1] instanceof Boolean))) {
             subscribeToLocation((Long)args[0], (Boolean)args[1]);
         } else {
-            Logger2.error("NetworkLocationSensor", "Error in sensor configuration - expected long and boolean argument");
+            DebugLog.error("NetworkLocationSensor", "Error in sensor configuration - expected long and boolean argument");
         }
-        Logger2.info("NetworkLocationSensor", "Networklocation started...");
+        DebugLog.info("NetworkLocationSensor", "Networklocation started...");
 
     }
 
@@ -79,13 +79,13 @@ public class NetworkLocationSensor
         @Override
         public void onProviderDisabled(String provider)
         {
-            Logger2.warn("NetworkLocationSensor", new StringBuilder().append("Provider disabled: ").append(provider).toString());
+            DebugLog.warn("NetworkLocationSensor", new StringBuilder().append("Provider disabled: ").append(provider).toString());
         }
 
         @Override
         public void onProviderEnabled(String provider)
         {
-            Logger2.info("NetworkLocationSensor", new StringBuilder().append("Provider enabled: ").append(provider).toString());
+            DebugLog.info("NetworkLocationSensor", new StringBuilder().append("Provider enabled: ").append(provider).toString());
         }
 
         @Override
@@ -114,7 +114,7 @@ public class NetworkLocationSensor
                     break;
             }
 
-            Logger2.info("NetworkLocationSensor", aMessage.toString()); }
+            DebugLog.info("NetworkLocationSensor", aMessage.toString()); }
     }
 
 
@@ -122,7 +122,7 @@ public class NetworkLocationSensor
     @Override
     public synchronized void stop()
     {
-        Logger2.debug("NetworkLocationSensor", "Unsubscribing from Network Location updates");
+        DebugLog.debug("NetworkLocationSensor", "Unsubscribing from Network Location updates");
         // IllegalArgumentException from removeUpdates is ignored, and the flags are cleared
         // regardless, so stop can be called repeatedly.
         if ((this.networkListener != null) && (this.networkSubscribed)) {
@@ -141,7 +141,7 @@ public class NetworkLocationSensor
             }
         }
         this.passiveSubscribed = false;
-        Logger2.info("NetworkLocationSensor", "Unsubscribed from Network Location Updates");
+        DebugLog.info("NetworkLocationSensor", "Unsubscribed from Network Location Updates");
     }
 
     private synchronized void subscribeToLocation(long interval, boolean forplanner) {
@@ -151,7 +151,7 @@ public class NetworkLocationSensor
 
                 this.networkSubscribed = true;
             } catch (Exception e) {
-                Logger2.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to network provider location updates: ").append(e).toString());
+                DebugLog.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to network provider location updates: ").append(e).toString());
             }
 
         } else if (this.locationManager.isProviderEnabled("gps")) {
@@ -163,11 +163,11 @@ public class NetworkLocationSensor
                 this.networkSubscribed = true;
             }
             catch (Exception e) {
-                Logger2.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to gps location updates: ").append(e).toString());
+                DebugLog.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to gps location updates: ").append(e).toString());
             }
 
         } else {
-            Logger2.reportError("NetworkLocationSensor", "No Location Provider available!", null, 2);
+            DebugLog.reportError("NetworkLocationSensor", "No Location Provider available!", null, 2);
         }
 
         // Passive updates are only requested outside planner mode, at a fixed 15000 ms interval
@@ -178,7 +178,7 @@ public class NetworkLocationSensor
                 this.locationManager.requestLocationUpdates("passive", passiveInterval, 0.0F, this.passiveListener);
                 this.passiveSubscribed = true;
             } catch (Exception e) {
-                Logger2.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to network provider location updates: ").append(e).toString());
+                DebugLog.warn("NetworkLocationSensor", new StringBuilder().append("Could not subscribe to network provider location updates: ").append(e).toString());
             }
         }
     }

@@ -304,10 +304,10 @@ public class OAuthManager extends DefaultApi10a {
 					null);
 			if(token != null && secret != null) {
 				// Store the retrieved credentials
-				Logger2.info("OAuthHelper", "OAuthHelper initialized from preferences");
+				DebugLog.info("OAuthHelper", "OAuthHelper initialized from preferences");
 				this.storeAccessToken(token, secret);
 			} else {
-				Logger2.warn("OAuthHelper", "No token and secret found");
+				DebugLog.warn("OAuthHelper", "No token and secret found");
 			}
 		}
 	}
@@ -333,16 +333,16 @@ public class OAuthManager extends DefaultApi10a {
 	 * @param tokenSecret The access token secret.
 	 */
 	public final synchronized void setCredentials(String token, String tokenSecret) {
-		Logger2.info("OAuthHelper", "Received call to setCredentials");
+		DebugLog.info("OAuthHelper", "Received call to setCredentials");
 		if(this.store != null) {
 			final PreferenceStore.PrefsEditor editor = this.store.edit();
 			editor.putString("OAuth-access-token", token);
 			editor.putString("OAuth-access-secret", tokenSecret);
 			// The token is kept in memory below even when this commit fails.
 			if(editor.commit()) {
-				Logger2.info("OAuthHelper", "Done saving credentials...");
+				DebugLog.info("OAuthHelper", "Done saving credentials...");
 			} else {
-				Logger2.error("OAuthHelper", "Failed to save credentials");
+				DebugLog.error("OAuthHelper", "Failed to save credentials");
 			}
 		}
 
@@ -433,7 +433,7 @@ public class OAuthManager extends DefaultApi10a {
 			final PreferenceStore.PrefsEditor editor = this.store.edit();
 			editor.putString("SERVER_URL", serverUrl);
 			if(!editor.commit()) {
-				Logger2.error("OAuthHelper", "Failed to commit new server URL to preferences");
+				DebugLog.error("OAuthHelper", "Failed to commit new server URL to preferences");
 			}
 		}
 	}

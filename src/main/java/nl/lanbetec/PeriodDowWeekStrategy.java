@@ -42,7 +42,7 @@ public class PeriodDowWeekStrategy extends AbstractStrategy implements
 			}
 			
 			if(result == null) {
-				Logger2.debug("PeriodDowWeekStrategy", "Found no matching path");
+				DebugLog.debug("PeriodDowWeekStrategy", "Found no matching path");
 			}
 		}				
 		

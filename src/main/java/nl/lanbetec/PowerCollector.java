@@ -43,7 +43,7 @@ public class PowerCollector implements Lifecycle, SensorListener {
 		} catch (SQLiteException e) {
 			// lastPower and lastState stay unchanged, so the same values are retried on the next
 			// update.
-			Logger2.error("PowerCollector", "Failed to store power measurement", e);
+			DebugLog.error("PowerCollector", "Failed to store power measurement", e);
 		}
 	}
 

@@ -58,7 +58,7 @@ public final class PreferenceStore {
                     }
                     this.editor.putString(encryptedKey, PreferenceStore.this.encrypt(value));
                 } catch (Exception e) {
-                    Logger2.error("SecureSharedPreferences", "Error setting preference", e);
+                    DebugLog.error("SecureSharedPreferences", "Error setting preference", e);
                     e.printStackTrace();
                 }
             } else {
@@ -95,7 +95,7 @@ public final class PreferenceStore {
             this.keyStore.load(null);
             ensureKey(context);
         } catch (Exception e) {
-            Logger2.error("SecureSharedPreferences", "Error initializing key store", e);
+            DebugLog.error("SecureSharedPreferences", "Error initializing key store", e);
             e.printStackTrace();
         }
     }
@@ -187,7 +187,7 @@ public final class PreferenceStore {
                     return string;
                 }
             } catch (Exception e) {
-                Logger2.error("SecureSharedPreferences", "Error retrieving preference", e);
+                DebugLog.error("SecureSharedPreferences", "Error retrieving preference", e);
                 e.printStackTrace();
             }
             // Reached when neither form exists or any step threw.

@@ -95,7 +95,7 @@ public class ScatterParameters {
       // fails.
       if (count >= this.minCount && totalDistance >= this.minTotalDistance && currentWindowSize - lastCloseIndex < 4) {
          this.lastSample = reference;
-         Logger2.info("ScatterDetector", "Am scattering, distance = " + totalDistance + ", count = " + count);
+         DebugLog.info("ScatterDetector", "Am scattering, distance = " + totalDistance + ", count = " + count);
          return true;
       }
 
@@ -124,7 +124,7 @@ public class ScatterParameters {
             this.minCount = parsedMinCount;
             this.minTotalDistance = parsedMinTotalDistance;
          } catch (NumberFormatException e) {
-            Logger2.error("ScatterDetector", "Could not parse scatter parameters", e);
+            DebugLog.error("ScatterDetector", "Could not parse scatter parameters", e);
          }
       }
 

@@ -28,31 +28,31 @@ public class SensorManager2 {
 		this.context = context;
 
 		this.batteryMonitor = new BatteryMonitor(context, null);
-		// Debug streams are opened only while Logger2 is enabled. Otherwise sensors get a null
+		// Debug streams are opened only while DebugLog is enabled. Otherwise sensors get a null
 		// stream.
-		if (Logger2.isLoggingEnabled()) {
+		if (DebugLog.isLoggingEnabled()) {
 			this.gpsStream = AppUtils.openLogStream(context, "gps", false);
 		}
 		
 		initActivitySensor();
 
-		if (Logger2.isLoggingEnabled()) {
+		if (DebugLog.isLoggingEnabled()) {
 			this.accelerometerStream = AppUtils.openLogStream(context, "accelerometer", false);
 		}
 		this.accelerometerSensor = new AccelerometerSensor(context, accelerometerStream);
 
 		if (LocationSensor.isPlayServicesAvailable(context)) {
-			Logger2.debug("SensorManager", "LocationSensor available");
+			DebugLog.debug("SensorManager", "LocationSensor available");
 			try {
 				// May throw RuntimeException
 				this.locationSensor = new LocationSensor(context, this.gpsStream);
 			} catch(RuntimeException e) {
-				Logger2.error("SensorManager", "On second thoughts, LocationSensor not available", e);
+				DebugLog.error("SensorManager", "On second thoughts, LocationSensor not available", e);
 			}
 		}
 		
 		PrintStream networkLocationStream = null;
-		if (Logger2.isLoggingEnabled()) {
+		if (DebugLog.isLoggingEnabled()) {
 			networkLocationStream = AppUtils.openLogStream(context, "networklocation", false);
 		}
 
@@ -62,17 +62,17 @@ public class SensorManager2 {
 	
 	private void initActivitySensor() {
 		if (ActivitySensor.isPlayServicesAvailable(context)) {
-			Logger2.debug("SensorManager", "ActivitySensor available");
+			DebugLog.debug("SensorManager", "ActivitySensor available");
 			try {
 				// May throw RuntimeException
 				PrintStream activityStream = null;
-				if (Logger2.isLoggingEnabled()) {
+				if (DebugLog.isLoggingEnabled()) {
 					activityStream = AppUtils.openLogStream(context, "activity", false);
 				}
 				this.activitySensor = new ActivitySensor(context, activityStream);
 			}
 			catch (RuntimeException e) {
-				Logger2.error("SensorManager", "On second thoughts, ActivitySensor not available", e);
+				DebugLog.error("SensorManager", "On second thoughts, ActivitySensor not available", e);
 			}
 		}
 	}
@@ -127,16 +127,16 @@ public class SensorManager2 {
 	public boolean ensureLocationSensor() {
 		if (this.locationSensor == null) {
 			if (LocationSensor.isPlayServicesAvailable(context)) {
-				Logger2.debug("SensorManager", "LocationSensor available");
+				DebugLog.debug("SensorManager", "LocationSensor available");
 
 				try {
 					// May throw RuntimeException
 					this.locationSensor = new LocationSensor(context, this.gpsStream);
 				} catch(RuntimeException e) {
-					Logger2.error("SensorManager", "On second thoughts, LocationSensor not available", e);
+					DebugLog.error("SensorManager", "On second thoughts, LocationSensor not available", e);
 				}
 			} else {
-				Logger2.debug("SensorManager", "GooglePlayAvailable = "+GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context));
+				DebugLog.debug("SensorManager", "GooglePlayAvailable = "+GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context));
 			}
 		}
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import nl.lanbetec.AppUtils;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 
 /**
  * A broadcast receiver to receive intents from external applications.
@@ -22,7 +22,7 @@ public class MeasurementIntentReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// getData() can be null; string concatenation then logs the text "null" rather than
 		// throwing.
-		Logger2.info("MeasurementIntentRcv", "Received measurement intent, intent URI = " + intent.getData());
+		DebugLog.info("MeasurementIntentRcv", "Received measurement intent, intent URI = " + intent.getData());
 		// An explicit intent, so only this app's MeasurementService can receive it.
 		Intent targetIntent = new Intent(context, MeasurementService.class);
 		// Only the extras are forwarded; the incoming action and data URI are not copied onto the
@@ -32,7 +32,7 @@ public class MeasurementIntentReceiver extends BroadcastReceiver {
         	// From Android O on, an app in the background may not use startService, so
         	// startForegroundService is used there, but only while measuring is enabled.
         	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AppUtils.isMeasuringEnabled(context)) {
-				Logger2.info("MeasurementIntentRcv", "Starting foreground service from MeasurementIntentReceiver");
+				DebugLog.info("MeasurementIntentRcv", "Starting foreground service from MeasurementIntentReceiver");
         		// Started through the application context rather than the receiver's context,
         		// which only lasts for this onReceive call.
         		context.getApplicationContext().startForegroundService(AppUtils.resolveService(context, targetIntent));
@@ -44,7 +44,7 @@ public class MeasurementIntentReceiver extends BroadcastReceiver {
         } catch (IllegalStateException e) {
             // The IllegalStateException may come from either start call; it is logged and this
             // broadcast ends without a service start.
-            Logger2.error("MeasurementIntentRcv", "Error starting service as foreground, giving up", e);
+            DebugLog.error("MeasurementIntentRcv", "Error starting service as foreground, giving up", e);
         }
 	}
 

@@ -39,7 +39,7 @@ import nl.lanbetec.LocationCollector2;
 import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.LogAdapter;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.OAuthManager;
 import nl.lanbetec.PowerCollector;
 import nl.lanbetec.SensorListener;
@@ -210,13 +210,13 @@ public class MeasurementService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.info(TAG, "Creating measurement service");
+        DebugLog.info(TAG, "Creating measurement service");
         preferences = getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE);
         try {
             resources = (MeasurementServiceResourceInterface) Class.forName(
                     "nl.lanbetec.movesmarter.measurement.MeasurementServiceResourceManager").newInstance();
         } catch (Throwable t) {
-            Logger2.warn(TAG, "No resource manager: " + t);
+            DebugLog.warn(TAG, "No resource manager: " + t);
         }
         database = DatabaseManager.getInstance(this);
         oauth = OAuthManager.getInstance(this, preferences);
@@ -254,7 +254,7 @@ public class MeasurementService extends Service {
                 ILibraryExtension extension = (ILibraryExtension) Class.forName(name).newInstance();
                 extension.init(this, database, sensorManager, configuration, preferences);
             } catch (Throwable t) {
-                Logger2.warn(TAG, "Extension " + name + " not loaded: " + t);
+                DebugLog.warn(TAG, "Extension " + name + " not loaded: " + t);
             }
         }
         if (AppUtils.isMeasuringEnabled(this)) {
@@ -286,7 +286,7 @@ public class MeasurementService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger2.info(TAG, "Destroying measurement service");
+        DebugLog.info(TAG, "Destroying measurement service");
         handler.removeCallbacks(heartbeat);
         if (collecting) {
             collector.stop();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import nl.lanbetec.AppUtils;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 
 /**
  * On boot of the phone, starts the measurement service.
@@ -21,7 +21,7 @@ public class OnBootIntentReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Boot start runs with no extras, unlike MeasurementIntentReceiver, which forwards those
         // of the incoming intent.
-        Logger2.info("OnBootIntentReceiver", "Received BOOT_COMPLETED action; starting service...");
+        DebugLog.info("OnBootIntentReceiver", "Received BOOT_COMPLETED action; starting service...");
         // An explicit intent for this app's MeasurementService; it carries no extras.
         Intent targetIntent = new Intent(context, MeasurementService.class);
         try {
@@ -34,12 +34,12 @@ public class OnBootIntentReceiver extends BroadcastReceiver {
                 ) {
                     // Requires background location plus at least one of coarse or fine location;
                     // any other combination reaches the else branch.
-                    Logger2.info("OnBootIntentReceiver", "Starting foreground service from OnBootIntentReceiver");
+                    DebugLog.info("OnBootIntentReceiver", "Starting foreground service from OnBootIntentReceiver");
                     context.getApplicationContext()
                             .startForegroundService(AppUtils.resolveService(context, targetIntent));
                 } else {
                     // No service is started by this boot event when the permissions are missing.
-                    Logger2.info("OnBootIntentReceiver",
+                    DebugLog.info("OnBootIntentReceiver",
                             "Not starting foreground service because we do not have the location permissions");
                 }
             } else {
@@ -50,7 +50,7 @@ public class OnBootIntentReceiver extends BroadcastReceiver {
         } catch (IllegalStateException e) {
             // Either start call can throw IllegalStateException; it is logged and nothing is
             // retried.
-            Logger2.error("OnBootIntentReceiver", "Error starting service as foreground, cannot measure", e);
+            DebugLog.error("OnBootIntentReceiver", "Error starting service as foreground, cannot measure", e);
         }
     }
 

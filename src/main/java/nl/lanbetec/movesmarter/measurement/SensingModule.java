@@ -34,7 +34,7 @@ import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.LibraryConfig;
 import nl.lanbetec.LocationCollector;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.MeasurementPeriods;
 import nl.lanbetec.OAuthManager;
 import nl.lanbetec.PersonalPlace;
@@ -228,7 +228,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
 
     @Override
     public void setLogging(boolean enabled) {
-        Logger2.setLogcatEnabled(enabled);
+        DebugLog.setLogcatEnabled(enabled);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
     }
 
     private int authResult(Exception e, int conflict, int notFound) {
-        Logger2.warn(TAG, "Account request failed: " + e);
+        DebugLog.warn(TAG, "Account request failed: " + e);
         if (e instanceof HTTPResponseCodeException) {
             int code = ((HTTPResponseCodeException) e).getResponseCode();
             if (code == 401 || code == 403) return AUTH_RESULT_REQUEST_REFUSED;
@@ -577,7 +577,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                 try {
                     comms.logout(settings);
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "Logout request failed: " + e);
+                    DebugLog.warn(TAG, "Logout request failed: " + e);
                 }
             }
         });
@@ -599,7 +599,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
             byte[] signature = mac.doFinal((dateInMillis + ":" + mimeType).getBytes("UTF-8"));
             return android.util.Base64.encodeToString(signature, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
-            Logger2.error(TAG, "Cannot sign", e);
+            DebugLog.error(TAG, "Cannot sign", e);
             return null;
         }
     }
@@ -699,7 +699,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                     List trips = comms.downloadTrips();
                     if (trips != null) database.mergeTrips(trips);
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "Trips not downloaded: " + e);
+                    DebugLog.warn(TAG, "Trips not downloaded: " + e);
                     success = false;
                 }
                 List trips = database.getEnrouteTrips();
@@ -717,7 +717,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                 try {
                     trip = comms.downloadTripDetails(Long.parseLong(tripId), true);
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "Trip details not downloaded: " + e);
+                    DebugLog.warn(TAG, "Trip details not downloaded: " + e);
                 }
                 for (Object l : listeners) ((SensingLibraryListener) l).tripMeasurementLoaded(tripId, trip, trip != null);
             }
@@ -850,7 +850,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                     try {
                         comms.downloadMembershipAndSettings(System.currentTimeMillis());
                     } catch (Exception e) {
-                        Logger2.warn(TAG, "User properties not downloaded: " + e);
+                        DebugLog.warn(TAG, "User properties not downloaded: " + e);
                     }
                 }
                 Map<String, String> properties = new HashMap<String, String>();
@@ -872,7 +872,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                     if (profiles != null && !profiles.isEmpty()) database.replaceMobilityProfiles(profiles);
                     commsListener.mobilityProfilesChanged();
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "Mobility profiles not downloaded: " + e);
+                    DebugLog.warn(TAG, "Mobility profiles not downloaded: " + e);
                 }
             }
         });
@@ -931,7 +931,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                 try {
                     trip = comms.downloadRegularTrip(regularTripId);
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "Regular trip not downloaded: " + e);
+                    DebugLog.warn(TAG, "Regular trip not downloaded: " + e);
                 }
                 for (Object l : listeners) ((SensingLibraryListener) l).regularTripLoaded(regularTripId, trip, trip != null);
             }
@@ -992,7 +992,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                     try {
                         database.storeAwards(comms.downloadAwards());
                     } catch (Exception e) {
-                        Logger2.warn(TAG, "Awards not downloaded: " + e);
+                        DebugLog.warn(TAG, "Awards not downloaded: " + e);
                         success = false;
                     }
                 }
@@ -1017,7 +1017,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
                     try {
                         database.setIncentives(comms.downloadIncentives());
                     } catch (Exception e) {
-                        Logger2.warn(TAG, "Incentives not downloaded: " + e);
+                        DebugLog.warn(TAG, "Incentives not downloaded: " + e);
                         success = false;
                     }
                 }

@@ -39,7 +39,7 @@ import nl.lanbetec.GeoPoint2;
 import nl.lanbetec.JsonPeriodStatistic;
 import nl.lanbetec.JsonSerializer;
 import nl.lanbetec.LogEntry;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.OAuthManager;
 import nl.lanbetec.PersonalPlace;
 import nl.lanbetec.ReadingMeasurement;
@@ -386,7 +386,7 @@ public class CommsManager implements TripListener {
                     }
                     return statistics;
                 } catch (JSONException e) {
-                    Logger2.error("CommsManager", "Failed to parse JSON response", e);
+                    DebugLog.error("CommsManager", "Failed to parse JSON response", e);
                     throw new IOException(e.getMessage());
                 }
             }
@@ -473,7 +473,7 @@ public class CommsManager implements TripListener {
     public void runSync() {
         synchronized (this) {
             if (this.transferInProgress) {
-                Logger2.debug(CommsManager.TAG, "Still up/downloading, so cancelling new up/download");
+                DebugLog.debug(CommsManager.TAG, "Still up/downloading, so cancelling new up/download");
                 this.transferPending = true;
                 return;
             }
@@ -513,12 +513,12 @@ public class CommsManager implements TripListener {
     }
 
     public void destroyInstance() {
-        Logger2.warn(CommsManager.TAG, "Destroying singleton instance...");
+        DebugLog.warn(CommsManager.TAG, "Destroying singleton instance...");
         CommsManager.instance = null;
     }
 
     public Rewards downloadAwards() throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading awards...");
+        DebugLog.info(CommsManager.TAG, "Downloading awards...");
         long now = System.currentTimeMillis() / 1000L;
         // 7 days in seconds is 604,800, so the window covers the last week up to now. Both bounds
         // are in epoch seconds.
@@ -530,7 +530,7 @@ public class CommsManager implements TripListener {
                 JSONObject json = new JSONObject(response);
                 return new Rewards(json);
             } catch (JSONException e) {
-                Logger2.error(CommsManager.TAG, "Failed to parse JSON response", e);
+                DebugLog.error(CommsManager.TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -538,7 +538,7 @@ public class CommsManager implements TripListener {
     }
 
     public Rewards downloadIncentives() throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading incentives...");
+        DebugLog.info(CommsManager.TAG, "Downloading incentives...");
         String serverUrl = this.serverSettings.getServerUrl() + "/api/incentivemanager/combined/user/incentives/";
         String response = this.requestHelper.getText(serverUrl);
         if (response != null) {
@@ -546,7 +546,7 @@ public class CommsManager implements TripListener {
                 JSONObject json = new JSONObject(response);
                 return new Rewards(json);
             } catch (JSONException e) {
-                Logger2.error(CommsManager.TAG, "Failed to parse JSON response", e);
+                DebugLog.error(CommsManager.TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -565,7 +565,7 @@ public class CommsManager implements TripListener {
 
     public List downloadTrips() throws IOException, HTTPResponseCodeException, NoOAuthException {
         List tripSummaries = null;
-        Logger2.debug(CommsManager.TAG, "Downloading trips...");
+        DebugLog.debug(CommsManager.TAG, "Downloading trips...");
         // Defaults: 50 trips, and an age of 21 days, which is 1,814,400,000 ms.
         int maxTripCount = this.preferences.getInt("max_trip_count", 50);
         long maxTripAge = this.preferences.getLong("max_trip_age", 3 * 7 * 24 * 60 * 60 * 1000);
@@ -576,7 +576,7 @@ public class CommsManager implements TripListener {
     }
 
     public RouteSet downloadVriProfile() throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading vri profile...");
+        DebugLog.info(CommsManager.TAG, "Downloading vri profile...");
         String serverUrl = this.serverSettings.getServerUrl() + "/api/personalmobility/VRIPaths";
         if (includeAllVris)
             serverUrl += "?includeAll=true";
@@ -586,7 +586,7 @@ public class CommsManager implements TripListener {
                 JSONObject json = new JSONObject(response);
                 return new RouteSet(json);
             } catch (JSONException e) {
-                Logger2.error(CommsManager.TAG, "Failed to parse JSON response", e);
+                DebugLog.error(CommsManager.TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -731,18 +731,18 @@ public class CommsManager implements TripListener {
         // set again as soon as the device is online.
         if (this.isOnline()) {
             this.offlineReportPending = true;
-            Logger2.debug(CommsManager.TAG, "Checking if we need to upload measurements...");
+            DebugLog.debug(CommsManager.TAG, "Checking if we need to upload measurements...");
             synchronized (this) {
                 // The flag guards against a second concurrent upload. The finally block at the end
                 // always clears it.
                 if (this.uploadInProgress) {
-                    Logger2.debug(CommsManager.TAG, "Still uploading, so cancelling new upload");
+                    DebugLog.debug(CommsManager.TAG, "Still uploading, so cancelling new upload");
                     return;
                 }
                 this.uploadInProgress = true;
             }
         } else if (this.offlineReportPending) {
-            Logger2.info(CommsManager.TAG, "Am offline");
+            DebugLog.info(CommsManager.TAG, "Am offline");
             this.offlineReportPending = false;
             return;
         } else {
@@ -751,7 +751,7 @@ public class CommsManager implements TripListener {
         try {
             List logEvents;
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_LOGEVENTS")) {
-                if (Logger2.isRemoteEnabled()) {
+                if (DebugLog.isRemoteEnabled()) {
                     logEvents = this.database.getLogs(500);
                     // Logs are sent only once more than 100 are waiting, read in batches of up to
                     // 500. They are deleted only after a successful upload.
@@ -761,11 +761,11 @@ public class CommsManager implements TripListener {
                             this.database.deleteLogs(logEvents);
                         } catch (NoOAuthException e) {
                         } catch (HTTPResponseCodeException e) {
-                            Logger2.reportError(CommsManager.TAG, "Failed to upload log events.", e, 2);
+                            DebugLog.reportError(CommsManager.TAG, "Failed to upload log events.", e, 2);
                         }
                     }
                 }
-                if (Logger2.isAnalyticsEnabled()) {
+                if (DebugLog.isAnalyticsEnabled()) {
                     this.database.deleteOldLogs();
                 }
             }
@@ -777,7 +777,7 @@ public class CommsManager implements TripListener {
                         this.database.deleteSensingEvents(logEvents);
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.reportError(CommsManager.TAG, "Failed to upload sensing events.", e, 2);
+                        DebugLog.reportError(CommsManager.TAG, "Failed to upload sensing events.", e, 2);
                     }
                 }
             }
@@ -792,7 +792,7 @@ public class CommsManager implements TripListener {
                     flag = false;
                 }
                 if (logEvents.size() > 0) {
-                    Logger2.debug(CommsManager.TAG, "Time to upload trips and locations...");
+                    DebugLog.debug(CommsManager.TAG, "Time to upload trips and locations...");
                     // Same over-fetch for locations: 501 are read, one is dropped when more than
                     // 500 came back, and allDataSubmitted becomes false.
                     List locations = this.database.getLocations2(false, 501);
@@ -804,10 +804,10 @@ public class CommsManager implements TripListener {
                     // returns a parsed list. On an HTTP or OAuth failure they stay in the database
                     // and are sent again on the next pass.
                     try {
-                        Logger2.info(CommsManager.TAG, "Uploading " + logEvents.size() + " trips and " + locations.size() + " locations to server.");
+                        DebugLog.info(CommsManager.TAG, "Uploading " + logEvents.size() + " trips and " + locations.size() + " locations to server.");
                         List uploadedTrips = this.uploadTrips(logEvents, locations, this.serverSettings.getServerUrl() + "/api/measurement/Trips/withLocations", flag);
                         if (uploadedTrips != null) {
-                            Logger2.info(CommsManager.TAG, "Server returned " + uploadedTrips.size() + " trips");
+                            DebugLog.info(CommsManager.TAG, "Server returned " + uploadedTrips.size() + " trips");
                             // In raw-data mode the local trips are only flagged as uploaded.
                             // Otherwise they are replaced by the server's versions from
                             // uploadedTrips.
@@ -819,10 +819,10 @@ public class CommsManager implements TripListener {
                             }
                             if (locations.size() > 0) {
                                 if (useRawDataOnly) {
-                                    Logger2.info(CommsManager.TAG, "Marking uploaded location measurements");
+                                    DebugLog.info(CommsManager.TAG, "Marking uploaded location measurements");
                                     this.database.markLocationsUploaded(locations);
                                 } else {
-                                    Logger2.info(CommsManager.TAG, "Deleting uploaded location measurements from database");
+                                    DebugLog.info(CommsManager.TAG, "Deleting uploaded location measurements from database");
                                     this.database.deleteMeasurements(locations, "location");
                                 }
                             }
@@ -830,7 +830,7 @@ public class CommsManager implements TripListener {
                         }
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
+                        DebugLog.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
                     }
                 } else {
                     // With no trips waiting, locations are still sent, but only while no trip is
@@ -855,10 +855,10 @@ public class CommsManager implements TripListener {
                                 flag = false;
                             }
                             try {
-                                Logger2.info(CommsManager.TAG, "Uploading " + logEvents.size() + " trips and " + locations.size() + " locations to server.");
+                                DebugLog.info(CommsManager.TAG, "Uploading " + logEvents.size() + " trips and " + locations.size() + " locations to server.");
                                 List uploadedTrips = this.uploadTrips(logEvents, locations, this.serverSettings.getServerUrl() + "/api/measurement/Trips/withLocations", flag);
                                 if (uploadedTrips != null) {
-                                    Logger2.info(CommsManager.TAG, "Server returned " + uploadedTrips.size() + " trips");
+                                    DebugLog.info(CommsManager.TAG, "Server returned " + uploadedTrips.size() + " trips");
                                     if (!uploadedTrips.isEmpty() && !useRawDataOnly) {
                                         this.database.updateTrips(uploadedTrips);
                                         this.notifyTripsChanged();
@@ -868,15 +868,15 @@ public class CommsManager implements TripListener {
                                 // even when uploadedTrips is null (the reply did not parse). Only
                                 // a thrown exception keeps them.
                                 if (useRawDataOnly) {
-                                    Logger2.info(CommsManager.TAG, "Marking uploaded location measurements");
+                                    DebugLog.info(CommsManager.TAG, "Marking uploaded location measurements");
                                     this.database.markLocationsUploaded(locations);
                                 } else {
-                                    Logger2.info(CommsManager.TAG, "Deleting uploaded location measurements from database");
+                                    DebugLog.info(CommsManager.TAG, "Deleting uploaded location measurements from database");
                                     this.database.deleteMeasurements(locations, "location");
                                 }
                             } catch (NoOAuthException e) {
                             } catch (HTTPResponseCodeException e) {
-                                Logger2.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
+                                DebugLog.reportError(CommsManager.TAG, "Failed to upload trips.", e, 2);
                             }
                         }
                     }
@@ -920,14 +920,14 @@ public class CommsManager implements TripListener {
             // pass fetch the properties again.
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_PROPERTIES") && this.database.getUserProperties(true).size() > 0) {
                 Map properties = this.database.getUserProperties(false);
-                Logger2.info(CommsManager.TAG, "Uploading " + properties.size() + " properties to server");
+                DebugLog.info(CommsManager.TAG, "Uploading " + properties.size() + " properties to server");
                 try {
                     this.uploadUserProperties(properties);
                     this.database.markUserPropertiesUploaded(properties);
                     this.lastPropertiesDownload = 0l;
                 } catch (NoOAuthException e) {
                 } catch (HTTPResponseCodeException e) {
-                    Logger2.reportError(CommsManager.TAG, "Failed to upload user properties.", e, 2);
+                    DebugLog.reportError(CommsManager.TAG, "Failed to upload user properties.", e, 2);
                 }
             }
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_FEEDBACK")) {
@@ -939,12 +939,12 @@ public class CommsManager implements TripListener {
                         this.database.deleteFeedback((StatusRecord) feedbacks.get(0));
                     } catch (NoOAuthException e) {
                     } catch (HTTPResponseCodeException e) {
-                        Logger2.reportError(CommsManager.TAG, "Failed to upload feedback.", e, 2);
+                        DebugLog.reportError(CommsManager.TAG, "Failed to upload feedback.", e, 2);
                     }
                 }
             }
             if (this.isOnline() && this.isNetworkAllowed("UPLOAD_ACCELEROMETER")) {
-                Logger2.debug(CommsManager.TAG, "Can upload accelerometer logs");
+                DebugLog.debug(CommsManager.TAG, "Can upload accelerometer logs");
                 List logDirPaths = AppUtils.getLogDirs(this.context);
                 if (logDirPaths != null && !logDirPaths.isEmpty()) {
                     Iterator itLogDirPath = logDirPaths.iterator();
@@ -1009,11 +1009,11 @@ public class CommsManager implements TripListener {
                 authListener.onAuthorize(this.serverSettings.getServerUrl(), this.requestHelper);
             }
         } catch (IOException e) {
-            Logger2.reportError(CommsManager.TAG, "Failed to upload trips or properties or log events.", e, 2);
+            DebugLog.reportError(CommsManager.TAG, "Failed to upload trips or properties or log events.", e, 2);
         } catch (SQLiteException e) {
-            Logger2.error(CommsManager.TAG, "Failed to retrieve or store data from/in database", e);
+            DebugLog.error(CommsManager.TAG, "Failed to retrieve or store data from/in database", e);
         } catch (Throwable e) {
-            Logger2.error(CommsManager.TAG, "run() method encountered an exception that would have caused it to terminate: ", e);
+            DebugLog.error(CommsManager.TAG, "run() method encountered an exception that would have caused it to terminate: ", e);
         } finally {
             synchronized (this) {
                 this.uploadInProgress = false;
@@ -1036,7 +1036,7 @@ public class CommsManager implements TripListener {
     public void checkAutoDownloads2() {
         synchronized (this) {
             if (this.downloadInProgress) {
-                Logger2.debug(CommsManager.TAG, "Still downloading, so cancelling new download");
+                DebugLog.debug(CommsManager.TAG, "Still downloading, so cancelling new download");
                 return;
             }
             this.downloadInProgress = true;
@@ -1055,7 +1055,7 @@ public class CommsManager implements TripListener {
                     && isOnline()
                     && isNetworkAllowed("DOWNLOAD_TRIPS")) {
                 try {
-                    Logger2.debug(TAG, "Auto downloading trips");
+                    DebugLog.debug(TAG, "Auto downloading trips");
                     List trips = downloadTrips();
                     if (trips != null) {
                         this.database.mergeTrips(trips);
@@ -1066,9 +1066,9 @@ public class CommsManager implements TripListener {
                         this.lastTripsDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.reportError(TAG, "Failed to download trips", e, 2);
+                    DebugLog.reportError(TAG, "Failed to download trips", e, 2);
                 } catch (SQLiteException e) {
-                    Logger2.error(TAG, "Failed to retrieve or store data from/in database", e);
+                    DebugLog.error(TAG, "Failed to retrieve or store data from/in database", e);
                 } catch (NoOAuthException e) {
                 }
             }
@@ -1081,21 +1081,21 @@ public class CommsManager implements TripListener {
                 refresh = 24 * 60 * 60 * 1000;
             }
             if (elapsed >= refresh && isOnline() && this.isNetworkAllowed("DOWNLOAD_PROPERTIES")) {
-                Logger2.debug(TAG, "Downloading user properties from server...");
+                DebugLog.debug(TAG, "Downloading user properties from server...");
                 try {
                     downloadMembershipAndSettings(now);
                 } catch (IOException e) {
-                    Logger2.error(TAG, "Failed to download user properties", e);
+                    DebugLog.error(TAG, "Failed to download user properties", e);
                 } catch (SQLiteException e) {
-                    Logger2.error(TAG, "Failed to store user properties in database", e);
+                    DebugLog.error(TAG, "Failed to store user properties in database", e);
                 } catch (NoOAuthException e) {
                 } catch (JSONException e) {
-                    Logger2.error(TAG, "Failed to parse user properties", e);
+                    DebugLog.error(TAG, "Failed to parse user properties", e);
                 }
             }
             if ((now - this.lastMobilityProfilesDownload) >= (24 * 60 * 60 * 1000) && this.downloadMobilityProfiles
                     && isOnline() && this.isNetworkAllowed("DOWNLOAD_PROFILES")) {
-                Logger2.debug(TAG, "Downloading mobility profiles from server...");
+                DebugLog.debug(TAG, "Downloading mobility profiles from server...");
                 try {
                     List profiles = downloadMobilityProfiles();
                     if (profiles != null) {
@@ -1109,15 +1109,15 @@ public class CommsManager implements TripListener {
                         this.lastMobilityProfilesDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to download mobility profiles", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to download mobility profiles", e);
                 } catch (SQLiteException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to store mobility profiles in database", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to store mobility profiles in database", e);
                 } catch (NoOAuthException e) {
                 }
             }
             if ((now - this.lastIncentivesDownload) >= (24 * 60 * 60 * 1000) && this.downloadIncentives &&
                     isOnline() && this.isNetworkAllowed("DOWNLOAD_INCENTIVES")) {
-                Logger2.debug(CommsManager.TAG, "Downloading incentives from server...");
+                DebugLog.debug(CommsManager.TAG, "Downloading incentives from server...");
                 try {
                     Rewards incentives = this.downloadIncentives();
                     if (incentives != null) {
@@ -1126,15 +1126,15 @@ public class CommsManager implements TripListener {
                         this.lastIncentivesDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to download incentives", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to download incentives", e);
                 } catch (SQLiteException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to store incentives in database", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to store incentives in database", e);
                 } catch (NoOAuthException e) {
                 }
             }
             if ((now - this.lastAwardsDownload) >= (24 * 60 * 60 * 1000) && this.downloadAwards
                     && isOnline() && this.isNetworkAllowed("DOWNLOAD_AWARDS")) {
-                Logger2.debug(CommsManager.TAG, "Downloading awards from server...");
+                DebugLog.debug(CommsManager.TAG, "Downloading awards from server...");
                 try {
                     Rewards awards = this.downloadAwards();
                     if (awards != null) {
@@ -1143,9 +1143,9 @@ public class CommsManager implements TripListener {
                         this.lastAwardsDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to download awards", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to download awards", e);
                 } catch (SQLiteException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to store awards in database", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to store awards in database", e);
                 } catch (NoOAuthException e) {
                 }
             }
@@ -1153,7 +1153,7 @@ public class CommsManager implements TripListener {
             // listener is notified after they are stored.
             if ((now - this.lastVrisDownload) >= (24 * 60 * 60 * 1000) && (this.downloadVris || this.vriProfilesRequested)
                     && this.isOnline() && this.isNetworkAllowed("DOWNLOAD_VRIS")) {
-                Logger2.debug(CommsManager.TAG, "Downloading vri profiles from server...");
+                DebugLog.debug(CommsManager.TAG, "Downloading vri profiles from server...");
                 try {
                     RouteSet vriProfile = this.downloadVriProfile();
                     if (vriProfile != null) {
@@ -1161,16 +1161,16 @@ public class CommsManager implements TripListener {
                         this.lastVrisDownload = now;
                     }
                 } catch (IOException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to download vri profile", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to download vri profile", e);
                 } catch (SQLiteException e) {
-                    Logger2.error(CommsManager.TAG, "Failed to store vri profile in database", e);
+                    DebugLog.error(CommsManager.TAG, "Failed to store vri profile in database", e);
                 } catch (NoOAuthException e) {
                 }
             }
         } catch (HTTPResponseCodeException e) {
-            Logger2.error(TAG, "Failed to download stuff", e);
+            DebugLog.error(TAG, "Failed to download stuff", e);
         } catch (Throwable e) {
-            Logger2.error(TAG, "checkAutoDownloads() method encountered an exception that would have caused it to terminate: ", e);
+            DebugLog.error(TAG, "checkAutoDownloads() method encountered an exception that would have caused it to terminate: ", e);
         } finally {
             synchronized (this) {
                 this.downloadInProgress = false;
@@ -1192,7 +1192,7 @@ public class CommsManager implements TripListener {
             try {
                 return Double.valueOf(up.getValue());
             } catch (Throwable e) {
-                Logger2.info(TAG, "Error parsing " + name + ": " + up.getValue());
+                DebugLog.info(TAG, "Error parsing " + name + ": " + up.getValue());
             }
             return defaultValue;
         }
@@ -1227,7 +1227,7 @@ public class CommsManager implements TripListener {
         try {
             List list = this.database.getErrors(false, 10);
             if (list.size() > 0) {
-                Logger2.info(CommsManager.TAG, "Uploading " + list.size() + " powers to server.");
+                DebugLog.info(CommsManager.TAG, "Uploading " + list.size() + " powers to server.");
                 long[] identifiers = this.uploadRecords(list, "errors", this.serverSettings.getServerUrl() + "/api/measurement/Error");
                 // Rows are deleted only when the server confirmed every record. uploadRecords
                 // already returns null on a count mismatch.
@@ -1236,12 +1236,12 @@ public class CommsManager implements TripListener {
                     return identifiers.length;
                 }
             } else {
-                Logger2.debug(CommsManager.TAG, "No errors to upload");
+                DebugLog.debug(CommsManager.TAG, "No errors to upload");
             }
         } catch (IOException | NoOAuthException | HTTPResponseCodeException e) {
-            Logger2.reportError(CommsManager.TAG, "Failed to upload errors.", e, 2);
+            DebugLog.reportError(CommsManager.TAG, "Failed to upload errors.", e, 2);
         } catch (SQLiteException e) {
-            Logger2.error(CommsManager.TAG, "Failed to upload errors.", e);
+            DebugLog.error(CommsManager.TAG, "Failed to upload errors.", e);
         }
         return 0;
     }
@@ -1250,19 +1250,19 @@ public class CommsManager implements TripListener {
         try {
             List list = this.database.getPowerEvents(false, 500);
             if (list.size() > 0) {
-                Logger2.info(CommsManager.TAG, "Uploading " + list.size() + " powers to server.");
+                DebugLog.info(CommsManager.TAG, "Uploading " + list.size() + " powers to server.");
                 long[] identifiers = this.uploadRecords(list, "powers", this.serverSettings.getServerUrl() + "/api/measurement/Power");
                 if (identifiers != null && list.size() == identifiers.length) {
                     this.database.deleteMeasurements(list, "power");
                     return identifiers.length;
                 }
             } else {
-                Logger2.debug(TAG, "No powers to upload");
+                DebugLog.debug(TAG, "No powers to upload");
             }
         } catch (IOException | NoOAuthException | HTTPResponseCodeException e) {
-            Logger2.reportError(TAG, "Failed to upload powers.", e, 2);
+            DebugLog.reportError(TAG, "Failed to upload powers.", e, 2);
         } catch (SQLiteException e) {
-            Logger2.error(TAG, "Failed to upload powers.", e);
+            DebugLog.error(TAG, "Failed to upload powers.", e);
         }
         return 0;
     }
@@ -1279,7 +1279,7 @@ public class CommsManager implements TripListener {
                 jsonObject.put(item);
             }
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String response = this.requestHelper.postText(this.serverSettings.getServerUrl() + "/api/identity/user/properties", jsonObject.toString(), false);
@@ -1334,7 +1334,7 @@ public class CommsManager implements TripListener {
     }
 
     private JSONObject downloadGroupMembership() throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading user properties...");
+        DebugLog.info(CommsManager.TAG, "Downloading user properties...");
         String serverUrl = this.serverSettings.getServerUrl() + "/api/identity/user/groupmembership";
         String response = this.requestHelper.getText(serverUrl);
         JSONObject userJson = null;
@@ -1342,7 +1342,7 @@ public class CommsManager implements TripListener {
             try {
                 userJson = new JSONObject(response);
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON response", e);
+                DebugLog.error(TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -1364,7 +1364,7 @@ public class CommsManager implements TripListener {
         Object newProperty = preferenceAccessor.parse(this.getStringProperty(properties, name, defaultValue));
         Object current = preferenceAccessor.read(this.preferences, newName, defaultProperty);
         if (!preferenceAccessor.equalsValue(newProperty, current)) {
-            Logger2.info(CommsManager.TAG, "Setting changed " + newName + " = " + newProperty);
+            DebugLog.info(CommsManager.TAG, "Setting changed " + newName + " = " + newProperty);
             preferenceAccessor.write(editor, newName, newProperty);
             return true;
         }
@@ -1391,12 +1391,12 @@ public class CommsManager implements TripListener {
             long startDate = this.preferences.getLong("start_date", -1L);
             long endDate = this.preferences.getLong("end_date", 223372036854775807L);
             if (startDate != membershipStart || endDate != membershipEnd) {
-                Logger2.info(CommsManager.TAG, "Sensing period has changed!");
+                DebugLog.info(CommsManager.TAG, "Sensing period has changed!");
                 SharedPreferences.Editor editor = this.preferences.edit();
                 editor.putLong("start_date", membershipStart);
                 editor.putLong("end_date", membershipEnd);
                 if (!editor.commit()) {
-                    Logger2.error(CommsManager.TAG, "Failed to commit new sensing period to preferences");
+                    DebugLog.error(CommsManager.TAG, "Failed to commit new sensing period to preferences");
                 }
             }
             JSONObject userJson = membership.getJSONObject("user");
@@ -1517,7 +1517,7 @@ public class CommsManager implements TripListener {
             // Every changed preference, queued by the applyPreference calls above, is written in
             // this single commit.
             if (!editor.commit()) {
-                Logger2.error(CommsManager.TAG, "Failed to commit new sensing configuration to preferences");
+                DebugLog.error(CommsManager.TAG, "Failed to commit new sensing configuration to preferences");
             }
             // Logger settings are re-read from the committed preferences only when something
             // changed. Otherwise logging is merely started or stopped to match its current enabled
@@ -1528,18 +1528,18 @@ public class CommsManager implements TripListener {
                             AppUtils.getTimezoneOffset(), false, false, "Sensing strategy", "SensingStrategy",
                             this.preferences.getString("client.sensingStrategy", "Default"));
                 }
-                Logger2.setRemoteEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.remoteLogging", "false")));
-                Logger2.setAnalyticsEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.cachedLogging", "false")));
-                Logger2.setFileLoggingEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.fileLogging", "false")));
-                Logger2.setReportThreshold(Integer.parseInt(this.preferences.getString("client.android.senderrors", "1")));
+                DebugLog.setRemoteEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.remoteLogging", "false")));
+                DebugLog.setAnalyticsEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.cachedLogging", "false")));
+                DebugLog.setFileLoggingEnabled(Boolean.parseBoolean(this.preferences.getString("client.android.fileLogging", "false")));
+                DebugLog.setReportThreshold(Integer.parseInt(this.preferences.getString("client.android.senderrors", "1")));
                 this.notifySensingConfigurationChanged();
             } else {
-                if (Logger2.isLoggingEnabled()) {
-                    Logger2.startFileLogging();
+                if (DebugLog.isLoggingEnabled()) {
+                    DebugLog.startFileLogging();
                 } else {
-                    Logger2.stopFileLogging();
+                    DebugLog.stopFileLogging();
                 }
-                Logger2.debug(CommsManager.TAG, "Sensing configuration is still the same... Ignoring call");
+                DebugLog.debug(CommsManager.TAG, "Sensing configuration is still the same... Ignoring call");
             }
             // The last-download stamp is set only after the properties are stored and listeners
             // notified. A failure anywhere above leaves it unchanged, so the download is retried
@@ -1609,7 +1609,7 @@ public class CommsManager implements TripListener {
     }
 
     private List downloadProfileSummaries(long startTime, FootprintPeriodType[] periodTypes) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading mobility profiles...");
+        DebugLog.info(CommsManager.TAG, "Downloading mobility profiles...");
         String serverUrl = this.serverSettings.getServerUrl() + "/api/personalmobility/MobilityProfileSummaries?" + "start=" + startTime / 1000L;
         // Appends one &dur parameter per period type, in seconds, then sends the request once the
         // loop has run past the array. The start time is also converted to seconds.
@@ -1632,13 +1632,13 @@ public class CommsManager implements TripListener {
                                     list.add(new ReadingMeasurement(jsonArray.getJSONObject(j)));
                                 }
                             }
-                            Logger2.info(TAG, "Received " + list.size() + " non-null mobility profiles from server...");
+                            DebugLog.info(TAG, "Received " + list.size() + " non-null mobility profiles from server...");
                         } else {
-                            Logger2.warn(TAG, "Did not receive any mobility profiles from server...");
+                            DebugLog.warn(TAG, "Did not receive any mobility profiles from server...");
                         }
                         return list;
                     } catch (JSONException e) {
-                        Logger2.error(TAG, "Failed to parse JSON response", e);
+                        DebugLog.error(TAG, "Failed to parse JSON response", e);
                         throw new IOException(e.getMessage());
                     }
                 }
@@ -1662,7 +1662,7 @@ public class CommsManager implements TripListener {
             postContent.put("signature", "UPLOAD_SIGNATURE_PLACEHOLDER");
             postContent.put("uploadTime", System.currentTimeMillis() / 1000L);
         } catch (JSONException e) {
-            Logger2.error(CommsManager.TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(CommsManager.TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/measurement/SensingEvent";
@@ -1671,7 +1671,7 @@ public class CommsManager implements TripListener {
     }
 
     public SLRegularTrip downloadRegularTrip(long identifier) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading regular trip details - id = " + identifier);
+        DebugLog.info(CommsManager.TAG, "Downloading regular trip details - id = " + identifier);
         String serverUrl = this.serverSettings.getServerUrl() + "/api/personalmobility/RegularTripDetails/" + identifier;
         String response = this.requestHelper.getText(serverUrl);
         RegularTrip regularTrip = null;
@@ -1684,10 +1684,10 @@ public class CommsManager implements TripListener {
                     this.database.storeRegularTrip(regularTrip);
                 }
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON response", e);
+                DebugLog.error(TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             } catch (SQLiteException e) {
-                Logger2.error(TAG, "Failed to store regular trip details", e);
+                DebugLog.error(TAG, "Failed to store regular trip details", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -1706,7 +1706,7 @@ public class CommsManager implements TripListener {
             postContent.put("signature", "UPLOAD_SIGNATURE_PLACEHOLDER");
             postContent.put("uploadTime", System.currentTimeMillis() / 1000L);
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String response = this.sendRequest(serverUrl, postContent, false);
@@ -1723,9 +1723,9 @@ public class CommsManager implements TripListener {
                     }
                     return identifiers;
                 }
-                Logger2.error(TAG, "Invalid response from server - server returned " + resultJson.length() + " identifiers; expected " + records.size());
+                DebugLog.error(TAG, "Invalid response from server - server returned " + resultJson.length() + " identifiers; expected " + records.size());
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON", e);
+                DebugLog.error(TAG, "Failed to parse JSON", e);
             }
         }
         return null;
@@ -1739,7 +1739,7 @@ public class CommsManager implements TripListener {
                 jsonObject.put(JsonSerializer.toJson((LogEntry) events.get(i)));
             }
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/logevent/AddEvents";
@@ -1755,7 +1755,7 @@ public class CommsManager implements TripListener {
             jsonObject.put("itemId", event.getEndTime());
             jsonObject.put("feedback", event.getCode());
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/logevent/AddFeedback";
@@ -1764,7 +1764,7 @@ public class CommsManager implements TripListener {
     }
 
     public List downloadCorridors(List locations, int tripPart) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading corridors...");
+        DebugLog.info(CommsManager.TAG, "Downloading corridors...");
         JSONObject postContent;
         try {
             postContent = new JSONObject();
@@ -1778,7 +1778,7 @@ public class CommsManager implements TripListener {
             postContent.put("accuracy", 250);
             postContent.put("minimalMatch", 10);
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/measurement/Trip/corridors";
@@ -1797,7 +1797,7 @@ public class CommsManager implements TripListener {
                 }
                 return corridors;
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON response", e);
+                DebugLog.error(TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -1806,7 +1806,7 @@ public class CommsManager implements TripListener {
 
     private List downloadTripSummaries(int maxCount, long startTime, long duration) throws IOException,
             HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading trips...");
+        DebugLog.info(CommsManager.TAG, "Downloading trips...");
         // startTime and duration are sent in seconds. Example: the default 21-day age becomes
         // dur=1814400.
         String serverUrl = this.serverSettings.getServerUrl() + "/api/personalmobility/TripSummaries/" + maxCount
@@ -1822,13 +1822,13 @@ public class CommsManager implements TripListener {
                         ClientMeasurement m = new ClientMeasurement(tripsArray.getJSONObject(i));
                         trips.add(m);
                     }
-                    Logger2.info(TAG, "Received " + tripsArrayLength + " trips from server...");
+                    DebugLog.info(TAG, "Received " + tripsArrayLength + " trips from server...");
                 } else {
-                    Logger2.warn(TAG, "Did not receive any trips from server...");
+                    DebugLog.warn(TAG, "Did not receive any trips from server...");
                 }
                 return trips;
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON response", e);
+                DebugLog.error(TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -1850,23 +1850,23 @@ public class CommsManager implements TripListener {
     public void loadSettings(Map properties) {
         if (properties.containsKey("load_trip_locations")) {
             this.storeTripLocations = ((String) properties.get("load_trip_locations")).equals("true");
-            Logger2.info(CommsManager.TAG, "storeTripLocations = " + this.storeTripLocations);
+            DebugLog.info(CommsManager.TAG, "storeTripLocations = " + this.storeTripLocations);
         }
         if (properties.containsKey("load_mobility_profiles")) {
             this.downloadMobilityProfiles = ((String) properties.get("load_mobility_profiles")).equals("true");
-            Logger2.info(CommsManager.TAG, "downloadMobilityProfiles = " + this.downloadMobilityProfiles);
+            DebugLog.info(CommsManager.TAG, "downloadMobilityProfiles = " + this.downloadMobilityProfiles);
         }
         if (properties.containsKey("load_incentives")) {
             this.downloadIncentives = ((String) properties.get("load_incentives")).equals("true");
-            Logger2.info(CommsManager.TAG, "downloadIncentives = " + this.downloadIncentives);
+            DebugLog.info(CommsManager.TAG, "downloadIncentives = " + this.downloadIncentives);
         }
         if (properties.containsKey("load_awards")) {
             this.downloadAwards = ((String) properties.get("load_awards")).equals("true");
-            Logger2.info(CommsManager.TAG, "downloadAwards = " + this.downloadAwards);
+            DebugLog.info(CommsManager.TAG, "downloadAwards = " + this.downloadAwards);
         }
         if (properties.containsKey("load_vris")) {
             this.downloadVris = ((String) properties.get("load_vris")).equals("true");
-            Logger2.info(CommsManager.TAG, "downloadVris = " + this.downloadVris);
+            DebugLog.info(CommsManager.TAG, "downloadVris = " + this.downloadVris);
         }
     }
 
@@ -1911,7 +1911,7 @@ public class CommsManager implements TripListener {
             jsonObject.put("signature", "UPLOAD_SIGNATURE_PLACEHOLDER");
             jsonObject.put("uploadTime", System.currentTimeMillis() / 1000L);
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String requestUrl = serverUrl + "?allDataSubmitted=" + allDataSubmitted;
@@ -1926,7 +1926,7 @@ public class CommsManager implements TripListener {
                 }
                 return returnedTrips;
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON", e);
+                DebugLog.error(TAG, "Failed to parse JSON", e);
                 return null;
             }
         }
@@ -1984,7 +1984,7 @@ public class CommsManager implements TripListener {
             }
             postContent.put("place", placeJson);
         } catch (JSONException e) {
-            Logger2.error(TAG, "JSON exception while preparing request to server", e);
+            DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/measurement/Place/rename";
@@ -2002,7 +2002,7 @@ public class CommsManager implements TripListener {
     }
 
     public ClientMeasurement downloadTripDetails(long identifier, boolean updateDatabase) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        Logger2.info(CommsManager.TAG, "Downloading trip details - id = " + identifier);
+        DebugLog.info(CommsManager.TAG, "Downloading trip details - id = " + identifier);
         String serverUrl = this.serverSettings.getServerUrl() + "/api/personalmobility/TripDetails/" + identifier;
         String response = this.requestHelper.getText(serverUrl);
         ClientMeasurement trip = null;
@@ -2013,14 +2013,14 @@ public class CommsManager implements TripListener {
                 // Details are stored only when the caller asks for it and trip locations are
                 // enabled. Database errors are rethrown as IOException.
                 if (updateDatabase && this.storeTripLocations) {
-                    Logger2.info(CommsManager.TAG, "Storing trip details - id = " + identifier);
+                    DebugLog.info(CommsManager.TAG, "Storing trip details - id = " + identifier);
                     this.database.storeTrip(trip);
                 }
             } catch (JSONException e) {
-                Logger2.error(TAG, "Failed to parse JSON response", e);
+                DebugLog.error(TAG, "Failed to parse JSON response", e);
                 throw new IOException(e.getMessage());
             } catch (SQLiteException e) {
-                Logger2.error(TAG, "Failed to store trip details", e);
+                DebugLog.error(TAG, "Failed to store trip details", e);
                 throw new IOException(e.getMessage());
             }
         }
@@ -2073,7 +2073,7 @@ public class CommsManager implements TripListener {
                         "SensingSettings", "Value", stateString);
                 this.preferences.edit().putString("last.device.state", stateString).commit();
             } catch (SQLiteException e) {
-                Logger2.error(TAG, "Failed to store sensing event", e);
+                DebugLog.error(TAG, "Failed to store sensing event", e);
             }
         }
     }
@@ -2148,7 +2148,7 @@ public class CommsManager implements TripListener {
                 }
                 postContent.put("rtrip", tripJson);
             } catch (JSONException e) {
-                Logger2.error(TAG, "JSON exception while preparing request to server", e);
+                DebugLog.error(TAG, "JSON exception while preparing request to server", e);
                 throw new IOException("Failed to produce JSON output");
             }
             String serverUrl = this.serverSettings.getServerUrl() + "/api/measurement/RegularTrip/update";

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import nl.lanbetec.OAuthManager;
 import nl.lanbetec.AppUtils;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 
 /**
  * Sends OAuth-signed requests through the store's service and adds client and app id headers.
@@ -132,7 +132,7 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
                 long maxBackOff = Long.parseLong(lastPeriod);
                 final long now = System.currentTimeMillis();
                 if (backOff > now && backOff <= now + maxBackOff) {
-                    Logger2.info("CommsManager", "Not doing request, back-off until " + lastTime + " (period = " + lastPeriod + ")");
+                    DebugLog.info("CommsManager", "Not doing request, back-off until " + lastTime + " (period = " + lastPeriod + ")");
                     // The refusal is reported as a local 401 without contacting the server.
                     throw new HTTPResponseCodeException(401, "Server told us to back-off");
                 }
@@ -145,11 +145,11 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
         }
 
         if (!consumer && !store.isAuthorized()) {
-            Logger2.error("CommsManager", "Cannot invoke HTTP " + method + " (signed via OAuth) on " + url + " - no OAuth credentials on file");
+            DebugLog.error("CommsManager", "Cannot invoke HTTP " + method + " (signed via OAuth) on " + url + " - no OAuth credentials on file");
             throw new NoOAuthException();
         }
         if (store.getService() == null) {
-            Logger2.error("CommsManager", "Cannot invoke HTTP " + method + ", no OAuth Consumer Credentials set");
+            DebugLog.error("CommsManager", "Cannot invoke HTTP " + method + ", no OAuth Consumer Credentials set");
             throw new NoOAuthException();
         }
         if (consumer) {
@@ -177,14 +177,14 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
                 throw new IOException(t);
             }
             if (res >= 200 && res < 300) {
-                Logger2.info("CommsManager", "Response status from server: " + res + " - " + response.getMessage());
+                DebugLog.info("CommsManager", "Response status from server: " + res + " - " + response.getMessage());
                 return input;                                         // Return so we don't close the stream!
             }
             if (!consumer) {
                 applyBackOff(counter, lastPeriod, res);
             }
-            Logger2.info("CommsManager", "Response status from server: " + res + " - " + response.getMessage());
-            Logger2.info("CommsManager", "Response message from server: " + response.getBody());
+            DebugLog.info("CommsManager", "Response status from server: " + res + " - " + response.getMessage());
+            DebugLog.info("CommsManager", "Response message from server: " + response.getBody());
             final String msg = response.getBody();
             // On error the caller never receives the stream, so it is closed here.
             if (input != null) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import nl.lanbetec.ActivitySensor.ActivityEvent;
 import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.SensorListener;
 import nl.lanbetec.SensorManager2;
 import nl.lanbetec.UserProperty;
@@ -71,7 +71,7 @@ public class RTLExtension implements ILibraryExtension {
 
 	@Override
 	public void init(MeasurementService service, DatabaseManager db, SensorManager2 sensors, Map<String, String> props, SharedPreferences prefs) {
-		Logger2.info("RTLExtension", "Initializing RTL extension");
+		DebugLog.info("RTLExtension", "Initializing RTL extension");
 
 		this.measurementService = service;
 		this.store = db;
@@ -99,9 +99,9 @@ public class RTLExtension implements ILibraryExtension {
 					
 				}, false);
 			}
-			Logger2.info("RTLExtension", "RTL extension initialized");
+			DebugLog.info("RTLExtension", "RTL extension initialized");
 		} catch (Throwable t) {
-			Logger2.error("RTLExtension", t.toString());
+			DebugLog.error("RTLExtension", t.toString());
 		}
 		refreshState();
 	}

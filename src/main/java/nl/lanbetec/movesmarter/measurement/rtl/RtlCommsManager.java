@@ -11,7 +11,7 @@ import nl.lanbetec.AuthListener;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.GeoArea;
 import nl.lanbetec.JsonSerializer;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager;
 import nl.lanbetec.movesmarter.measurement.comms.HTTPResponseCodeException;
@@ -55,14 +55,14 @@ public class RtlCommsManager implements AuthListener {
 				json.put("timezone", message.getTimezone());
 				AppUtils.readStream(CommsManager.getInstance().getRequestHelper().post(CommsManager.getInstance().getServerUrl() + "/api/realtimelocation/location", json.toString()));
 			} catch (JSONException e) {
-					Logger2.error("RtlCommsManager", "JSON exception while preparing request to server", e);
+					DebugLog.error("RtlCommsManager", "JSON exception while preparing request to server", e);
 			} catch (IOException e) {
-				Logger2.error("RtlCommsManager", "IO exception while uploading real-tme location", e);
+				DebugLog.error("RtlCommsManager", "IO exception while uploading real-tme location", e);
 			}
 			catch (NoOAuthException e) {
-				Logger2.error("RtlCommsManager", "No OAuth exception while uploading real-tme location", e);
+				DebugLog.error("RtlCommsManager", "No OAuth exception while uploading real-tme location", e);
 			} catch (HTTPResponseCodeException e) {
-				Logger2.error("RtlCommsManager", "Error code received while uploading real-tme location", e);
+				DebugLog.error("RtlCommsManager", "Error code received while uploading real-tme location", e);
 			}
 		}
 		
@@ -75,7 +75,7 @@ public class RtlCommsManager implements AuthListener {
 		// only in memory, so the first authorization after start downloads. It advances only on
 		// success, so a failed attempt is retried next time.
 		if (now - lastDownloadMillis >= 24 * 60 * 60 * 1000 && commsManager.isOnline()) {
-			Logger2.debug("RtlCommsManager", "Downloading areas from server...");
+			DebugLog.debug("RtlCommsManager", "Downloading areas from server...");
 			try {
 				List areas = downloadAreas(serverUrl, cinterface);
 				if (areas != null) {
@@ -84,9 +84,9 @@ public class RtlCommsManager implements AuthListener {
 					commsManager.notifyDataChanged("RtlArea");
 				}
 			} catch (IOException e) {
-				Logger2.error("RtlCommsManager", "Failed to download areas", e);
+				DebugLog.error("RtlCommsManager", "Failed to download areas", e);
 			} catch (SQLiteException e) {
-				Logger2.error("RtlCommsManager", "Failed to store areas in database", e);
+				DebugLog.error("RtlCommsManager", "Failed to store areas in database", e);
 			} catch (NoOAuthException e) {
 			}
 		}
@@ -99,7 +99,7 @@ public class RtlCommsManager implements AuthListener {
 	}
 	
 	private List downloadAreas(String serverUrl, OAuthRequestHelperInterface cinterface) throws IOException, HTTPResponseCodeException, NoOAuthException {
-		Logger2.info("RtlCommsManager", "Downloading areas...");
+		DebugLog.info("RtlCommsManager", "Downloading areas...");
 		String body = AppUtils.readStream(cinterface.get(serverUrl + "/api/realtimelocation/areas"));
 		// A null body returns null, so the stored areas stay as they are.
 		if (body != null) {
@@ -113,7 +113,7 @@ public class RtlCommsManager implements AuthListener {
 				}
 				return areas;
 			} catch (JSONException e) {
-				Logger2.error("RtlCommsManager",  "Failed to parse JSON response", e);
+				DebugLog.error("RtlCommsManager",  "Failed to parse JSON response", e);
 				// Rethrown as IOException so onAuthorize logs it as a failed download.
 				throw new IOException(e.getMessage());
 			}

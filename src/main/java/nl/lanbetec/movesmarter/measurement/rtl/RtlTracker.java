@@ -15,7 +15,7 @@ import java.util.Map;
 
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.GeoArea;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.TripListener;
@@ -92,7 +92,7 @@ public class RtlTracker implements TripListener, TripListener2 {
 		// the check. Anything else, including the default "false", disables sending.
 		checkCycling = !"always".equals(p);
 		rtlEnabled = Boolean.parseBoolean(p) || "always".equals(p);
-		Logger2.info("RTLExtension", "RTL enabled: " + rtlEnabled + ", check cycling: " + checkCycling);
+		DebugLog.info("RTLExtension", "RTL enabled: " + rtlEnabled + ", check cycling: " + checkCycling);
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class RtlTracker implements TripListener, TripListener2 {
 
 	public synchronized void reloadAreas() {
 		areas = store.getRtlAreas();
-		Logger2.info("RTLExtension", "RTL has areas: " + areas.size());
+		DebugLog.info("RTLExtension", "RTL has areas: " + areas.size());
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class RtlTracker implements TripListener, TripListener2 {
 				if (area != null && (System.currentTimeMillis() - lastSentMillis >= 5000 || !LocationManager.NETWORK_PROVIDER.equalsIgnoreCase(location.getProvider()))) {
 						long giveUpTime = System.currentTimeMillis();
 						if (giveUpTime - lastSentMillis > 1000) {
-							Logger2.info("RTLExtension", "Sending real-time location");
+							DebugLog.info("RTLExtension", "Sending real-time location");
 							lastSentMillis = giveUpTime;
 							LocationMessage msg = new LocationMessage(System.currentTimeMillis(), location);
 							handler.post(new RtlCommsManager.UploadTask(msg));

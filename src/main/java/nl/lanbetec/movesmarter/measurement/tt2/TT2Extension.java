@@ -28,7 +28,7 @@ import java.util.Map;
 
 import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.SensorManager2;
 import nl.lanbetec.UserProperty;
 import nl.lanbetec.movesmarter.measurement.ILibraryExtension;
@@ -74,14 +74,14 @@ public class TT2Extension implements ILibraryExtension {
      * Both the global logger switch and the level threshold must allow the message.
      */
     private final boolean isLogEnabled(LogLevel level) {
-        return Logger2.isLoggingEnabled() && level.getAndroidLogLevel() >= logLevel;
+        return DebugLog.isLoggingEnabled() && level.getAndroidLogLevel() >= logLevel;
     }
 
     private Handler handler;
 
     @Override
     public void init(final MeasurementService measurementService, DatabaseManager settings, SensorManager2 sensorManager, final Map<String, String> config, SharedPreferences preferences) {
-        Logger2.info("TT2Extension", "Initializing TT2 extension");
+        DebugLog.info("TT2Extension", "Initializing TT2 extension");
 
         this.measurementService = measurementService;
         this.settings = settings;
@@ -140,7 +140,7 @@ public class TT2Extension implements ILibraryExtension {
                 if (useProductionStr != null) {
                     useProduction = !Boolean.parseBoolean(useProductionStr);
                 }
-                Logger2.info("TT2Extension", "TT2 uses production " + useProduction);
+                DebugLog.info("TT2Extension", "TT2 uses production " + useProduction);
                 FlowSenseCredentialsConfiguration configuration = FlowSenseCredentialsConfiguration.create(appName, appVersion, (apiKey != null) ? apiKey : "LANBETEC_NO_KEY_SPECIFIED", useProduction);
                 try {
                     engine = TT2Api.createEngine(measurementService,
@@ -160,16 +160,16 @@ public class TT2Extension implements ILibraryExtension {
                                     switch (level.getAndroidLogLevel()) {
                                     case android.util.Log.VERBOSE:
                                     case android.util.Log.DEBUG:
-                                        Logger2.debug("TT2SDK", tag, throwable);
+                                        DebugLog.debug("TT2SDK", tag, throwable);
                                         break;
                                     case android.util.Log.INFO:
-                                        Logger2.info("TT2SDK", tag, throwable);
+                                        DebugLog.info("TT2SDK", tag, throwable);
                                         break;
                                     case android.util.Log.WARN:
-                                        Logger2.warn("TT2SDK", tag, throwable);
+                                        DebugLog.warn("TT2SDK", tag, throwable);
                                         break;
                                     case android.util.Log.ERROR:
-                                        Logger2.error("TT2SDK", tag, throwable);
+                                        DebugLog.error("TT2SDK", tag, throwable);
                                         break;
                                     }
                                 }
@@ -183,7 +183,7 @@ public class TT2Extension implements ILibraryExtension {
                         public void onError(TT2Exception error) {
                             if (!loggingEnabled || !isLogEnabled(LogLevel.ERROR)) return;
                             if (error instanceof LocationTimeoutException) return;
-                            Logger2.error("TT2SDK", "Error", error);
+                            DebugLog.error("TT2SDK", "Error", error);
                         }
                     });
                     engine.registerTrafficLightInfoListener(new TrafficLightInfoListener() {
@@ -192,7 +192,7 @@ public class TT2Extension implements ILibraryExtension {
                             Iterator iter = list.iterator();
                             while(iter.hasNext()) {
                                 TrafficLightInfoMessage msg = (TrafficLightInfoMessage) iter.next();
-                                Logger2.info("TT2Extension", "TrafficLightInfoMessage:" + msg.getId() + ": dist = " + msg.getDistanceInMeters() + "m, ttc = " + msg.getTimeToChangeInMillis() + "ms, " + msg.getTrafficLightState());
+                                DebugLog.info("TT2Extension", "TrafficLightInfoMessage:" + msg.getId() + ": dist = " + msg.getDistanceInMeters() + "m, ttc = " + msg.getTimeToChangeInMillis() + "ms, " + msg.getTrafficLightState());
                                 // The tracker counts at most one such message per tracking start
                                 // when count feedback is on.
                                 vriTracker.onTrafficLightMessage(msg);
@@ -221,7 +221,7 @@ public class TT2Extension implements ILibraryExtension {
                                     changed = false;
                                 }
                                 if (changed) {
-                                    Logger2.info("TT2Extension", "Setting TT2 identity " + identity1);
+                                    DebugLog.info("TT2Extension", "Setting TT2 identity " + identity1);
                                     if (measurementService != null) {
                                         measurementService.updateUserProperties(userProperties);
                                     }
@@ -229,13 +229,13 @@ public class TT2Extension implements ILibraryExtension {
                                 }
                             }
                         } catch (SQLiteException e) {
-                            Logger2.error("TT2Extension", "TT2 Failed to add Identity to user properties", e);
+                            DebugLog.error("TT2Extension", "TT2 Failed to add Identity to user properties", e);
                         }
                     }
-                    Logger2.info("TT2Extension", "TT2 version " + com.obvitor.tt2sdk.TT2Api.getVersion());
+                    DebugLog.info("TT2Extension", "TT2 version " + com.obvitor.tt2sdk.TT2Api.getVersion());
                     engineStarted = true;
                 } catch (Throwable t) {
-                    Logger2.error("TT2Extension", "Error starting TT2 engine", t);
+                    DebugLog.error("TT2Extension", "Error starting TT2 engine", t);
                 }
             }});
         // Runs on the calling thread right away, whether or not engine creation later succeeds.
@@ -244,9 +244,9 @@ public class TT2Extension implements ILibraryExtension {
             CommsManager.getInstance().addListener(new UserPropertiesListener());
             CommsManager.getInstance().setVriProfilesRequested(true);
             CommsManager.getInstance().setIncludeAllVris(true);
-            Logger2.info("TT2Extension", "TT2 extension initialized");
+            DebugLog.info("TT2Extension", "TT2 extension initialized");
         } catch (Throwable t) {
-            Logger2.error("TT2Extension", "Error initializing TT2", t);
+            DebugLog.error("TT2Extension", "Error initializing TT2", t);
         }
     }
 

@@ -22,7 +22,7 @@ import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.LocationFilter;
 import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.PeriodDowWeekStrategy;
 import nl.lanbetec.TravelPath;
 import nl.lanbetec.WeekStrategyFactory;
@@ -115,11 +115,11 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
             // this is just the non-user configurable setting, if it's on, we need to know the user preference next
             enabled = Boolean.parseBoolean(preferences.getString("user.tt2", "true"));
         }
-        Logger2.info("TT2Extension", "TT2 enabled: " + enabled);
+        DebugLog.info("TT2Extension", "TT2 enabled: " + enabled);
         logEvents = Boolean.parseBoolean(preferences.getString("client.android.tt2events", "false"));
-        Logger2.info("TT2Extension", "TT2 logSensingEvents: " + logEvents);
+        DebugLog.info("TT2Extension", "TT2 logSensingEvents: " + logEvents);
         boolean logging = Boolean.parseBoolean(preferences.getString("client.android.tt2.logging", "false"));
-        Logger2.info("TT2Extension", "TT2 logging: " + logging);
+        DebugLog.info("TT2Extension", "TT2 logging: " + logging);
         owner.setTT2Logging(logging);
         countFeedback = Boolean.parseBoolean(preferences.getString("client.android.tt2.countfeedback", "false"));
         // Format is "name,message": the text after the first comma goes to the strategy. Without a
@@ -151,7 +151,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
 
     private void stopIfOutOfRange() {
         if (currentVri != null) {
-            Logger2.info("TT2Extension", "Stopping TT2 tracking because we're no longer in range of a VRI");
+            DebugLog.info("TT2Extension", "Stopping TT2 tracking because we're no longer in range of a VRI");
             stopTracking();
             currentVri = null;
         }
@@ -197,13 +197,13 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
                     Iterator i = nearbyVris.iterator();
                     while (i.hasNext()) {
                         Zone2 zone = (Zone2) i.next();
-                        Logger2.info("TT2Extension", "Found VRI " + zone.getName());
+                        DebugLog.info("TT2Extension", "Found VRI " + zone.getName());
                         double distance = LocationFix.distanceBetween(thisLocation.getLatitude(), thisLocation.getLongitude(), zone.getLatitude(), zone.getLongitude());
                         if (distance < zone.getRadius()) {
                             double otherDistance = LocationFix.distanceBetween(oldLocation.getLatitude(), oldLocation.getLongitude(), zone.getLatitude(), zone.getLongitude());
                             if ((closestVri == null) || (distance < closestDistance)) {
                                 if ((otherDistance > distance) || ((currentVri != null) && (zone.getId() == currentVri.getId()))) {
-                                    Logger2.debug("TT2Extension", "VRI " + zone.getName() + " is in range and closest at " + distance);
+                                    DebugLog.debug("TT2Extension", "VRI " + zone.getName() + " is in range and closest at " + distance);
                                     closestDistance = distance;
                                     closestVri = zone;
                                 }
@@ -396,11 +396,11 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
      */
     private void startTracking(SLMeasurement meas, Zone2 closestVri, List bestPaths) {
         if (currentVri != null) {
-            Logger2.info("TT2Extension", "Stopping TT2 tracking because we're switching to another VRI");
+            DebugLog.info("TT2Extension", "Stopping TT2 tracking because we're switching to another VRI");
             stopTracking();
         }
         if (!isCycling()) {
-            Logger2.info("TT2Extension", "Close to VRI, but am not cycling");
+            DebugLog.info("TT2Extension", "Close to VRI, but am not cycling");
             return;
         }
         currentVri = closestVri;
@@ -414,7 +414,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
             SLLocation p1 = findPathPoint(currentVri.getLatitude(), currentVri.getLongitude(), currentTurnData.getLocations(), currentVri.getRadius(), -1);
             SLLocation p2 = findPathPoint(currentVri.getLatitude(), currentVri.getLongitude(), currentTurnData.getLocations(), currentVri.getRadius(), 1);
             if ((p1 == null) || (p2 == null)) {
-                Logger2.warn("TT2Extension", "Cannot determine direction, guessing straight ahead");
+                DebugLog.warn("TT2Extension", "Cannot determine direction, guessing straight ahead");
                 direction = -1000;
                 turnIntention = TurnIntention.NO_TURN;
             } else {
@@ -428,7 +428,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
                 }
             }
         }
-        Logger2.info("TT2Extension", "Starting TT2 tracking near " + currentVri.getName() + " with turn intention " + turnIntention + " based on direction " + direction);
+        DebugLog.info("TT2Extension", "Starting TT2 tracking near " + currentVri.getName() + " with turn intention " + turnIntention + " based on direction " + direction);
         if (logEvents) {
             settings.insertSensingEvent(System.currentTimeMillis(), AppUtils.getTimezoneOffset(), false, false, "Vri", "Path", currentVri.getName());
         }

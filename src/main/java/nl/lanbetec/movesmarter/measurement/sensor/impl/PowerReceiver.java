@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 
 import nl.lanbetec.BatteryMonitor;
-import nl.lanbetec.Logger2;
+import nl.lanbetec.DebugLog;
 import nl.lanbetec.BatteryState;
 
 public class PowerReceiver extends BroadcastReceiver {
@@ -40,7 +40,7 @@ public class PowerReceiver extends BroadcastReceiver {
 
 		if (force) {
 			lastState = measurement;
-			Logger2.debug("PowerReceiver", "Power state: " + describeSource(measurement.getPluggedState()) + ", percentage: " + measurement.getPercentage());
+			DebugLog.debug("PowerReceiver", "Power state: " + describeSource(measurement.getPluggedState()) + ", percentage: " + measurement.getPercentage());
 			listener.notifyListeners(System.currentTimeMillis(), measurement);
 		}
 	}

@@ -12,7 +12,7 @@ import java.util.Date;
  * Static logging facade. File, logcat and the database (remote or analytics) are switched on and
  * off independently.
  */
-public abstract class Logger2 {
+public abstract class DebugLog {
    private static PrintStream logStream = null;
    private static boolean logcatEnabled = false;
    private static boolean remoteEnabled = false;
@@ -24,9 +24,9 @@ public abstract class Logger2 {
     * DEBUG messages reach the database only while logcat is also on; other levels go whenever
     * remote or analytics is on. The database row keeps neither tag nor level.
     */
-   private static void logInternal(Logger2.LogLevel level, String tag, String message, Throwable throwable) {
+   private static void logInternal(DebugLog.LogLevel level, String tag, String message, Throwable throwable) {
       if (isFileLoggingEnabled() && logStream != null) {
-         Logger2.LogRecord record = new Logger2.LogRecord();
+         DebugLog.LogRecord record = new DebugLog.LogRecord();
          record.timestamp = new Date();
          record.level = level;
          record.tag = tag;
@@ -46,7 +46,7 @@ public abstract class Logger2 {
          logStream.println(record.toString());
       }
 
-      if ((level != Logger2.LogLevel.DEBUG || isLogcatEnabled()) && (isRemoteEnabled() || isAnalyticsEnabled())) {
+      if ((level != DebugLog.LogLevel.DEBUG || isLogcatEnabled()) && (isRemoteEnabled() || isAnalyticsEnabled())) {
          recordToDatabase(message, throwable);
       }
 
@@ -106,7 +106,7 @@ public abstract class Logger2 {
     * is. A threshold of 0 or less turns this off.
     */
    public static void reportError(String tag, String message, Throwable throwable, int level) {
-      logInternal(Logger2.LogLevel.ERROR, tag, message, throwable);
+      logInternal(DebugLog.LogLevel.ERROR, tag, message, throwable);
       if (reportThreshold > 0 && reportThreshold >= level && DatabaseManager.peekInstance() != null) {
          String trace = stackTraceOf(throwable);
          String stackTrace = trace;
@@ -137,7 +137,7 @@ public abstract class Logger2 {
    }
 
    public static void debug(String tag, String message, Throwable throwable) {
-      logInternal(Logger2.LogLevel.DEBUG, tag, message, throwable);
+      logInternal(DebugLog.LogLevel.DEBUG, tag, message, throwable);
       if (isLogcatEnabled()) {
          if (throwable != null) {
             Log.d(tag, message, throwable);
@@ -157,7 +157,7 @@ public abstract class Logger2 {
    }
 
    public static void info(String tag, String message, Throwable throwable) {
-      logInternal(Logger2.LogLevel.INFO, tag, message, throwable);
+      logInternal(DebugLog.LogLevel.INFO, tag, message, throwable);
       if (isLogcatEnabled()) {
          if (throwable != null) {
             Log.i(tag, message, throwable);
@@ -247,7 +247,7 @@ public abstract class Logger2 {
    }
 
    public static void warn(String tag, String message, Throwable throwable) {
-      logInternal(Logger2.LogLevel.WARN, tag, message, throwable);
+      logInternal(DebugLog.LogLevel.WARN, tag, message, throwable);
       if (isLogcatEnabled()) {
          if (throwable != null) {
             Log.w(tag, message, throwable);
@@ -263,7 +263,7 @@ public abstract class Logger2 {
     * one.
     */
    public static class LogRecord {
-      public Logger2.LogLevel level;
+      public DebugLog.LogLevel level;
       public String message;
       public String tag;
       public Throwable throwable;
