@@ -117,7 +117,7 @@ public class DatabaseManagerTest {
     public void collectorTurnsStaticMovingStaticFixesIntoOneTrip() {
         SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
         SensorManager2 sensors = new SensorManager2(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        LocationCollector2 collector = new LocationCollector2();
+        TripDetector collector = new TripDetector();
         collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
         collector.setActive(true);
         collector.start();
@@ -136,7 +136,7 @@ public class DatabaseManagerTest {
         // a region around Amsterdam, far from the ride in Enschede
         prefs.edit().putString("client.android.georegionparams", "52.3,4.8;52.4,4.8;52.4,5.0;52.3,5.0").commit();
         SensorManager2 sensors = new SensorManager2(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        LocationCollector2 collector = new LocationCollector2();
+        TripDetector collector = new TripDetector();
         collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
         collector.setActive(true);
         collector.start();

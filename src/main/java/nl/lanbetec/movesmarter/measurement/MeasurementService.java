@@ -35,7 +35,7 @@ import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.HandlerScheduler;
 import nl.lanbetec.LibraryConfig;
 import nl.lanbetec.LocationCollector;
-import nl.lanbetec.LocationCollector2;
+import nl.lanbetec.TripDetector;
 import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.LogAdapter;
@@ -85,7 +85,7 @@ public class MeasurementService extends Service {
     private OAuthManager oauth;
     private CommsManager comms;
     private SensorManager2 sensorManager;
-    private LocationCollector2 collector;
+    private TripDetector collector;
     private PowerCollector powerCollector;
     private MeasurementServiceResourceInterface resources;
     private Handler handler;
@@ -234,7 +234,7 @@ public class MeasurementService extends Service {
         }
         Bridge bridge = new Bridge();
         sensorManager = new SensorManager2(this, (LocationManager) getSystemService(Context.LOCATION_SERVICE));
-        collector = new LocationCollector2();
+        collector = new TripDetector();
         collector.init(this, null, null, sensorManager, database, preferences, new SystemClock(),
                 new HandlerScheduler(), new LogAdapter(), comms);
         collector.addTripListener(comms);

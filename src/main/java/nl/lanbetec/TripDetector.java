@@ -20,7 +20,7 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.DecisionLevel;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 
-public class LocationCollector2 extends LocationCollector implements SensorListener {
+public class TripDetector extends LocationCollector implements SensorListener {
 
     private long lastUpdateTime;
     private long lastMovementTime;
@@ -75,7 +75,7 @@ public class LocationCollector2 extends LocationCollector implements SensorListe
     ///////////////////////// Switching between static and enroute sensing ////////////////////
     ///////////////////////////////////////////////////////////////////////////////////////////
 
-    public LocationCollector2() {
+    public TripDetector() {
         // lastUpdateTime starts at now so start2 does not treat the sensor as stale right after
         // construction; shortStaticTime starts equal to staticDetectionTime so it follows config
         // changes.
