@@ -215,7 +215,7 @@ public abstract class LocationCollector implements Lifecycle {
 	 * There is no duplicate check here. A listener added twice is called twice, and one remove
 	 * call drops only one of the two.
 	 */
-	public void addLocationListener(TripListener2 l) {
+	public void addLocationListener(TripLocationListener l) {
 		synchronized (locationListeners) {
 			locationListeners.add(l);
 			cachedLocationListeners = null;
@@ -223,7 +223,7 @@ public abstract class LocationCollector implements Lifecycle {
 		}
 	}
 
-	public void removeLocationListener(TripListener2 l) {
+	public void removeLocationListener(TripLocationListener l) {
 		synchronized (locationListeners) {
 			locationListeners.remove(l);
 			cachedLocationListeners = null;
@@ -352,7 +352,7 @@ public abstract class LocationCollector implements Lifecycle {
 		}
 
 		if (notifyListeners) {
-			for (TripListener2 l : (ArrayList<TripListener2>) getLocationListeners()) {
+			for (TripLocationListener l : (ArrayList<TripLocationListener>) getLocationListeners()) {
 				l.onTripLocation(measurementTime, fix);
 			}
 		}

@@ -871,7 +871,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
             Iterator iter = getLocationListeners().iterator();
             // Listeners see every update, including heartbeats and ones discarded below.
             while (iter.hasNext()) { 
-              ((TripListener2)iter.next()).onLocationUpdate(now, newLocation);
+              ((TripLocationListener)iter.next()).onLocationUpdate(now, newLocation);
             }
             
             // First location - immediately store it and switch to static sensing

@@ -46,7 +46,7 @@ import nl.lanbetec.SensorListener;
 import nl.lanbetec.SensorManager2;
 import nl.lanbetec.SystemClock;
 import nl.lanbetec.TripListener;
-import nl.lanbetec.TripListener2;
+import nl.lanbetec.TripLocationListener;
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
@@ -115,7 +115,7 @@ public class MeasurementService extends Service {
      * Passes the collector's trips and fixes, the activity sensor's modalities and the comms
      * events on to the data listeners and to the app.
      */
-    private class Bridge implements TripListener, TripListener2, SensorListener, DataListener {
+    private class Bridge implements TripListener, TripLocationListener, SensorListener, DataListener {
         private TripType lastType = TripType.STATIC;
         private long tripStart = 0L;
 

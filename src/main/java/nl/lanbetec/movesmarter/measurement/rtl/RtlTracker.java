@@ -19,7 +19,7 @@ import nl.lanbetec.DebugLog;
 import nl.lanbetec.LocationFix;
 import nl.lanbetec.LocationMessage;
 import nl.lanbetec.TripListener;
-import nl.lanbetec.TripListener2;
+import nl.lanbetec.TripLocationListener;
 import nl.lanbetec.LocationCollector.Trip;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
@@ -30,7 +30,7 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
  * is en route inside an RTL area and, unless configured otherwise, cycling.
  * 
  */
-public class RtlTracker implements TripListener, TripListener2 {
+public class RtlTracker implements TripListener, TripLocationListener {
 
 	private boolean rtlEnabled = false;
 	private boolean checkCycling = true;

@@ -3,7 +3,7 @@ package nl.lanbetec;
 /**
  * Receives each stored trip fix and each location update, together with a time value.
  */
-public interface TripListener2 {
+public interface TripLocationListener {
    void onTripLocation(long time, LocationFix fix);
 
    void onLocationUpdate(long time, LocationFix fix);
