@@ -178,7 +178,7 @@ public abstract class LocationCollector implements Lifecycle {
 	protected Scheduler dataStore;
 	protected Context context;
 
-	protected SensorManager2 sensorManager = null;
+	protected Sensors sensorManager = null;
 
 	protected DatabaseManager storage = null;
 
@@ -290,7 +290,7 @@ public abstract class LocationCollector implements Lifecycle {
 	public void init(Context context,
 			PrintStream debugLocationStream,
 			PrintStream debugTripStream,
-			SensorManager2 sensorManager,
+			Sensors sensorManager,
 			DatabaseManager storage,
 			SharedPreferences preferences,
 			ClockSource clock,

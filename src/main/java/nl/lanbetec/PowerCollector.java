@@ -14,10 +14,10 @@ public class PowerCollector implements Lifecycle, SensorListener {
 	private int lastPower = -1;
 	private int lastState = -1;
 
-	private SensorManager2 store;
+	private Sensors store;
 	private DatabaseManager sink;
 
-	public PowerCollector(final SensorManager2 store, final DatabaseManager sink) {
+	public PowerCollector(final Sensors store, final DatabaseManager sink) {
 		this.store = store;
 		this.sink = sink;
 	}

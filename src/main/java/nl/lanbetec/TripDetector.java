@@ -759,7 +759,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     }
 
     @Override
-    public void init(Context context, PrintStream out, PrintStream err, SensorManager2 sensor, DatabaseManager storage, SharedPreferences preferences, ClockSource clock, Scheduler scheduler, Logger logger, CommsManager comms) {
+    public void init(Context context, PrintStream out, PrintStream err, Sensors sensor, DatabaseManager storage, SharedPreferences preferences, ClockSource clock, Scheduler scheduler, Logger logger, CommsManager comms) {
         super.init(context, out, err, sensor, storage, preferences, clock, scheduler, logger, comms);
         refreshConfig();
     }

@@ -116,7 +116,7 @@ public class DatabaseManagerTest {
     @Test
     public void collectorTurnsStaticMovingStaticFixesIntoOneTrip() {
         SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
-        SensorManager2 sensors = new SensorManager2(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        Sensors sensors = new Sensors(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         TripDetector collector = new TripDetector();
         collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
         collector.setActive(true);
@@ -135,7 +135,7 @@ public class DatabaseManagerTest {
         SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
         // a region around Amsterdam, far from the ride in Enschede
         prefs.edit().putString("client.android.georegionparams", "52.3,4.8;52.4,4.8;52.4,5.0;52.3,5.0").commit();
-        SensorManager2 sensors = new SensorManager2(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        Sensors sensors = new Sensors(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         TripDetector collector = new TripDetector();
         collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
         collector.setActive(true);

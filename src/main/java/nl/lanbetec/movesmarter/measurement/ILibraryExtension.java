@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Map;
 
-import nl.lanbetec.SensorManager2;
+import nl.lanbetec.Sensors;
 import nl.lanbetec.DatabaseManager;
 
 /**
@@ -16,7 +16,7 @@ public interface ILibraryExtension {
      * configuration map and shared preferences, so an extension can reach them without building
      * its own.
      */
-    void init(MeasurementService service, DatabaseManager dbManager, SensorManager2 sensorManager,
+    void init(MeasurementService service, DatabaseManager dbManager, Sensors sensorManager,
             Map<String, String> configuration, SharedPreferences sharedPrefs);
 
 }

@@ -43,7 +43,7 @@ import nl.lanbetec.DebugLog;
 import nl.lanbetec.OAuthManager;
 import nl.lanbetec.PowerCollector;
 import nl.lanbetec.SensorListener;
-import nl.lanbetec.SensorManager2;
+import nl.lanbetec.Sensors;
 import nl.lanbetec.SystemClock;
 import nl.lanbetec.TripListener;
 import nl.lanbetec.TripLocationListener;
@@ -84,7 +84,7 @@ public class MeasurementService extends Service {
     private DatabaseManager database;
     private OAuthManager oauth;
     private CommsManager comms;
-    private SensorManager2 sensorManager;
+    private Sensors sensorManager;
     private TripDetector collector;
     private PowerCollector powerCollector;
     private MeasurementServiceResourceInterface resources;
@@ -233,7 +233,7 @@ public class MeasurementService extends Service {
             oauth.setServerUrl(serverUrl);
         }
         Bridge bridge = new Bridge();
-        sensorManager = new SensorManager2(this, (LocationManager) getSystemService(Context.LOCATION_SERVICE));
+        sensorManager = new Sensors(this, (LocationManager) getSystemService(Context.LOCATION_SERVICE));
         collector = new TripDetector();
         collector.init(this, null, null, sensorManager, database, preferences, new SystemClock(),
                 new HandlerScheduler(), new LogAdapter(), comms);
@@ -380,7 +380,7 @@ public class MeasurementService extends Service {
         return collector;
     }
 
-    public SensorManager2 getSensorManager() {
+    public Sensors getSensorManager() {
         return sensorManager;
     }
 

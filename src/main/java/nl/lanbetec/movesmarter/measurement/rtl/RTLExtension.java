@@ -11,7 +11,7 @@ import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.DebugLog;
 import nl.lanbetec.SensorListener;
-import nl.lanbetec.SensorManager2;
+import nl.lanbetec.Sensors;
 import nl.lanbetec.UserProperty;
 import nl.lanbetec.movesmarter.measurement.ILibraryExtension;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
@@ -70,7 +70,7 @@ public class RTLExtension implements ILibraryExtension {
 	}
 
 	@Override
-	public void init(MeasurementService service, DatabaseManager db, SensorManager2 sensors, Map<String, String> props, SharedPreferences prefs) {
+	public void init(MeasurementService service, DatabaseManager db, Sensors sensors, Map<String, String> props, SharedPreferences prefs) {
 		DebugLog.info("RTLExtension", "Initializing RTL extension");
 
 		this.measurementService = service;

@@ -29,7 +29,7 @@ import java.util.Map;
 import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
 import nl.lanbetec.DebugLog;
-import nl.lanbetec.SensorManager2;
+import nl.lanbetec.Sensors;
 import nl.lanbetec.UserProperty;
 import nl.lanbetec.movesmarter.measurement.ILibraryExtension;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
@@ -80,7 +80,7 @@ public class TT2Extension implements ILibraryExtension {
     private Handler handler;
 
     @Override
-    public void init(final MeasurementService measurementService, DatabaseManager settings, SensorManager2 sensorManager, final Map<String, String> config, SharedPreferences preferences) {
+    public void init(final MeasurementService measurementService, DatabaseManager settings, Sensors sensorManager, final Map<String, String> config, SharedPreferences preferences) {
         DebugLog.info("TT2Extension", "Initializing TT2 extension");
 
         this.measurementService = measurementService;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.io.PrintStream;
 
-public class SensorManager2 {
+public class Sensors {
 
 	private Context context;
 	private LocationSensor locationSensor = null;
@@ -24,7 +24,7 @@ public class SensorManager2 {
 	 * created. The activity and Play-services location sensors stay null when Play services are
 	 * unavailable or their constructor throws.
 	 */
-	public SensorManager2(Context context, LocationManager locationManager) {
+	public Sensors(Context context, LocationManager locationManager) {
 		this.context = context;
 
 		this.batteryMonitor = new BatteryMonitor(context, null);
