@@ -38,7 +38,7 @@ public class Corridor {
 		locations = new ArrayList();
 		JSONArray locs = o.getJSONArray("locations");
 		for (int j = 0; j < locs.length(); j++)
-			locations.add(new GeoPoint2(locs.getJSONObject(j)));
+			locations.add(new GeoPoint(locs.getJSONObject(j)));
 	}	
 	
 	public final long getId() {

@@ -1114,7 +1114,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				locations.add(new GeoPoint2(cursor.getDouble(1), cursor.getDouble(2), Double.valueOf(0)));				
+				locations.add(new GeoPoint(cursor.getDouble(1), cursor.getDouble(2), Double.valueOf(0)));				
 			}
 			cursor.close();	
             
@@ -1145,7 +1145,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				locations.add(new GeoPoint2(cursor.getDouble(1), cursor.getDouble(2), Double.valueOf(0)));				
+				locations.add(new GeoPoint(cursor.getDouble(1), cursor.getDouble(2), Double.valueOf(0)));				
 			}
 			cursor.close();	
             
@@ -1179,7 +1179,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				GeoPoint2 loc = new GeoPoint2(cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6),
+				GeoPoint loc = new GeoPoint(cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6),
 					cursor.getDouble(7), cursor.isNull(8) ? null : cursor.getDouble(8), cursor.isNull(9) ? null : cursor.getDouble(9),
 					cursor.isNull(10) ? null : cursor.getInt(10), cursor.isNull(11) ? null : cursor.getString(11),
 					cursor.isNull(13) ? null : cursor.getString(13));
@@ -1217,7 +1217,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				GeoPoint2 loc = new GeoPoint2(cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6),
+				GeoPoint loc = new GeoPoint(cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6),
 					cursor.getDouble(7), cursor.isNull(8) ? null : cursor.getDouble(8), cursor.isNull(9) ? null : cursor.getDouble(9),
 					cursor.isNull(10) ? null : cursor.getInt(10), cursor.isNull(11) ? null : cursor.getString(11),
 					cursor.isNull(13) ? null : cursor.getString(13));
@@ -1321,7 +1321,7 @@ public class DatabaseManager
 				List locations = new ArrayList(latlng.length / 2);
 				for(int i = 0; i < latlng.length; i+= 2)
 				{
-					locations.add(new GeoPoint2(Double.parseDouble(latlng[i]), Double.parseDouble(latlng[i + 1]), null, null));
+					locations.add(new GeoPoint(Double.parseDouble(latlng[i]), Double.parseDouble(latlng[i + 1]), null, null));
 				}
 				TravelPath path = new TravelPath(cursor.getLong(0), vriId, cursor.getInt(1), cursor.getString(2),
 					cursor.getInt(3), locations, ModalityType.fromInt(cursor.getInt(5)));

@@ -37,7 +37,7 @@ public class InfraSegment extends SerializableBase implements SLInfraSegment {
 		
 		JSONArray locs = jso.getJSONArray("locations");
 		for (int i=0; i<locs.length(); i++)
-			this.locations.add(new GeoPoint2(locs.getJSONObject(i)));
+			this.locations.add(new GeoPoint(locs.getJSONObject(i)));
 	}
 
 }

@@ -26,7 +26,7 @@ public abstract class JsonSerializer {
 
         producers.put(BaseRecord.class, new UnsupportedProducer());
         producers.put(InfraSegment.class, new LocationTrackProducer());
-        producers.put(GeoPoint2.class, new PositionProducer());
+        producers.put(GeoPoint.class, new PositionProducer());
         producers.put(LocationMessage.class, new ReadingProducer());
         producers.put(LogEntry.class, new LogEntryProducer());
         producers.put(PersonalPlace.class, new PlaceProducer());
@@ -133,10 +133,10 @@ public abstract class JsonSerializer {
     static class PositionProducer implements Producer {
         @Override
         public JSONObject produce(Object obj) throws JSONException {
-            return toJson((GeoPoint2)obj);
+            return toJson((GeoPoint)obj);
         }
 
-        public JSONObject toJson(GeoPoint2 point) throws JSONException {
+        public JSONObject toJson(GeoPoint point) throws JSONException {
             JSONObject object = new JSONObject();
 
             object.put("latitude", point.getLatitude());
@@ -157,9 +157,9 @@ public abstract class JsonSerializer {
         public JSONObject toJson(LocationMessage message) throws JSONException {
             JSONObject object = super.measurementFields(message);
 
-            // Requires the reading of a LocationMessage to be a GeoPoint2; any other type throws
+            // Requires the reading of a LocationMessage to be a GeoPoint; any other type throws
             // ClassCastException.
-            GeoPoint2 reading = (GeoPoint2)message.getReading();
+            GeoPoint reading = (GeoPoint)message.getReading();
             if (reading.getBearing() != null) object.put("bearing", reading.getBearing());
             if (reading.getSpeed() != null) object.put("speed", reading.getSpeed());
             if (reading.getSourceId() != null) object.put("modality", reading.getSourceId());

@@ -77,7 +77,7 @@ public class TravelPath extends SerializableBase {
 		locations = new ArrayList(locs == null ? 0 : locs.length());
 		if (locs != null) {
 			for (int j = 0; j < locs.length(); j++) {
-				locations.add(new GeoPoint2(locs.getJSONObject(j)));
+				locations.add(new GeoPoint(locs.getJSONObject(j)));
 			}
 		}
 		// modality arrives as an int and is mapped through ModalityType.fromInt.

@@ -80,7 +80,7 @@ public class DatabaseManagerTest {
         assertEquals(5000D, ((Trip) trip.getReading()).getDistance(), 0.01);
         List locations = db.getLocations(T0, T0 + 600000L, 0);
         assertEquals(2, locations.size());
-        assertEquals(52.25, ((GeoPoint2) ((LocationMessage) locations.get(0)).getReading()).getLatitude(), 1e-9);
+        assertEquals(52.25, ((GeoPoint) ((LocationMessage) locations.get(0)).getReading()).getLatitude(), 1e-9);
     }
 
     @Test

@@ -35,7 +35,7 @@ import nl.lanbetec.ClientMeasurement;
 import nl.lanbetec.Corridor;
 import nl.lanbetec.DataListener;
 import nl.lanbetec.DatabaseManager;
-import nl.lanbetec.GeoPoint2;
+import nl.lanbetec.GeoPoint;
 import nl.lanbetec.JsonPeriodStatistic;
 import nl.lanbetec.JsonSerializer;
 import nl.lanbetec.LogEntry;
@@ -843,7 +843,7 @@ public class CommsManager implements TripListener {
                         // Count the locations recorded before the first indoor reading
                         int outdoorCount = 0;
                         while (itLocation.hasNext()) {
-                            GeoPoint2 reading = (GeoPoint2) ((SLMeasurement) itLocation.next()).getReading();
+                            GeoPoint reading = (GeoPoint) ((SLMeasurement) itLocation.next()).getReading();
                             if (reading.getType() != null && reading.getType().equals("Indoor")) {
                                 break;
                             }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * A location reading. Latitude and longitude are always set; every other field may be null,
  * meaning not known.
  */
-public class GeoPoint2 extends Reading implements SLLocation {
+public class GeoPoint extends Reading implements SLLocation {
     private Double accuracy;
     private Double altitude;
     private Double bearing;
@@ -23,7 +23,7 @@ public class GeoPoint2 extends Reading implements SLLocation {
     private String street;
     private String type;
 
-    public GeoPoint2(double latitude, double longitude, Double accuracy, Double altitude) {
+    public GeoPoint(double latitude, double longitude, Double accuracy, Double altitude) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
@@ -81,14 +81,14 @@ public class GeoPoint2 extends Reading implements SLLocation {
     /**
      * Altitude defaults to 0.0 rather than null, so this point reports a known altitude of zero.
      */
-    public GeoPoint2(double latitude, double longitude, Double accuracy) {
+    public GeoPoint(double latitude, double longitude, Double accuracy) {
         this(latitude, longitude, accuracy, Double.valueOf(0.0d));
     }
 
     /**
      * Street, city and country stay null with this constructor.
      */
-    public GeoPoint2(double latitude, double longitude, Double accuracy, Double altitude, Double bearing, Double speed, Integer sourceId, String provider, String type) {
+    public GeoPoint(double latitude, double longitude, Double accuracy, Double altitude, Double bearing, Double speed, Integer sourceId, String provider, String type) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
@@ -105,7 +105,7 @@ public class GeoPoint2 extends Reading implements SLLocation {
      * city and country are optional and stay null when absent. Bearing, speed, sourceId, provider
      * and type are never read from JSON.
      */
-    public GeoPoint2(JSONObject json) throws JSONException {
+    public GeoPoint(JSONObject json) throws JSONException {
         this.latitude = json.getDouble("latitude");
         this.longitude = json.getDouble("longitude");
         if (json.has("accuracy")) {
