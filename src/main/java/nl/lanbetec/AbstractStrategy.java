@@ -84,7 +84,7 @@ abstract class AbstractStrategy {
 	 * in degrees on a flat plane. Returns paths close to the best match, best first, or null when
 	 * none qualifies.
 	 */
-	protected List matchPaths(Zone2 zone, List paths, SLLocation locationFix, int countRequired) {
+	protected List matchPaths(Zone zone, List paths, SLLocation locationFix, int countRequired) {
 		List result = new ArrayList(paths.size());
 		
 		double minDistance = 1.00000009;

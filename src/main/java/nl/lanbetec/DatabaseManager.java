@@ -1356,7 +1356,7 @@ public class DatabaseManager
 			
 			while(cursor.moveToNext())
 			{
-				vriList.add(new Zone2(cursor.getLong(0), cursor.getString(1), cursor.getInt(4), cursor.getDouble(2),
+				vriList.add(new Zone(cursor.getLong(0), cursor.getString(1), cursor.getInt(4), cursor.getDouble(2),
 					cursor.getDouble(3)));
 			}
 			cursor.close();
@@ -2805,7 +2805,7 @@ public class DatabaseManager
 
 			for(Iterator iter = data.getVriSet().iterator(); iter.hasNext(); )
 			{
-				Zone2 zone = (Zone2)iter.next();
+				Zone zone = (Zone)iter.next();
 				ContentValues values = new ContentValues();
 				values.put("izoneid", zone.getId());
 				values.put("externalid", zone.getName());

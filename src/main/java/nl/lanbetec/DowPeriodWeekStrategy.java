@@ -20,7 +20,7 @@ public class DowPeriodWeekStrategy extends AbstractStrategy implements LocationF
 	}
 
 	@Override
-	public List findLocations(Zone2 zone, List paths, int dow, String rushHour, SLLocation locationFix) {
+	public List findLocations(Zone zone, List paths, int dow, String rushHour, SLLocation locationFix) {
 		// Matching widens in steps: exact day and rush hour, then any day with that rush hour,
 		// then any day and any rush hour. The result is null if all three fail.
 		List candidates = matchPaths(zone, groupPaths(paths, dow, rushHour), locationFix, this.countRequired);

@@ -9,7 +9,7 @@ public interface LocationFilter {
 	/**
 	 * Receives a zone, candidate paths, a maxDuration bound and a location, and returns a list.
 	 */
-	List findLocations(Zone2 vri, List paths, int maxDuration, String gmailID, SLLocation location);
+	List findLocations(Zone vri, List paths, int maxDuration, String gmailID, SLLocation location);
 
 	void onMessage(String msg);
 

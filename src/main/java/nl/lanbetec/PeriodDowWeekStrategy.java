@@ -16,7 +16,7 @@ public class PeriodDowWeekStrategy extends AbstractStrategy implements
 	}
 
 	@Override
-	public List findLocations(	final Zone2 vri,
+	public List findLocations(	final Zone vri,
 								final List paths,
 								final int dow,
 								final String chunk,

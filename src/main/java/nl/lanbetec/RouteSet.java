@@ -26,7 +26,7 @@ public class RouteSet {
 		vriSet = new ArrayList(array == null ? 0 : array.length());
 		if (array != null) {
 			for (int i = 0; i < array.length(); i++) {
-				vriSet.add(new Zone2(array.getJSONObject(i)));
+				vriSet.add(new Zone(array.getJSONObject(i)));
 			}
 		}
 

@@ -6,15 +6,15 @@ import nl.lanbetec.movesmarter.measurement.domain.SLVRIPath;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
 
 /**
- * Presents a Zone2 and a TravelPath as one SLVRIPath. Every getter reads through to them on each
+ * Presents a Zone and a TravelPath as one SLVRIPath. Every getter reads through to them on each
  * call.
  */
 public class VriPathAdapter implements SLVRIPath {
 
 	private TravelPath pathData;
-	private Zone2 vri;
+	private Zone vri;
 	
-	public VriPathAdapter(Zone2 vri, TravelPath pathData) {
+	public VriPathAdapter(Zone vri, TravelPath pathData) {
 		this.pathData = pathData;
 		this.vri = vri;
 	}

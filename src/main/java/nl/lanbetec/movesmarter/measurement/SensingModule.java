@@ -43,7 +43,7 @@ import nl.lanbetec.StatusRecord;
 import nl.lanbetec.TravelPath;
 import nl.lanbetec.UserProperty;
 import nl.lanbetec.VriPathAdapter;
-import nl.lanbetec.Zone2;
+import nl.lanbetec.Zone;
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager;
 import nl.lanbetec.movesmarter.measurement.comms.HTTPResponseCodeException;
 import nl.lanbetec.movesmarter.measurement.comms.NoOAuthException;
@@ -902,8 +902,8 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
             public void run() {
                 List paths = new ArrayList();
                 for (Object vri : database.getVris(northing - 0.05, easting - 0.05, northing + 0.05, easting + 0.05)) {
-                    for (Object path : database.getVriPaths(((Zone2) vri).getId())) {
-                        paths.add(new VriPathAdapter((Zone2) vri, (TravelPath) path));
+                    for (Object path : database.getVriPaths(((Zone) vri).getId())) {
+                        paths.add(new VriPathAdapter((Zone) vri, (TravelPath) path));
                     }
                 }
                 for (Object l : listeners) ((SensingLibraryListener) l).vriPathsLoaded(paths, true);

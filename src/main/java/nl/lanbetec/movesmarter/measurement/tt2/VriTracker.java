@@ -26,7 +26,7 @@ import nl.lanbetec.DebugLog;
 import nl.lanbetec.PeriodDowWeekStrategy;
 import nl.lanbetec.TravelPath;
 import nl.lanbetec.WeekStrategyFactory;
-import nl.lanbetec.Zone2;
+import nl.lanbetec.Zone;
 import nl.lanbetec.movesmarter.measurement.DataListenerInterface;
 import nl.lanbetec.movesmarter.measurement.MeasurementService;
 import nl.lanbetec.movesmarter.measurement.domain.SLLocation;
@@ -46,7 +46,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
     private TripType tripType = TripType.STATIC;
     private LocationManager locationManager;
     private android.location.LocationListener platformListener;
-    private Zone2 currentVri = null;
+    private Zone currentVri = null;
     private TravelPath currentTurnData = null;
     /**
      * With these start values isCycling returns true, because its second clause holds (10 > 1 and
@@ -193,10 +193,10 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
                     // the previous fix was, or it is the current zone. The nearest qualifying zone
                     // wins.
                     double closestDistance = 0;
-                    Zone2 closestVri = null;
+                    Zone closestVri = null;
                     Iterator i = nearbyVris.iterator();
                     while (i.hasNext()) {
-                        Zone2 zone = (Zone2) i.next();
+                        Zone zone = (Zone) i.next();
                         DebugLog.info("TT2Extension", "Found VRI " + zone.getName());
                         double distance = LocationFix.distanceBetween(thisLocation.getLatitude(), thisLocation.getLongitude(), zone.getLatitude(), zone.getLongitude());
                         if (distance < zone.getRadius()) {
@@ -394,7 +394,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
      * the zone centre. Above 1 means right, below -1 means left, anything else straight. The -1000
      * only marks the no-path case in the log.
      */
-    private void startTracking(SLMeasurement meas, Zone2 closestVri, List bestPaths) {
+    private void startTracking(SLMeasurement meas, Zone closestVri, List bestPaths) {
         if (currentVri != null) {
             DebugLog.info("TT2Extension", "Stopping TT2 tracking because we're switching to another VRI");
             stopTracking();

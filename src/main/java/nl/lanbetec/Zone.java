@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Circular zone: a centre point plus an integer radius.
  */
-public class Zone2 extends SerializableBase {
+public class Zone extends SerializableBase {
 	
 	private long id;
 	private String name;
@@ -14,7 +14,7 @@ public class Zone2 extends SerializableBase {
 	private double latitude;
 	private double longitude;
 
-	public Zone2(final long id, final String name, final int radius, final double latitude, final double longitude) {
+	public Zone(final long id, final String name, final int radius, final double latitude, final double longitude) {
 		this.id = id;
 		this.name = name;
 		this.radius = radius;
@@ -45,7 +45,7 @@ public class Zone2 extends SerializableBase {
 	/**
 	 * @throws JSONException
 	 */
-	public Zone2(final JSONObject o) throws JSONException {
+	public Zone(final JSONObject o) throws JSONException {
 		// id, radius and the coordinates are required. Only name is optional, and it becomes ""
 		// when absent.
 		id = o.getLong("id");
