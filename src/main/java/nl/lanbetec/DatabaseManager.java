@@ -575,10 +575,10 @@ public class DatabaseManager
             new String[] { "incentiveprovider.rowid", "incentiveprovider.izoneid", "incentiveprovider.name" },
             "incentiveprovider.izoneid= ?", new String[] { String.valueOf(izoneId) }, null, null, null);
 
-        Provider2 provider = null;
+        Provider provider = null;
         while(cursor.moveToNext())
         {
-            provider = new Provider2(cursor.getLong(0), cursor.getLong(1), cursor.getString(2));
+            provider = new Provider(cursor.getLong(0), cursor.getLong(1), cursor.getString(2));
         }
 
         cursor.close();

@@ -125,7 +125,7 @@ public class Incentive extends SerializableBase implements SLIncentive {
 		// set from JSON, so they stay false and 0.
 		JSONObject p = o.optJSONObject("provider");
 		if (p != null)
-			provider = new Provider2(p);
+			provider = new Provider(p);
 		JSONObject r = o.optJSONObject("reward");
 		if (r != null)
 			reward = new Reward(r);

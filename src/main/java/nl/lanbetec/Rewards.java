@@ -54,7 +54,7 @@ public class Rewards extends SerializableBase {
 		a = o.optJSONArray("incentiveProviders");
 		if (a != null) {
 			for (int i = 0; i < a.length(); i++) {
-				incentiveProviders.add(new Provider2(a.getJSONObject(i)));
+				incentiveProviders.add(new Provider(a.getJSONObject(i)));
 			}
 		}
 

@@ -5,14 +5,14 @@ import nl.lanbetec.movesmarter.measurement.domain.SLProvider;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Provider2 extends SerializableBase implements SLProvider {
+public class Provider extends SerializableBase implements SLProvider {
 	
 	private long key;
 	
 	private long id;
 	private String name;
 
-	public Provider2(final long key, final long id, final String name) {
+	public Provider(final long key, final long id, final String name) {
 		this.key = key;
 		this.id = id;
 		this.name = name;
@@ -31,7 +31,7 @@ public class Provider2 extends SerializableBase implements SLProvider {
 	/**
 	 * Only id is required and an absent name becomes "". key is left 0.
 	 */
-	public Provider2(final JSONObject o) throws JSONException {
+	public Provider(final JSONObject o) throws JSONException {
 		id = o.getLong("id");
 		name = o.optString("name");
 	}
