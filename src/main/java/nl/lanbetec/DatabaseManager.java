@@ -598,7 +598,7 @@ public class DatabaseManager
 
         while(cursor.moveToNext())
         {
-        	result.add(new IncentiveType2(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3)));
+        	result.add(new IncentiveType(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3)));
         }
 
         cursor.close();
@@ -2168,7 +2168,7 @@ public class DatabaseManager
 			}
 			for(Iterator iter = data.getIncentiveTypes().iterator(); iter.hasNext(); )
 			{
-                IncentiveType2 item = (IncentiveType2)iter.next();
+                IncentiveType item = (IncentiveType)iter.next();
                 db.delete("incentivetype", "izoneid = " + item.getId(), null);
 				ContentValues values = new ContentValues();
 				values.put("izoneid", item.getId());
@@ -2331,7 +2331,7 @@ public class DatabaseManager
 		}
 		for(Iterator iter = data.getIncentiveTypes().iterator(); iter.hasNext(); )
 		{
-            IncentiveType2 item = (IncentiveType2)iter.next();
+            IncentiveType item = (IncentiveType)iter.next();
             db.delete("incentivetype", "izoneid = " + item.getId(), null);
 			ContentValues values = new ContentValues();
 			values.put("izoneid", item.getId());

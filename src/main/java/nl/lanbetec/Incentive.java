@@ -119,7 +119,7 @@ public class Incentive extends SerializableBase implements SLIncentive {
 		JSONArray array = o.optJSONArray("incentiveTypes");
 		if (array != null) {
 			for (int i = 0; i < array.length(); i++)
-				incentiveTypes.add(new IncentiveType2(array.getJSONObject(i)));
+				incentiveTypes.add(new IncentiveType(array.getJSONObject(i)));
 		}
 		// Without provider or reward objects these fields stay null. active and sortKey are never
 		// set from JSON, so they stay false and 0.

@@ -70,7 +70,7 @@ public class Rewards extends SerializableBase {
 		a = o.optJSONArray("incentiveTypes");
 		if (a != null) {
 			for (int i = 0; i < a.length(); i++) {
-				pointTypes.add(new IncentiveType2(a.getJSONObject(i)));
+				pointTypes.add(new IncentiveType(a.getJSONObject(i)));
 			}
 		}
 

@@ -5,7 +5,7 @@ import nl.lanbetec.movesmarter.measurement.domain.SLIncentiveType;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class IncentiveType2 extends SerializableBase implements SLIncentiveType {
+public class IncentiveType extends SerializableBase implements SLIncentiveType {
 
 	/**
 	 * key is set only by the field constructor; JSON parsing leaves it 0.
@@ -15,7 +15,7 @@ public class IncentiveType2 extends SerializableBase implements SLIncentiveType 
 	private String description;
 	private String name;
 
-	public IncentiveType2(final long key, final long id, final String name, final String description) {
+	public IncentiveType(final long key, final long id, final String name, final String description) {
 		this.key = key;
 		this.id = id;
 		this.description = description;
@@ -44,7 +44,7 @@ public class IncentiveType2 extends SerializableBase implements SLIncentiveType 
 	/**
 	 * @throws JSONException
 	 */
-	public IncentiveType2(final JSONObject o) throws JSONException {
+	public IncentiveType(final JSONObject o) throws JSONException {
 		id = o.getLong("id");
 		// An absent name becomes "" and an absent description becomes null. getDesc and
 		// getDescription return the same value.
