@@ -46,7 +46,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
 
         // One callback instance is created and kept so removeLocationUpdates in stop() matches the
         // one registered in start().
-        this.callback = new LocationListener2();
+        this.callback = new FusedLocationCallback();
 
         // Asks for a fix every 1 s, accepts them as often as every 0.5 s, and only after at least
         // 2 m of movement.
@@ -138,7 +138,7 @@ public class LocationSensor extends SensorBase implements ValueListener {
         start();
     }
 
-    private class LocationListener2 extends LocationCallback {
+    private class FusedLocationCallback extends LocationCallback {
 
         @Override
         public void onLocationAvailability(LocationAvailability locationAvailability) {
