@@ -310,8 +310,8 @@ public abstract class LocationCollector implements Lifecycle {
 		this.comms = comms;
 	}
 
-	public abstract void start2();
-	public abstract void stop2();
+	public abstract void onHeartbeat();
+	public abstract void onConfigurationChanged();
 
 	/**
 	 * A failed insert only logs and returns -1, while the debug line and the listener calls still

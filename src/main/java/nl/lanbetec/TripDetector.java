@@ -76,7 +76,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     ///////////////////////////////////////////////////////////////////////////////////////////
 
     public TripDetector() {
-        // lastUpdateTime starts at now so start2 does not treat the sensor as stale right after
+        // lastUpdateTime starts at now so onHeartbeat does not treat the sensor as stale right after
         // construction; shortStaticTime starts equal to staticDetectionTime so it follows config
         // changes.
         lastUpdateTime = System.currentTimeMillis();
@@ -646,7 +646,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     }
 
     @Override
-    public void start2() {
+    public void onHeartbeat() {
         // Counts calls made with no trip, in a static trip, or after 10 minutes without a sensor
         // update. A stale sensor is reset on each such call; otherwise the sensor is restarted on
         // the 11th counted call and the count starts over.
@@ -697,10 +697,10 @@ public class TripDetector extends LocationCollector implements SensorListener {
     }
 
     @Override
-    public void stop2() {
-        // Reloads configuration before running the same checks as start2.
+    public void onConfigurationChanged() {
+        // Reloads configuration before running the same checks as onHeartbeat.
         refreshConfig();
-        start2();
+        onHeartbeat();
     }
 
     @Override
@@ -988,7 +988,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
             synchronized (this) {
                 // A fix better than accuracyThreshold (50 m) during an enroute trip with
                 // gpsInterval set turns on intermitting, and the sensor is restarted with the
-                // intermitting setting until start2 clears it on the next heartbeat.
+                // intermitting setting until onHeartbeat clears it on the next heartbeat.
                 if (newAccuracy < accuracyThreshold && gpsInterval > 0 && !gpsIntermitting && currentTrip.getTripType() == TripType.ENROUTE) { 
                     logger.debug("LocationCollector", ", interval = " + gpsInterval);
                     gpsIntermitting = true;
@@ -1161,7 +1161,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
                         stationaryFlag = false;
                         // Apart from the first fix, this is the only place lastStoredTime
                         // advances. During static trips it stays at the last enroute store, and
-                        // deltaSinceLastStored, the speed and the poll timer in start2 all count
+                        // deltaSinceLastStored, the speed and the poll timer in onHeartbeat all count
                         // from there.
                         lastStoredTime = now;
                     }

@@ -101,7 +101,7 @@ public class MeasurementService extends Service {
         @Override
         public void run() {
             if (collecting) {
-                collector.start2();
+                collector.onHeartbeat();
             }
             comms.updateDeviceState();
             if (System.currentTimeMillis() - lastSync >= SYNC_MILLIS) {
@@ -178,7 +178,7 @@ public class MeasurementService extends Service {
         @Override
         public void sensingConfigurationChanged() {
             if (collecting) {
-                collector.stop2();
+                collector.onConfigurationChanged();
             }
         }
 
