@@ -53,16 +53,16 @@ public class PowerCollector implements Lifecycle, SensorListener {
 		if (started == false) {
 			started = true;
 			
-			store.getAccelerometerSensor().addListener(this, false);
-			store.getAccelerometerSensor().copyListeners();
+			store.getBatteryMonitor().addListener(this, false);
+			store.getBatteryMonitor().copyListeners();
 		}
 	}
 
 	@Override
 	public synchronized void stop() {
 		if (started) {
-			store.getAccelerometerSensor().removeListener(this);
-			store.getAccelerometerSensor().stop();
+			store.getBatteryMonitor().removeListener(this);
+			store.getBatteryMonitor().stop();
 			
 			started = false;
 		}

@@ -92,7 +92,7 @@ public class Sensors {
 		return this.activitySensor;
 	}
 
-	public SensorBase getAccelerometerSensor() {
+	public SensorBase getBatteryMonitor() {
 		return this.batteryMonitor;
 	}
 

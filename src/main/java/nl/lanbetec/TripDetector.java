@@ -187,7 +187,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
 
         // Battery state is refreshed only on an actual enroute to static transition.
         if (!staticMode) {
-            ((BatteryMonitor) sensorManager.getAccelerometerSensor()).refreshBatteryState();            
+            ((BatteryMonitor) sensorManager.getBatteryMonitor()).refreshBatteryState();            
         }
 
         stopLocationSensor(true);
@@ -342,7 +342,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     private synchronized void switchToEnrouteSensing() {
         logger.debug("LocationCollector", "Switching from static to enroute sensing...");
         if (staticMode) {
-            ((BatteryMonitor) sensorManager.getAccelerometerSensor()).refreshBatteryState();
+            ((BatteryMonitor) sensorManager.getBatteryMonitor()).refreshBatteryState();
         }
         stopLocationSensor(false);
         refreshConfig();
@@ -719,9 +719,9 @@ public class TripDetector extends LocationCollector implements SensorListener {
         }
         
         if (powerListener != null) {
-            sensorManager.getAccelerometerSensor().removeListener(powerListener);
+            sensorManager.getBatteryMonitor().removeListener(powerListener);
             powerListener = null;
-            sensorManager.getAccelerometerSensor().stop();
+            sensorManager.getBatteryMonitor().stop();
         }
         
         modalityValue = null;
@@ -822,10 +822,10 @@ public class TripDetector extends LocationCollector implements SensorListener {
                 }
             }
         };
-        sensorManager.getAccelerometerSensor().addListener(powerListener, false);
+        sensorManager.getBatteryMonitor().addListener(powerListener, false);
         
-        sensorManager.getAccelerometerSensor().start();
-        ((BatteryMonitor) sensorManager.getAccelerometerSensor()).refreshBatteryState();
+        sensorManager.getBatteryMonitor().start();
+        ((BatteryMonitor) sensorManager.getBatteryMonitor()).refreshBatteryState();
     }
     
     private synchronized void stopLocationSensor(boolean active) {
