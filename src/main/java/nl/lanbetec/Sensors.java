@@ -96,7 +96,7 @@ public class Sensors {
 		return this.batteryMonitor;
 	}
 
-	public SensorBase getNetworkSensor() {
+	public SensorBase getGpsSensor() {
 		return this.gpsSensor;
 	}
 

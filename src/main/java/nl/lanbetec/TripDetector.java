@@ -708,7 +708,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
         logger.debug("LocationCollector", "Stopping...");
         if (sensorManager.ensureLocationSensor()) sensorManager.getLocationSensor().removeListener(this);
         sensorManager.getNetworkLocationSensor().removeListener(this);
-        sensorManager.getNetworkSensor().removeListener(this);
+        sensorManager.getGpsSensor().removeListener(this);
         if (sensorManager.isTripSensorActive()) sensorManager.getTripSensor().stop();
         if (sensorManager.hasActivitySensor()) { 
             if (locationListener != null) { 
