@@ -14,11 +14,11 @@ public class PowerCollector implements Lifecycle, SensorListener {
 	private int lastPower = -1;
 	private int lastState = -1;
 
-	private Sensors store;
+	private Sensors sensors;
 	private DatabaseManager sink;
 
-	public PowerCollector(final Sensors store, final DatabaseManager sink) {
-		this.store = store;
+	public PowerCollector(final Sensors sensors, final DatabaseManager sink) {
+		this.sensors = sensors;
 		this.sink = sink;
 	}
 
@@ -53,16 +53,16 @@ public class PowerCollector implements Lifecycle, SensorListener {
 		if (started == false) {
 			started = true;
 			
-			store.getBatteryMonitor().addListener(this, false);
-			store.getBatteryMonitor().copyListeners();
+			sensors.getBatteryMonitor().addListener(this, false);
+			sensors.getBatteryMonitor().copyListeners();
 		}
 	}
 
 	@Override
 	public synchronized void stop() {
 		if (started) {
-			store.getBatteryMonitor().removeListener(this);
-			store.getBatteryMonitor().stop();
+			sensors.getBatteryMonitor().removeListener(this);
+			sensors.getBatteryMonitor().stop();
 			
 			started = false;
 		}
