@@ -38,11 +38,11 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
         }
     }
 
-    private InputStream postBody(final String url, final String body, final boolean forceFormEncoded)
+    private InputStream postBody(final String url, final String body, final boolean unauthenticated)
             throws IOException, HTTPResponseCodeException, NoOAuthException {
         // A null body is sent without a payload.
         final byte[] bytes = body == null ? null : body.getBytes("UTF-8");
-        return execute2("POST", url, true, bytes, forceFormEncoded, null);
+        return execute2("POST", url, true, bytes, unauthenticated, null);
     }
 
     String getText(final String url) throws IOException, HTTPResponseCodeException, NoOAuthException {
@@ -71,9 +71,9 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
         return execute2("PUT", url, true, bytes, false, null);
     }
 
-    String postText(final String url, final String body, final boolean forceFormEncoded)
+    String postText(final String url, final String body, final boolean unauthenticated)
             throws IOException, HTTPResponseCodeException, NoOAuthException {
-        return AppUtils.readStream(postBody(url, body, forceFormEncoded));
+        return AppUtils.readStream(postBody(url, body, unauthenticated));
     }
 
     @Override
