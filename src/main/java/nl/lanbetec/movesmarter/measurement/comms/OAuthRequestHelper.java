@@ -42,7 +42,7 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
             throws IOException, HTTPResponseCodeException, NoOAuthException {
         // A null body is sent without a payload.
         final byte[] bytes = body == null ? null : body.getBytes("UTF-8");
-        return execute2("POST", url, true, bytes, unauthenticated, null);
+        return execute("POST", url, true, bytes, unauthenticated, null);
     }
 
     String getText(final String url) throws IOException, HTTPResponseCodeException, NoOAuthException {
@@ -52,12 +52,12 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
 
     @Override
     public InputStream delete(final String url) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        return execute2("DELETE", url, false, null, false, null);
+        return execute("DELETE", url, false, null, false, null);
     }
 
     @Override
     public InputStream get(final String url, final Map headers) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        return execute2("GET", url, false, null, false, headers);
+        return execute("GET", url, false, null, false, headers);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
     @Override
     public InputStream put(final String url, final String body) throws IOException, HTTPResponseCodeException, NoOAuthException {
         final byte[] bytes = body == null ? null : body.getBytes("UTF-8");
-        return execute2("PUT", url, true, bytes, false, null);
+        return execute("PUT", url, true, bytes, false, null);
     }
 
     String postText(final String url, final String body, final boolean unauthenticated)
@@ -78,12 +78,12 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
 
     @Override
     public InputStream get(final String url) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        return execute2("GET", url, false, null, false, null);
+        return execute("GET", url, false, null, false, null);
     }
 
     @Override
     public InputStream post(final String url, final byte[] payload, final Map headers) throws IOException, HTTPResponseCodeException, NoOAuthException {
-        return execute2("POST", url, true, payload, false, headers);
+        return execute("POST", url, true, payload, false, headers);
     }
 
     private static boolean hasHeader(final Map headers, final String headerName) {
@@ -95,7 +95,7 @@ public class OAuthRequestHelper implements OAuthRequestHelperInterface {
      * user authorization check. Only non-2xx responses throw; a 2xx returns the open stream.
      */
     @SuppressWarnings("unchecked")
-    private InputStream execute2(final String method, final String url, boolean acceptResponse, final byte[] payload,
+    private InputStream execute(final String method, final String url, boolean acceptResponse, final byte[] payload,
                                  final boolean consumer, final Map headers)
             throws IOException, HTTPResponseCodeException,
             NoOAuthException {
