@@ -232,7 +232,7 @@ public class DatabaseManager
 	/**
 	 * Stores one location fix; fix must not be null. Optional attributes are written only when the
 	 * fix reports them, so missing ones stay NULL. New rows have a NULL izone_id, which
-	 * getLocations2(false, ...) uses to select them.
+	 * getLocations(false, ...) uses to select them.
 	 */
 	public synchronized long insertLocation(long timestamp, long timezone, DataQuality quality, LocationFix fix, Integer modality, long modalityTime, String corridor, String locationType)
 	{
@@ -977,7 +977,7 @@ public class DatabaseManager
 
 	/**
 	 * Sets izone_id to 1 on each row. Any non-NULL value excludes the row from
-	 * getLocations2(false, ...), which selects izone_id IS NULL.
+	 * getLocations(false, ...), which selects izone_id IS NULL.
 	 */
 	public synchronized void markLocationsUploaded(List trips)
 	{
@@ -1163,7 +1163,7 @@ public class DatabaseManager
 	 * back, that is, rows not yet marked by markLocationsUploaded. NULL accuracy and altitude read
 	 * as 0, while NULL bearing, speed, modality, corridor, location type and quality become null.
 	 */
-	public synchronized List getLocations2(boolean forServer, int maxNum)
+	public synchronized List getLocations(boolean forServer, int maxNum)
 	{
         SQLiteDatabase db = getDatabase();
 		List locations = new ArrayList();

@@ -142,7 +142,7 @@ public class DatabaseManagerTest {
         collector.start();
         feedTrip(collector, T0);
 
-        assertEquals(65, db.getLocations2(false, 1000).size());
+        assertEquals(65, db.getLocations(false, 1000).size());
     }
 
     /** 15 minutes at home, 15 minutes cycling north (about 5 km), 20 minutes at work. */
@@ -164,7 +164,7 @@ public class DatabaseManagerTest {
         assertEquals(ModalityType.BIKE.getValue(), reading.getInt("tripModality"));
         assertEquals(5000D, reading.getDouble("totalDistance"), 0.01);
 
-        List locations = db.getLocations2(false, 10);
+        List locations = db.getLocations(false, 10);
         assertEquals(2, locations.size());
         JSONObject location = JsonSerializer.toJson(locations.get(0));
         assertEquals(T0 / 1000, location.getLong("time"));

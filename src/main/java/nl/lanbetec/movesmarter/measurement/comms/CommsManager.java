@@ -795,7 +795,7 @@ public class CommsManager implements TripListener {
                     DebugLog.debug(CommsManager.TAG, "Time to upload trips and locations...");
                     // Same over-fetch for locations: 501 are read, one is dropped when more than
                     // 500 came back, and allDataSubmitted becomes false.
-                    List locations = this.database.getLocations2(false, 501);
+                    List locations = this.database.getLocations(false, 501);
                     if (locations.size() > 500) {
                         locations.remove(0);
                         flag = false;
@@ -838,7 +838,7 @@ public class CommsManager implements TripListener {
                     // uploadTrips leaves out the "trips" key.
                     Trip currentTrip = this.tripState;
                     if ((currentTrip == null || currentTrip.getTripType() == TripType.STATIC) && this.isOnline()) {
-                        List locations = this.database.getLocations2(false, 501);
+                        List locations = this.database.getLocations(false, 501);
                         Iterator itLocation = locations.iterator();
                         // Count the locations recorded before the first indoor reading
                         int outdoorCount = 0;
