@@ -449,7 +449,7 @@ public class CommsManager implements TripListener {
     private AuthListener listener;
 
     /**
-     * Forces the next checkAutoDownloads2 to fetch trips, profiles, incentives, awards and
+     * Forces the next checkAutoDownloads to fetch trips, profiles, incentives, awards and
      * properties. lastVrisDownload is not reset, so VRI fetching keeps its 24 h spacing. Removing
      * the wifionly list lets every feature use any network until properties are downloaded again.
      */
@@ -481,7 +481,7 @@ public class CommsManager implements TripListener {
         }
         try {
             CommsManager.getInstance().uploadMeasurements();
-            CommsManager.getInstance().checkAutoDownloads2();
+            CommsManager.getInstance().checkAutoDownloads();
         } finally {
             boolean willRunAgain = false;
             synchronized (this) {
@@ -1033,7 +1033,7 @@ public class CommsManager implements TripListener {
         return CommsManager.instance;
     }
 
-    public void checkAutoDownloads2() {
+    public void checkAutoDownloads() {
         synchronized (this) {
             if (this.downloadInProgress) {
                 DebugLog.debug(CommsManager.TAG, "Still downloading, so cancelling new download");
