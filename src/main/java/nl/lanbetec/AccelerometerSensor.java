@@ -158,7 +158,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
         if(!registered) {
 
             DebugLog.info("Accelerometer", "Requesting accelerometer wake lock");
-            wakeLock = AppUtils.newWakeLock2(context, "Accelerometer wake lock");
+            wakeLock = AppUtils.newWakeLock(context, "Accelerometer wake lock");
             wakeLock.acquire();
             sensorManager.registerListener(this, accelerometer, 3);
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");

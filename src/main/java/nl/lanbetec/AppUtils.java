@@ -150,7 +150,7 @@ public abstract class AppUtils {
 	 *
 	 * @param context A context.
 	 */
-	public static boolean canScheduleExactAlarms2(Context context) {
+	public static boolean canScheduleExactAlarms(Context context) {
 		boolean result;
 		// AlarmManager.canScheduleExactAlarms exists only from API 31.
 		if(Build.VERSION.SDK_INT >= 31) {
@@ -348,7 +348,7 @@ public abstract class AppUtils {
 	 * @param tag The tag to identify the lock with.
 	 * @return The wake lock as described above.
 	 */
-	public static PowerManager.WakeLock newWakeLock2(Context context, String tag) {
+	public static PowerManager.WakeLock newWakeLock(Context context, String tag) {
 		final PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 		// A partial lock keeps only the CPU on. Because it is reference counted, each acquire
 		// needs its own release before the lock is freed.

@@ -1324,7 +1324,7 @@ public class CommsManager implements TripListener {
         if (!AppUtils.hasActivityRecognitionPermission(this.context)) {
             state.add(SLDeviceState.NoActivityRecognitionPermission);
         }
-        if (!AppUtils.canScheduleExactAlarms2(this.context)) {
+        if (!AppUtils.canScheduleExactAlarms(this.context)) {
             state.add(SLDeviceState.NoScheduleExactAlarmPermission);
         }
         if (!AppUtils.isIgnoringBatteryOptimizations(this.context)) {
