@@ -27,7 +27,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     private long lastStoredTime;
     private long lastLocationTime;
     private LocationFix lastLocation;
-    private SensorListener locationListener;
+    private SensorListener activityListener;
     private SensorListener powerListener;
     private LocationFix lastStaticLocation = null;
     private LocationFix ignoredLocation = null;
@@ -711,9 +711,9 @@ public class TripDetector extends LocationCollector implements SensorListener {
         sensorManager.getGpsSensor().removeListener(this);
         if (sensorManager.isTripSensorActive()) sensorManager.getTripSensor().stop();
         if (sensorManager.hasActivitySensor()) { 
-            if (locationListener != null) { 
-                sensorManager.getActivitySensor().removeListener(locationListener);
-                locationListener = null;   
+            if (activityListener != null) { 
+                sensorManager.getActivitySensor().removeListener(activityListener);
+                activityListener = null;   
             }
             sensorManager.getActivitySensor().stop();
         }
@@ -778,14 +778,14 @@ public class TripDetector extends LocationCollector implements SensorListener {
         
         sensorManager.getLocationSensor().addListener(this, false);
         if (sensorManager.hasActivitySensor()) {
-            locationListener = new SensorListener() {
+            activityListener = new SensorListener() {
                 @Override
                 public void onSensorUpdate(long timestamp, Object data) {
                     ActivitySensor.ActivityEvent event = (ActivitySensor.ActivityEvent)data;
                     updateModality(event.getType(), event.getConfidence(), event.getTimestamp());
                 }
             };
-            sensorManager.getActivitySensor().addListener(locationListener, false);
+            sensorManager.getActivitySensor().addListener(activityListener, false);
         }
         
         // Any other trip type leaves the sensor settings untouched.
