@@ -40,7 +40,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     
     private ScatterParameters scatterParams;
     
-    private int powerThreshold;
+    private int batteryLevel;
     private int sensorFailCount;
     private long networkRequestTime;
     
@@ -91,7 +91,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
         shortStaticTime = 10 * 60 * 1000L;
         stationaryFlag = false;
         scatterParams = new ScatterParameters();
-        powerThreshold = 0;
+        batteryLevel = 0;
         sensorFailCount = 0;
         networkRequestTime = 0L;
         accuracyThreshold = 50;
@@ -509,7 +509,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
     }
     
     private void setPowerLevel(int powerLevel) {
-        this.powerThreshold = powerLevel;
+        this.batteryLevel = powerLevel;
     }
     
     private boolean isWithinPowerLimit(Date currentTime) {
@@ -517,7 +517,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
         // Allowed when the curve's level is at most the last reported battery level.
         int totalMinutes = currentTime.getHours() * 60 + currentTime.getMinutes();
         int powerLimit = this.powerCurve.interpolatePower(totalMinutes);
-        return (powerLimit <= powerThreshold);
+        return (powerLimit <= batteryLevel);
     }
     
     private boolean isInGeoRegion(LocationFix location) {
