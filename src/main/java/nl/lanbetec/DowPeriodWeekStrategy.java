@@ -11,10 +11,10 @@ public class DowPeriodWeekStrategy extends AbstractStrategy implements LocationF
 	private int countRequired = 1;
 
 	@Override
-	public void onMessage(String locationInfo) {
+	public void onMessage(String message) {
 		// Expects text such as "countRequired=3". A missing or non-numeric value keeps the default
 		// of 1.
-		Map params = parseParams(locationInfo);
+		Map params = parseParams(message);
 
 		this.countRequired = getIntParam(params, "countRequired", 1);
 	}
