@@ -16,6 +16,6 @@ public interface DataListener {
 	void sensingConfigurationChanged();
 	void userPropertiesChanged(Map properties);
 	void incentivesChanged();
-	void dataChanged(String any);
+	void dataChanged(String type);
 
 }

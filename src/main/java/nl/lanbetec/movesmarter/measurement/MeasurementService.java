@@ -203,7 +203,7 @@ public class MeasurementService extends Service {
         }
 
         @Override
-        public void dataChanged(String any) {
+        public void dataChanged(String type) {
         }
     }
 

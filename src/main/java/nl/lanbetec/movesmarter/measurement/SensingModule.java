@@ -133,7 +133,7 @@ public class SensingModule implements SensingLibraryInterface, MeasurementServic
         }
 
         @Override
-        public void dataChanged(String any) {
+        public void dataChanged(String type) {
         }
     };
 
