@@ -20,38 +20,38 @@ public class DatabaseHelper extends DatabaseSchema {
 	 * end of onUpgrade, or upgraded installs will differ from fresh ones.
 	 */
 	private void createTables(SQLiteDatabase db) {
-		db.execSQL(SQL_C);
-		db.execSQL(SQL_D);
-		db.execSQL(SQL_E);
-		db.execSQL(SQL_F);
-		db.execSQL(SQL_G);
-		db.execSQL(SQL_H);
-		db.execSQL(SQL_I);
-		db.execSQL(SQL_J);
-		db.execSQL(SQL_K);
-		db.execSQL(SQL_L);
-		db.execSQL(SQL_M);
-		db.execSQL(SQL_N);
-		db.execSQL(SQL_O);
-		db.execSQL(SQL_P);
-		db.execSQL(SQL_Q);
-		db.execSQL(SQL_R_2);
-		db.execSQL(SQL_U);
-		db.execSQL(SQL_V);
-		db.execSQL(SQL_T_2);
-		db.execSQL(SQL_S);
-		db.execSQL(SQL_W);
-		db.execSQL(SQL_X);
-		db.execSQL(SQL_Y);
-		db.execSQL(SQL_Z);
-		db.execSQL(SQL_A);
-		db.execSQL(SQL_B);
-		db.execSQL(SQL_C_UPPER);
-		db.execSQL(SQL_D_UPPER);
-		db.execSQL(SQL_E_UPPER);
-		db.execSQL(SQL_F_UPPER);
-		db.execSQL(SQL_G_UPPER);
-		db.execSQL(SQL_H_UPPER);
+		db.execSQL(CREATE_LOCATION);
+		db.execSQL(CREATE_TRIP);
+		db.execSQL(CREATE_TRIP_PLACES);
+		db.execSQL(CREATE_PLACE);
+		db.execSQL(CREATE_EMISSION);
+		db.execSQL(CREATE_SEGMENT_LOCATION);
+		db.execSQL(CREATE_POWER);
+		db.execSQL(CREATE_ERROR);
+		db.execSQL(CREATE_LOGS);
+		db.execSQL(CREATE_SENSING_EVENT);
+		db.execSQL(CREATE_FEEDBACK);
+		db.execSQL(CREATE_MOBILITY_PROFILE);
+		db.execSQL(CREATE_MODALITY_STATISTIC);
+		db.execSQL(CREATE_REGULAR_TRIP);
+		db.execSQL(CREATE_REGULAR_TRIP_PLACES);
+		db.execSQL(CREATE_INCENTIVE);
+		db.execSQL(CREATE_INCENTIVE_INCENTIVE_TYPES);
+		db.execSQL(CREATE_INCENTIVE_TYPE);
+		db.execSQL(CREATE_POINT_TYPE);
+		db.execSQL(CREATE_INCENTIVE_PROVIDER);
+		db.execSQL(CREATE_BADGE);
+		db.execSQL(CREATE_MEDAL);
+		db.execSQL(CREATE_AWARDS);
+		db.execSQL(CREATE_AWARDS_TRIP);
+		db.execSQL(CREATE_AWARDS_SUMMARY);
+		db.execSQL(CREATE_SPENT_AWARDS_SUMMARY);
+		db.execSQL(CREATE_SPENT_AWARDS);
+		db.execSQL(CREATE_USER_PROPERTIES);
+		db.execSQL(CREATE_VEHICLE);
+		db.execSQL(CREATE_VRI);
+		db.execSQL(CREATE_VRI_PATH);
+		db.execSQL(CREATE_RTL_AREA);
 	}
 	
 	/**
@@ -79,14 +79,14 @@ public class DatabaseHelper extends DatabaseSchema {
 		
 		
 		if (oldVersion == 1) {
-			db.execSQL(SQL_H);
+			db.execSQL(CREATE_SEGMENT_LOCATION);
 			upgrades |= 32L;
 			oldVersion = 2;
 		}
 
 		if (oldVersion == 2) {
 			db.execSQL(SQL_I_UPPER);
-			db.execSQL(SQL_D);
+			db.execSQL(CREATE_TRIP);
 			upgrades |= 2L;
 			oldVersion = 3;
 		}
@@ -94,7 +94,7 @@ public class DatabaseHelper extends DatabaseSchema {
 		// Versions 3, 4 and 5 share one step.
 		if (oldVersion == 3 || oldVersion == 4 || oldVersion == 5) {
 			db.execSQL(SQL_J_UPPER);
-			db.execSQL(SQL_I);
+			db.execSQL(CREATE_POWER);
 			upgrades |= 0x40L;
 			oldVersion = 6;
 		}
@@ -117,23 +117,23 @@ public class DatabaseHelper extends DatabaseSchema {
 			db.execSQL(SQL_Y_UPPER);
 			db.execSQL(SQL_Z_UPPER);
 			db.execSQL(SQL_A0);
-			db.execSQL(SQL_J);
-			db.execSQL(SQL_K);
-			db.execSQL(SQL_L);
-			db.execSQL(SQL_M);
-			db.execSQL(SQL_N);
-			db.execSQL(SQL_O);
-			db.execSQL(SQL_P);
-			db.execSQL(SQL_Q);
-			db.execSQL(SQL_R_2);
-			db.execSQL(SQL_U);
-			db.execSQL(SQL_V);
-			db.execSQL(SQL_T_2);
-			db.execSQL(SQL_S);
-			db.execSQL(SQL_X);
-			db.execSQL(SQL_Y);
-			db.execSQL(SQL_W);
-			db.execSQL(SQL_Z);
+			db.execSQL(CREATE_ERROR);
+			db.execSQL(CREATE_LOGS);
+			db.execSQL(CREATE_SENSING_EVENT);
+			db.execSQL(CREATE_FEEDBACK);
+			db.execSQL(CREATE_MOBILITY_PROFILE);
+			db.execSQL(CREATE_MODALITY_STATISTIC);
+			db.execSQL(CREATE_REGULAR_TRIP);
+			db.execSQL(CREATE_REGULAR_TRIP_PLACES);
+			db.execSQL(CREATE_INCENTIVE);
+			db.execSQL(CREATE_INCENTIVE_INCENTIVE_TYPES);
+			db.execSQL(CREATE_INCENTIVE_TYPE);
+			db.execSQL(CREATE_POINT_TYPE);
+			db.execSQL(CREATE_INCENTIVE_PROVIDER);
+			db.execSQL(CREATE_MEDAL);
+			db.execSQL(CREATE_AWARDS);
+			db.execSQL(CREATE_BADGE);
+			db.execSQL(CREATE_AWARDS_TRIP);
 			// 0xfffb80 sets bit 0x200 among others, but not 0x10 or 2. Later blocks therefore skip
 			// their 0x200 work after this step but still run their 0x10 and 2 work.
 			upgrades |= 0xfffb80L;
@@ -142,15 +142,15 @@ public class DatabaseHelper extends DatabaseSchema {
 		
 		if (oldVersion == 7) {
 			// The guards skip work already done earlier in this pass. Starting from 2, flag 2 is
-			// set, so SQL_I_UPPER and SQL_D are not run twice.
+			// set, so SQL_I_UPPER and CREATE_TRIP are not run twice.
 			if ((upgrades & 0x200L)==0) {
 				db.execSQL(SQL_K_UPPER);
-				db.execSQL(SQL_J);
+				db.execSQL(CREATE_ERROR);
 				upgrades |= 0x200L;
 			}
 			if ((upgrades & 2L)==0) {
 				db.execSQL(SQL_I_UPPER);
-				db.execSQL(SQL_D);
+				db.execSQL(CREATE_TRIP);
 				upgrades |= 2L;
 			}
 			oldVersion = 8;
@@ -159,22 +159,22 @@ public class DatabaseHelper extends DatabaseSchema {
 		if (oldVersion == 8) {
 			if ((upgrades & 0x200L)==0) {
 				db.execSQL(SQL_K_UPPER);
-				db.execSQL(SQL_J);
+				db.execSQL(CREATE_ERROR);
 				upgrades |= 0x200L;
 			}
 			if ((upgrades & 2L)==0) {
 				db.execSQL(SQL_I_UPPER);
-				db.execSQL(SQL_D);
+				db.execSQL(CREATE_TRIP);
 				upgrades |= 2L;
 			}
 			if ((upgrades & 0x10L)==0) {
 				db.execSQL(SQL_B0);
-				db.execSQL(SQL_F);
+				db.execSQL(CREATE_PLACE);
 				upgrades |= 0x10L;
 			}
 			
 			// Runs whenever the upgrade passes version 8, with no guard.
-			db.execSQL(SQL_A);
+			db.execSQL(CREATE_AWARDS_SUMMARY);
 			upgrades |= 0x1000000L;
 			
 			
@@ -185,12 +185,12 @@ public class DatabaseHelper extends DatabaseSchema {
 		if (oldVersion == 9) {
 			
 			if ((upgrades & 0x2000000L)==0) {
-				db.execSQL(SQL_C_UPPER);
+				db.execSQL(CREATE_SPENT_AWARDS);
 				upgrades |= 0x2000000L;
 			}
 			
 			if ((upgrades & 0x4000000L)==0) {
-				db.execSQL(SQL_B);
+				db.execSQL(CREATE_SPENT_AWARDS_SUMMARY);
 				upgrades |= 0x4000000L;
 			}
 		
@@ -281,7 +281,7 @@ public class DatabaseHelper extends DatabaseSchema {
 		if (oldVersion == 18) {
 			
 			db.execSQL(SQL_C0);
-			db.execSQL(SQL_D_UPPER);
+			db.execSQL(CREATE_USER_PROPERTIES);
 			
 			upgrades |= 0x8000000L;
 			
@@ -296,7 +296,7 @@ public class DatabaseHelper extends DatabaseSchema {
 			}
 			
 			db.execSQL(SQL_D0);
-			db.execSQL(SQL_E_UPPER);
+			db.execSQL(CREATE_VEHICLE);
 			
 			upgrades |= 0x10000000L;
 			
@@ -314,8 +314,8 @@ public class DatabaseHelper extends DatabaseSchema {
 		
 		if (oldVersion == 21) {
 			
-			db.execSQL(SQL_F_UPPER);
-			db.execSQL(SQL_G_UPPER);
+			db.execSQL(CREATE_VRI);
+			db.execSQL(CREATE_VRI_PATH);
 			
 			upgrades |= 0x20000000L;
 			upgrades |= 0x40000000L;
@@ -334,7 +334,7 @@ public class DatabaseHelper extends DatabaseSchema {
 		
 		if (oldVersion == 23) {
 			
-			db.execSQL(SQL_H_UPPER);
+			db.execSQL(CREATE_RTL_AREA);
 			
 			upgrades |= 0x80000000L;
 			
