@@ -5,7 +5,7 @@ package nl.lanbetec;
  */
 public class TimedRecord extends AbstractMeasurement {
 
-    public TimedRecord(long idValue, Long timestamp, long someValue1, long someValue2, DiagnosticMessage diagnosticMessage) {
-        super(idValue, timestamp, someValue1, someValue2, diagnosticMessage);
+    public TimedRecord(long id, Long idValue, long timestamp, long timezone, DiagnosticMessage diagnosticMessage) {
+        super(id, idValue, timestamp, timezone, diagnosticMessage);
     }
 }
