@@ -327,11 +327,11 @@ public abstract class JsonSerializer {
 
         public JSONObject toJson(SensingEvent message) throws JSONException {
             JSONObject sensingState = new JSONObject();
-            sensingState.put("isSensing", message.isDeleted());
-            sensingState.put("isManual", message.isSynced());
-            sensingState.put("measurementType", message.getTitle());
-            sensingState.put("stateName",  message.getNote());
-            sensingState.put("stateValue",  message.getTag());
+            sensingState.put("isSensing", message.isSensing());
+            sensingState.put("isManual", message.isManual());
+            sensingState.put("measurementType", message.getMeasurementType());
+            sensingState.put("stateName",  message.getStateName());
+            sensingState.put("stateValue",  message.getStateValue());
 
             // Built in the same outer shape as measurementFields, but validity is always 1 s and
             // quality is always GOOD.

@@ -1,52 +1,52 @@
 package nl.lanbetec;
 
 /**
- * Event with no setters, so changing any field, including deleted or synced, means building a new
+ * Event with no setters, so changing any field, including sensing or manual, means building a new
  * instance. Values are stored exactly as passed.
  */
 public class SensingEvent extends SerializableBase {
-    private boolean deleted;
+    private boolean sensing;
     private long id;
-    private String note;
-    private String tag;
+    private String stateName;
+    private String stateValue;
     private long timestamp;
     private long timezone;
-    private String title;
-    private boolean synced;
+    private String measurementType;
+    private boolean manual;
 
-    public SensingEvent(long id, long timestamp, long timezone, boolean deleted, boolean synced, String title, String note, String tag) {
+    public SensingEvent(long id, long timestamp, long timezone, boolean sensing, boolean manual, String measurementType, String stateName, String stateValue) {
         this.id = id;
         this.timestamp = timestamp;
         this.timezone = timezone;
-        this.deleted = deleted;
-        this.synced = synced;
-        this.title = title;
-        this.note = note;
-        this.tag = tag;
+        this.sensing = sensing;
+        this.manual = manual;
+        this.measurementType = measurementType;
+        this.stateName = stateName;
+        this.stateValue = stateValue;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getMeasurementType() {
+        return this.measurementType;
     }
 
     public long getId() {
         return this.id;
     }
 
-    public String getNote() {
-        return this.note;
+    public String getStateName() {
+        return this.stateName;
     }
 
-    public String getTag() {
-        return this.tag;
+    public String getStateValue() {
+        return this.stateValue;
     }
 
-    public boolean isSynced() {
-        return this.synced;
+    public boolean isManual() {
+        return this.manual;
     }
 
-    public boolean isDeleted() {
-        return this.deleted;
+    public boolean isSensing() {
+        return this.sensing;
     }
 
     public long getTimestamp() {
