@@ -1438,10 +1438,10 @@ public class DatabaseManager
         try
         {
 		    ContentValues values = new ContentValues();
-		    values.put("item", feedback.getLabel());
-		    if(feedback.getEndTime() != null)
-		        values.put("item_id", feedback.getEndTime());
-		    values.put("feedback", feedback.getCode());
+		    values.put("item", feedback.getItem());
+		    if(feedback.getItemId() != null)
+		        values.put("item_id", feedback.getItemId());
+		    values.put("feedback", feedback.getFeedback());
 		    db.insert("feedback", null, values);
 
             db.setTransactionSuccessful();
@@ -2068,7 +2068,7 @@ public class DatabaseManager
         db.beginTransaction();
         try
         {
-        	int count = db.delete("feedback", "rowid=" + msg.getStartTime(), null);
+        	int count = db.delete("feedback", "rowid=" + msg.getId(), null);
             DebugLog.info("DatabaseManager", "Deleted " + count + " feedback items from table feedback");
         	
         	db.setTransactionSuccessful();

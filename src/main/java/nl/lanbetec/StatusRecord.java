@@ -1,13 +1,13 @@
 package nl.lanbetec;
 
 /**
- * A record to indicate which setting was valid for which time period
+ * A feedback entry: the item it is about, that item's id and the feedback text, as kept in the feedback table.
  */
 public class StatusRecord extends SerializableBase {
-    private Long startTime;
-    private String label;
-    private Long endTime;
-    private String code;
+    private Long id;
+    private String item;
+    private Long itemId;
+    private String feedback;
 
     /**
      * Leaves every field null until the setters are called.
@@ -15,51 +15,51 @@ public class StatusRecord extends SerializableBase {
     public StatusRecord() {
     }
 
-    public void setEndTime(Long endTime) {
-        this.endTime = endTime;
+    public void setItemId(Long itemId) {
+        this.itemId = itemId;
     }
 
     /**
-     * Descriptive status name
+     * The kind of item the feedback is about
      */
-    public String getLabel() {
-        return label;
+    public String getItem() {
+        return item;
     }
 
     /**
-     * @return The endTime for this status
+     * @return The id of the item, or null
      */
-    public Long getEndTime() {
-        return endTime;
+    public Long getItemId() {
+        return itemId;
     }
 
     /**
-     * @return The startTime for this status
+     * @return The rowid of the stored entry, or null before it is stored
      */
-    public Long getStartTime() {
-        return startTime;
+    public Long getId() {
+        return id;
     }
 
     /**
-     * Any argument may be null, and nothing here checks that endTime follows startTime.
+     * Any argument may be null.
      */
-    public StatusRecord(Long startTime, String label, Long endTime, String code) {
+    public StatusRecord(Long id, String item, Long itemId, String feedback) {
         super();
-        this.startTime = startTime;
-        this.label = label;
-        this.endTime = endTime;
-        this.code = code;
+        this.id = id;
+        this.item = item;
+        this.itemId = itemId;
+        this.feedback = feedback;
     }
 
-    public String getCode() {
-        return code;
+    public String getFeedback() {
+        return feedback;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setItem(String item) {
+        this.item = item;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setFeedback(String feedback) {
+        this.feedback = feedback;
     }
 }

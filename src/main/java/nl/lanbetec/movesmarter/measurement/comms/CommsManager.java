@@ -1751,9 +1751,9 @@ public class CommsManager implements TripListener {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put("item", event.getLabel());
-            jsonObject.put("itemId", event.getEndTime());
-            jsonObject.put("feedback", event.getCode());
+            jsonObject.put("item", event.getItem());
+            jsonObject.put("itemId", event.getItemId());
+            jsonObject.put("feedback", event.getFeedback());
         } catch (JSONException e) {
             DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
