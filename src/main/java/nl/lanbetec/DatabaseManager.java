@@ -3333,7 +3333,7 @@ public class DatabaseManager
             }
             else
             {
-                regularTripId = ((RegularTrip)existingRegularTrip).getTimestamp();
+                regularTripId = ((RegularTrip)existingRegularTrip).getRowId();
                 db.update("regulartrip", values, "rowid=" + regularTripId, null);
             }
             

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class RegularTrip extends SerializableBase implements SLRegularTrip {
 	
-	private long timestamp=0;
+	private long rowId=0;
 	
 	private long id;
 	private String name;
@@ -46,13 +46,13 @@ public class RegularTrip extends SerializableBase implements SLRegularTrip {
 	/**
 	 * places and segments start empty here and are filled only through setPlaces and setSegments.
 	 */
-	public RegularTrip( long ts, long id, String name, int weekDay, long departureTime, long departureTimeSD, 
+	public RegularTrip( long rowId, long id, String name, int weekDay, long departureTime, long departureTimeSD, 
 						long arrivalTime, long totalCount, long travelTime, long travelTimeSD, long fastestTravelTime,
 						String weekdayPattern, String dayhourPattern, String traveltimePattern, String routeName, double totalDistance,
 						long lastChanged, ModalityType tripModality, String viaName, Integer defaultObjective, Integer defaultRole)
 	{
 		
-		timestamp = ts;
+		this.rowId = rowId;
 		this.id = id;
 		this.name = name;
 		this.weekDay = weekDay;
@@ -79,8 +79,8 @@ public class RegularTrip extends SerializableBase implements SLRegularTrip {
 	}
 
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getRowId() {
+		return rowId;
 	}
 	
 	
@@ -258,7 +258,7 @@ public class RegularTrip extends SerializableBase implements SLRegularTrip {
 
 	/**
 	 * id and tripName are required and throw JSONException if missing. isNull is true for absent
-	 * keys as well as JSON null, so optional fields keep their defaults. timestamp stays 0.
+	 * keys as well as JSON null, so optional fields keep their defaults. rowId stays 0.
 	 */
 	public RegularTrip(JSONObject jso) throws JSONException 
 	{

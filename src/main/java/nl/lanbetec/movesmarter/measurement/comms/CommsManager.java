@@ -910,7 +910,7 @@ public class CommsManager implements TripListener {
                     RegularTrip item = (RegularTrip) it.next();
                     try {
                         this.updateRegularTrip(item.getId(), item.getDefaultObjective(), item.getDefaultRole());
-                        this.database.updateRegularTrip(item.getTimestamp(), null, null, false);
+                        this.database.updateRegularTrip(item.getRowId(), null, null, false);
                         this.notifyMobilityProfilesChanged();
                     } catch (Exception e) {
                     }
