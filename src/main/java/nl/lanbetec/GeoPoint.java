@@ -17,8 +17,8 @@ public class GeoPoint extends Reading implements SLLocation {
     private String country;
     private double latitude;
     private double longitude;
-    private String provider;
-    private Integer sourceId;
+    private String corridor;
+    private Integer modality;
     private Double speed;
     private String street;
     private String type;
@@ -30,12 +30,12 @@ public class GeoPoint extends Reading implements SLLocation {
         this.altitude = altitude;
     }
 
-    public final String getProvider() {
-        return this.provider;
+    public final String getCorridor() {
+        return this.corridor;
     }
 
-    public final Integer getSourceId() {
-        return this.sourceId;
+    public final Integer getModality() {
+        return this.modality;
     }
 
     public Double getAccuracy() {
@@ -88,21 +88,21 @@ public class GeoPoint extends Reading implements SLLocation {
     /**
      * Street, city and country stay null with this constructor.
      */
-    public GeoPoint(double latitude, double longitude, Double accuracy, Double altitude, Double bearing, Double speed, Integer sourceId, String provider, String type) {
+    public GeoPoint(double latitude, double longitude, Double accuracy, Double altitude, Double bearing, Double speed, Integer modality, String corridor, String type) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
         this.altitude = altitude;
         this.bearing = bearing;
         this.speed = speed;
-        this.sourceId = sourceId;
-        this.provider = provider;
+        this.modality = modality;
+        this.corridor = corridor;
         this.type = type;
     }
 
     /**
      * Latitude and longitude are required (JSONException otherwise). Accuracy, altitude, street,
-     * city and country are optional and stay null when absent. Bearing, speed, sourceId, provider
+     * city and country are optional and stay null when absent. Bearing, speed, modality, corridor
      * and type are never read from JSON.
      */
     public GeoPoint(JSONObject json) throws JSONException {

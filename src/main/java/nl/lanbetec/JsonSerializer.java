@@ -162,8 +162,8 @@ public abstract class JsonSerializer {
             GeoPoint reading = (GeoPoint)message.getReading();
             if (reading.getBearing() != null) object.put("bearing", reading.getBearing());
             if (reading.getSpeed() != null) object.put("speed", reading.getSpeed());
-            if (reading.getSourceId() != null) object.put("modality", reading.getSourceId());
-            if (reading.getProvider() != null) object.put("corridor", reading.getProvider());
+            if (reading.getModality() != null) object.put("modality", reading.getModality());
+            if (reading.getCorridor() != null) object.put("corridor", reading.getCorridor());
 
             // A type string not listed below writes no "type" key at all.
             if (reading.getType() != null) {
