@@ -175,7 +175,7 @@ public abstract class LocationCollector implements Lifecycle {
 
 	protected PrintStream debugLocationStream = null;
 	protected PrintStream debugTripStream  = null;
-	protected Scheduler dataStore;
+	protected Scheduler scheduler;
 	protected Context context;
 
 	protected Sensors sensorManager = null;
@@ -294,11 +294,11 @@ public abstract class LocationCollector implements Lifecycle {
 			DatabaseManager storage,
 			SharedPreferences preferences,
 			ClockSource clock,
-			Scheduler dataStore,
+			Scheduler scheduler,
 			Logger logger,
 			CommsManager comms
 			) {
-		this.dataStore = dataStore;
+		this.scheduler = scheduler;
 		this.context = context;
 		this.debugLocationStream = debugLocationStream;
 		this.debugTripStream = debugTripStream;
