@@ -72,18 +72,18 @@ public class CommsManager implements TripListener {
         }
 
         @Override
-        public boolean equalsValue(Object object1, Object object2) {
-            return equalsValue((Integer) object1, (Integer) object2);
+        public boolean equalsValue(Object value1, Object value2) {
+            return equalsValue((Integer) value1, (Integer) value2);
         }
 
         @Override
-        public Object read(SharedPreferences sharedPreferences, String string, Object object) {
-            return read(sharedPreferences, string, (Integer) object);
+        public Object read(SharedPreferences sharedPreferences, String key, Object defaultValue) {
+            return read(sharedPreferences, key, (Integer) defaultValue);
         }
 
         @Override
-        public void write(SharedPreferences.Editor editor, String string, Object object) {
-            write(editor, string, (Integer) object);
+        public void write(SharedPreferences.Editor editor, String key, Object value) {
+            write(editor, key, (Integer) value);
         }
 
         public Integer read(SharedPreferences sharedPreferences, String key, Integer defaultValue) {
@@ -107,18 +107,18 @@ public class CommsManager implements TripListener {
         }
 
         @Override
-        public boolean equalsValue(Object object1, Object object2) {
-            return equalsValue((Long) object1, (Long) object2);
+        public boolean equalsValue(Object value1, Object value2) {
+            return equalsValue((Long) value1, (Long) value2);
         }
 
         @Override
-        public Object read(SharedPreferences sharedPreferences, String string, Object object) {
-            return read(sharedPreferences, string, (Long) object);
+        public Object read(SharedPreferences sharedPreferences, String key, Object defaultValue) {
+            return read(sharedPreferences, key, (Long) defaultValue);
         }
 
         @Override
-        public void write(SharedPreferences.Editor editor, String string, Object object) {
-            write(editor, string, (Long) object);
+        public void write(SharedPreferences.Editor editor, String key, Object value) {
+            write(editor, key, (Long) value);
         }
 
         public Long read(SharedPreferences sharedPreferences, String key, Long defaultValue) {
@@ -141,18 +141,18 @@ public class CommsManager implements TripListener {
         }
 
         @Override
-        public boolean equalsValue(Object object1, Object object2) {
-            return equalsValue((String) object1, (String) object2);
+        public boolean equalsValue(Object value1, Object value2) {
+            return equalsValue((String) value1, (String) value2);
         }
 
         @Override
-        public Object read(SharedPreferences sharedPreferences, String string, Object object) {
-            return read(sharedPreferences, string, (String) object);
+        public Object read(SharedPreferences sharedPreferences, String key, Object defaultValue) {
+            return read(sharedPreferences, key, (String) defaultValue);
         }
 
         @Override
-        public void write(SharedPreferences.Editor editor, String string, Object object) {
-            write(editor, string, (String) object);
+        public void write(SharedPreferences.Editor editor, String key, Object value) {
+            write(editor, key, (String) value);
         }
 
         public String read(SharedPreferences sharedPreferences, String key, String defaultValue) {
@@ -175,18 +175,18 @@ public class CommsManager implements TripListener {
         }
 
         @Override
-        public boolean equalsValue(Object object1, Object object2) {
-            return equalsValue((Float) object1, (Float) object2);
+        public boolean equalsValue(Object value1, Object value2) {
+            return equalsValue((Float) value1, (Float) value2);
         }
 
         @Override
-        public Object read(SharedPreferences sharedPreferences, String string, Object object) {
-            return read(sharedPreferences, string, (Float) object);
+        public Object read(SharedPreferences sharedPreferences, String key, Object defaultValue) {
+            return read(sharedPreferences, key, (Float) defaultValue);
         }
 
         @Override
-        public void write(SharedPreferences.Editor editor, String string, Object object) {
-            write(editor, string, (Float) object);
+        public void write(SharedPreferences.Editor editor, String key, Object value) {
+            write(editor, key, (Float) value);
         }
 
         public Float read(SharedPreferences sharedPreferences, String key, Float defaultValue) {
@@ -210,11 +210,11 @@ public class CommsManager implements TripListener {
     private interface PreferenceAccessor {
         Object parse(String string);
 
-        boolean equalsValue(Object object1, Object object2);
+        boolean equalsValue(Object value1, Object value2);
 
-        Object read(SharedPreferences sharedPreferences, String string, Object object);
+        Object read(SharedPreferences sharedPreferences, String key, Object defaultValue);
 
-        void write(SharedPreferences.Editor editor, String string, Object object);
+        void write(SharedPreferences.Editor editor, String key, Object value);
     }
 
     /**
