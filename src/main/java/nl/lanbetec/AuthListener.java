@@ -6,8 +6,8 @@ import nl.lanbetec.movesmarter.measurement.comms.OAuthRequestHelperInterface;
 public interface AuthListener {
 
 	/**
-	 * Called with an account id and a request helper; may propagate HTTPResponseCodeException.
+	 * Called with the server URL and a request helper; may propagate HTTPResponseCodeException.
 	 */
-	void onAuthorize(String gmailID, OAuthRequestHelperInterface helper) throws HTTPResponseCodeException;
+	void onAuthorize(String serverUrl, OAuthRequestHelperInterface helper) throws HTTPResponseCodeException;
 
 }
