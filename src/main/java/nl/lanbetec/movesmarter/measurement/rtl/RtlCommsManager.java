@@ -69,7 +69,7 @@ public class RtlCommsManager implements AuthListener {
 	}
 	
 	@Override
-	public void onAuthorize(String serverUrl, OAuthRequestHelperInterface cinterface) throws HTTPResponseCodeException {
+	public void onAuthorize(String serverUrl, OAuthRequestHelperInterface helper) throws HTTPResponseCodeException {
 		long now = System.currentTimeMillis();
 		// At most one download per 24 h (86,400,000 ms). lastDownloadMillis starts at 0 and lives
 		// only in memory, so the first authorization after start downloads. It advances only on
@@ -77,7 +77,7 @@ public class RtlCommsManager implements AuthListener {
 		if (now - lastDownloadMillis >= 24 * 60 * 60 * 1000 && commsManager.isOnline()) {
 			DebugLog.debug("RtlCommsManager", "Downloading areas from server...");
 			try {
-				List areas = downloadAreas(serverUrl, cinterface);
+				List areas = downloadAreas(serverUrl, helper);
 				if (areas != null) {
 					store.replaceRtlAreas(areas);
 					lastDownloadMillis = now;
@@ -94,13 +94,13 @@ public class RtlCommsManager implements AuthListener {
 		// the next listener is not called in that case.
 		AuthListener n = nextListener;
 		if (n != null) {
-			n.onAuthorize(serverUrl, cinterface);
+			n.onAuthorize(serverUrl, helper);
 		}
 	}
 	
-	private List downloadAreas(String serverUrl, OAuthRequestHelperInterface cinterface) throws IOException, HTTPResponseCodeException, NoOAuthException {
+	private List downloadAreas(String serverUrl, OAuthRequestHelperInterface helper) throws IOException, HTTPResponseCodeException, NoOAuthException {
 		DebugLog.info("RtlCommsManager", "Downloading areas...");
-		String body = AppUtils.readStream(cinterface.get(serverUrl + "/api/realtimelocation/areas"));
+		String body = AppUtils.readStream(helper.get(serverUrl + "/api/realtimelocation/areas"));
 		// A null body returns null, so the stored areas stay as they are.
 		if (body != null) {
 			try {
