@@ -685,7 +685,7 @@ public class CommsManager implements TripListener {
         return CommsManager.instance;
     }
 
-    public AuthListener getStatisticsListener() {
+    public AuthListener getAuthListener() {
         return this.listener;
     }
 
@@ -2166,7 +2166,7 @@ public class CommsManager implements TripListener {
         helper.clearBackOff();
     }
 
-    public void setListener(AuthListener listener) {
+    public void setAuthListener(AuthListener listener) {
         this.listener = listener;
     }
 

@@ -127,7 +127,7 @@ public class RtlCommsManager implements AuthListener {
 	void attach(DatabaseManager store) {
 		this.store = store;
 		commsManager = CommsManager.getInstance();
-		nextListener = commsManager.getStatisticsListener();
-		commsManager.setListener(this);
+		nextListener = commsManager.getAuthListener();
+		commsManager.setAuthListener(this);
 	}
 }
