@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The screens of issue 17, each reached from its parent screen. */
+/** Trip detail, setting and shop product screens, each reached from its parent screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
