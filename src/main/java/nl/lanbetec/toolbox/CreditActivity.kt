@@ -16,7 +16,7 @@ import rx.Subscription
 class CreditActivity : AppBaseActivity(){
 
     lateinit var viewModel : CreditViewModel
-    private var eventSub2: Subscription? = null
+    private var eventSub: Subscription? = null
 
     override fun onDataBind(savedInstanceState: Bundle?): ViewDataBinding {
         val binding = setDrawerLayoutContentView(R.layout.activity_credit) as ActivityCreditBinding
@@ -59,7 +59,7 @@ class CreditActivity : AppBaseActivity(){
         super.onResume()
         // When user properties change, the menu is invalidated so onPrepareOptionsMenu reads the
         // webshop flag again.
-        eventSub2 = Toolbox.eventBus.toObservable().filter { it is NotifyBusEvent }
+        eventSub = Toolbox.eventBus.toObservable().filter { it is NotifyBusEvent }
             .cast(NotifyBusEvent::class.java).subscribe {
                 if (it.`is`("userPropertiesChanged")) {
                     invalidateOptionsMenu()
@@ -70,9 +70,9 @@ class CreditActivity : AppBaseActivity(){
     override fun onPause() {
         super.onPause()
         // Paired with the subscription in onResume, so repeated resumes never stack subscribers.
-        if (eventSub2 != null) {
-            eventSub2?.unsubscribe()
-            eventSub2 = null
+        if (eventSub != null) {
+            eventSub?.unsubscribe()
+            eventSub = null
         }
     }
 

@@ -38,14 +38,14 @@ class HomeActivity : AppBaseActivity() {
         return binding
     }
 
-    private var eventSub2: Subscription? = null
+    private var eventSub: Subscription? = null
     var statisticsPager: ViewPager? = null
 
     override fun onResume() {
         super.onResume()
         // Both a trip list change and an analysis-ready push reload the trips; other subjects are
         // ignored.
-        eventSub2 = Toolbox.eventBus.toObservable()
+        eventSub = Toolbox.eventBus.toObservable()
                 .filter { it is NotifyBusEvent }
                 .cast(NotifyBusEvent::class.java)
                 .subscribe { event ->
@@ -64,7 +64,7 @@ class HomeActivity : AppBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        eventSub2?.unsubscribe()
-        eventSub2 = null
+        eventSub?.unsubscribe()
+        eventSub = null
     }
 }

@@ -15,7 +15,7 @@ class MobilityActivity : AppBaseActivity() {
     /**
      * Non-null only between onResume and onPause.
      */
-    private var eventSub2: Subscription? = null
+    private var eventSub: Subscription? = null
 
     override fun onDataBind(savedInstanceState: Bundle?): ViewDataBinding {
         viewModel = MobilityViewModel(this)
@@ -33,7 +33,7 @@ class MobilityActivity : AppBaseActivity() {
         super.onResume()
         // Only NotifyBusEvents with subject "tripListChanged" reload the trips. Other events and
         // subjects are ignored.
-        eventSub2 = Toolbox.eventBus.toObservable()
+        eventSub = Toolbox.eventBus.toObservable()
             .filter { o -> o is NotifyBusEvent }
             .cast(NotifyBusEvent::class.java)
             .subscribe { event ->
@@ -50,7 +50,7 @@ class MobilityActivity : AppBaseActivity() {
             .putInt("previousModalityFilterSelectionIndex", viewModel.modalityTabIndex)
             .apply()
         // Matches the subscribe in onResume, so subscriptions never stack across resumes.
-        eventSub2?.unsubscribe()
-        eventSub2 = null
+        eventSub?.unsubscribe()
+        eventSub = null
     }
 }
