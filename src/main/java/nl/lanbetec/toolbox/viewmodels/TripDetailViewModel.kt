@@ -97,13 +97,13 @@ class TripDetailViewModel(activity: TripDetailActivity)
   }
 
   fun getSpeed(): String {
-    val x = trip
-    if (x != null) {
+    val model = trip
+    if (model != null) {
       // Zero duration reports 0.0 instead of dividing by zero.
-      val speed = if (x.duration != 0L) {
+      val speed = if (model.duration != 0L) {
         // Duration is divided by 1000 and the result scaled by 3.6. For example, 5000 over
         // 1,200,000 gives 4.17, then 15.0.
-        3.6 * (x.distance / (x.duration / 1000))
+        3.6 * (model.distance / (model.duration / 1000))
       } else 0.0
 
       return context.getString(nl.lanbetec.toolbox.R.string.x_speed, speed)
