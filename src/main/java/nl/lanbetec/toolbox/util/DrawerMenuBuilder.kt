@@ -77,7 +77,7 @@ class DrawerMenuBuilder(val top: Boolean) {
         }
 
         // Any id not listed falls back to Home.
-        val c = when (menuId) {
+        val activityClass = when (menuId) {
             MENU_OPT_HOME -> HomeActivity::class.java
             MENU_OPT_CHALLENGES -> IncentivesActivity::class.java
             MENU_OPT_MOBILITY -> MobilityActivity::class.java
@@ -92,7 +92,7 @@ class DrawerMenuBuilder(val top: Boolean) {
 
         // Each navigation finishes the current activity, so switching screens does not stack
         // activities.
-        activity.startActivity(Intent(activity, c))
+        activity.startActivity(Intent(activity, activityClass))
         activity.finish()
     }
 
