@@ -70,12 +70,12 @@ public interface SensingLibraryListener {
 	/**
 	 * Notify listener of a custom event.
 	 */
-	void notifyCustomEvent(String intentResult, Map<String, String> properties);
+	void notifyCustomEvent(String type, Map<String, String> properties);
 
 	/**
 	 * Notify listener that period statistics have been loaded.
 	 */
-	void periodStatisticsLoaded(long timePeriod, SLPeriodStatistic[] tripStats);
+	void periodStatisticsLoaded(long requestId, SLPeriodStatistic[] statistics);
 	/**
 	 * Notify listener that awards have been loaded.
 	 */
@@ -110,12 +110,12 @@ public interface SensingLibraryListener {
 	/**
 	 * Notify listener that a mobility profile has been loaded.
 	 */
-	void mobilityProfileLoaded(SLMeasurement location, boolean success);
+	void mobilityProfileLoaded(SLMeasurement profile, boolean success);
 
     /**
      * Notify listener that VRI paths have been loaded.
      */
-	void vriPathsLoaded(List<SLVRIPath> locations, boolean success);
+	void vriPathsLoaded(List<SLVRIPath> paths, boolean success);
 
 	/**
 	 * Notify listener that the current trip locations have been loaded.
@@ -130,7 +130,7 @@ public interface SensingLibraryListener {
 	/**
 	 * Notify listener that a trip measurement has been loaded.
 	 */
-	void tripMeasurementLoaded(String timestamp, SLMeasurement measurement, boolean success);
+	void tripMeasurementLoaded(String tripId, SLMeasurement measurement, boolean success);
 
 	// access to back-end properties
 	void userPropertiesLoaded(Map<String, String> properties);
