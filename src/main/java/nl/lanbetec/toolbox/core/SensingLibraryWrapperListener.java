@@ -26,7 +26,7 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
      * Status updates are dropped unless a subclass overrides this.
      */
     @Override
-    public void statusChanged(boolean b, Boolean aBoolean, Long aLong, Double aDouble, String s) {
+    public void statusChanged(boolean isRunning, Boolean isSuspended, Long since, Double sinceInMeters, String confidence) {
 
     }
 
@@ -36,22 +36,22 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void mobilityProfileLoaded(SLMeasurement slMeasurement, boolean b) {
+    public void mobilityProfileLoaded(SLMeasurement profile, boolean success) {
 
     }
 
     @Override
-    public void currentTripLocationsLoaded(List<SLMeasurement> list, boolean b) {
+    public void currentTripLocationsLoaded(List<SLMeasurement> measurements, boolean success) {
 
     }
 
     @Override
-    public void regularTripLoaded(long l, SLRegularTrip slRegularTrip, boolean b) {
+    public void regularTripLoaded(long tripId, SLRegularTrip regularTrip, boolean success) {
 
     }
 
     @Override
-    public void tripMeasurementLoaded(String s, SLMeasurement slMeasurement, boolean b) {
+    public void tripMeasurementLoaded(String tripId, SLMeasurement measurement, boolean success) {
 
     }
 
@@ -64,27 +64,27 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void tripsLoaded(List<SLMeasurement> list, boolean b) {
+    public void tripsLoaded(List<SLMeasurement> trips, boolean success) {
 
     }
 
     @Override
-    public void regularTripsLoaded(List<SLRegularTrip> list, boolean b) {
+    public void regularTripsLoaded(List<SLRegularTrip> regularTrips, boolean success) {
 
     }
 
     @Override
-    public void periodStatisticsLoaded(long l, SLPeriodStatistic[] slPeriodStatistics) {
+    public void periodStatisticsLoaded(long requestId, SLPeriodStatistic[] statistics) {
 
     }
 
     @Override
-    public void personalPlacesLoaded(List<SLPersonalPlace> list, boolean b) {
+    public void personalPlacesLoaded(List<SLPersonalPlace> personalPlaces, boolean success) {
 
     }
 
     @Override
-    public void incentivesLoaded(List<SLIncentive> list, boolean b) {
+    public void incentivesLoaded(List<SLIncentive> incentives, boolean success) {
 
     }
 
@@ -94,17 +94,17 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void awardsSpent(long l, boolean b, String s) {
+    public void awardsSpent(long awardId, boolean result, String refId) {
 
     }
 
     @Override
-    public void spentAwardsLoaded(List<SLSpentAward> list, List<SLSpentAward> list1, boolean b) {
+    public void spentAwardsLoaded(List<SLSpentAward> spentAwards, List<SLSpentAward> pendingAwards, boolean success) {
 
     }
 
     @Override
-    public void awardsLoaded(List<SLAward> list, List<SLAward> list1, boolean b) {
+    public void awardsLoaded(List<SLAward> recentAwards, List<SLAward> expiredAwards, boolean success) {
 
     }
 
@@ -123,7 +123,7 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void userPropertiesLoaded(Map<String, String> map) {
+    public void userPropertiesLoaded(Map<String, String> properties) {
 
     }
 
@@ -133,7 +133,7 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void vriPathsLoaded(List<SLVRIPath> list, boolean b) {
+    public void vriPathsLoaded(List<SLVRIPath> paths, boolean success) {
 
     }
 
@@ -153,7 +153,7 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
     }
 
     @Override
-    public void notifyCustomEvent(String s, Map<String, String> map) {
+    public void notifyCustomEvent(String type, Map<String, String> properties) {
 
     }
 
@@ -161,7 +161,7 @@ public abstract class SensingLibraryWrapperListener implements SensingLibraryLis
      * The set may hold several states at once. Subclasses must check each one they care about.
      */
     @Override
-    public void notifyDeviceState(EnumSet<SLDeviceState> enumSet) {
+    public void notifyDeviceState(EnumSet<SLDeviceState> state) {
 
     }
 }
