@@ -53,11 +53,11 @@ public abstract class DebugLog {
    }
 
    public static void error(String tag, String message) {
-      reportError(tag, message, (Throwable)null, 2);
+      reportError(tag, message, null, 2);
    }
 
    public static void info(String tag, String message) {
-      info(tag, message, (Throwable)null);
+      info(tag, message, null);
    }
 
    public static synchronized boolean isAnalyticsEnabled() {
@@ -129,11 +129,11 @@ public abstract class DebugLog {
    }
 
    public static void warn(String tag, String message) {
-      warn(tag, message, (Throwable)null);
+      warn(tag, message, null);
    }
 
    public static void debug(String tag, String message) {
-      debug(tag, message, (Throwable)null);
+      debug(tag, message, null);
    }
 
    public static void debug(String tag, String message, Throwable throwable) {
@@ -153,7 +153,7 @@ public abstract class DebugLog {
    }
 
    public static void errorAtLevel(String tag, String message, int level) {
-      reportError(tag, message, (Throwable)null, level);
+      reportError(tag, message, null, level);
    }
 
    public static void info(String tag, String message, Throwable throwable) {
