@@ -162,8 +162,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
             wakeLock.acquire();
             sensorManager.registerListener(this, accelerometer, 3);
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
-            // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED.
-            ContextCompat.registerReceiver(context, screenOffReceiver, intentFilter, 4);
+            ContextCompat.registerReceiver(context, screenOffReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         registered = true;
     }

@@ -32,8 +32,7 @@ public class BatteryMonitor extends SensorBase {
 				m_filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 				m_receiver = new PowerReceiver(this);
 			}			
-			// Flag 4 is RECEIVER_NOT_EXPORTED.
-			ContextCompat.registerReceiver(context, m_receiver, m_filter, 4);
+			ContextCompat.registerReceiver(context, m_receiver, m_filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 			m_registered = true;
 		}
 		
@@ -59,8 +58,7 @@ public class BatteryMonitor extends SensorBase {
 		if (null != m_receiver) {
 			// Get the battery state by registering a null receiver.
 			IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-			// Flag 4 is RECEIVER_NOT_EXPORTED.
-			Intent intent = ContextCompat.registerReceiver(context, null, filter, 4);
+			Intent intent = ContextCompat.registerReceiver(context, null, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 			m_receiver.handlePowerState(intent, true);
 		}
 	}
