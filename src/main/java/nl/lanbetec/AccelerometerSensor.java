@@ -47,8 +47,8 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
                     public void run() {
 
                         sensorManager.unregisterListener(AccelerometerSensor.this);
-                        // 3 is SensorManager.SENSOR_DELAY_NORMAL, the same rate start uses.
-                        sensorManager.registerListener(AccelerometerSensor.this, accelerometer, 3);
+                        // The same rate start uses.
+                        sensorManager.registerListener(AccelerometerSensor.this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 };
                 // new Handler() binds to the looper of the thread calling onReceive, which is the
@@ -64,12 +64,11 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
 
         super(context, logStream);
         DebugLog.info("Accelerometer", "logStream is null: " + (logStream == null));
-        // Context.SENSOR_SERVICE and Sensor.TYPE_ACCELEROMETER. The sensor is null on devices
-        // without one; isAvailable reports this.
-        sensorManager = (SensorManager) context.getSystemService("sensor");
-        accelerometer = sensorManager.getDefaultSensor(1);
+        // The sensor is null on devices without one; isAvailable reports this.
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         lastFileRotation = System.currentTimeMillis();
-        preferences = context.getSharedPreferences(MeasurementService.class.getName(), 0);
+        preferences = context.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE);
         // The tag survives restarts through the shared preferences that setActivityTag writes.
         if(preferences.contains("user.activitytag")) activityTag = preferences.getString("user.activitytag", "");
     }
@@ -160,7 +159,7 @@ public class AccelerometerSensor extends SensorBase implements SensorEventListen
             DebugLog.info("Accelerometer", "Requesting accelerometer wake lock");
             wakeLock = AppUtils.newWakeLock(context, "Accelerometer wake lock");
             wakeLock.acquire();
-            sensorManager.registerListener(this, accelerometer, 3);
+            sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
             ContextCompat.registerReceiver(context, screenOffReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
