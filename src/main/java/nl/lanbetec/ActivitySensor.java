@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
@@ -36,7 +37,7 @@ public class ActivitySensor extends SensorBase {
         DebugLog.info("ActivitySensor", "Creating activity recognizer");
         Intent intent = new Intent(context, MeasurementService.class);
         int intId;
-        SharedPreferences preferences = context.getSharedPreferences(MeasurementService.class.getName(), 0);
+        SharedPreferences preferences = context.getSharedPreferences(MeasurementService.class.getName(), Context.MODE_PRIVATE);
         // Keep the same request code across restarts
         if(preferences.contains("activitySensorIntentId")) intId = preferences.getInt("activitySensorIntentId", 0);
         else {
@@ -47,9 +48,9 @@ public class ActivitySensor extends SensorBase {
             editor.commit();
         }
         // The same request code and intent yield a matching PendingIntent, so
-        // removeActivityUpdates after a restart targets the earlier subscription. The flags are
-        // FLAG_UPDATE_CURRENT | FLAG_MUTABLE, since the result is filled in by Play services.
-        pendingIntent = PendingIntent.getService(context, intId, intent, 167772160);
+        // removeActivityUpdates after a restart targets the earlier subscription. The intent is
+        // mutable, since the result is filled in by Play services.
+        pendingIntent = PendingIntent.getService(context, intId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     public static class ActivityEvent {
@@ -145,8 +146,7 @@ public class ActivitySensor extends SensorBase {
     public static boolean isPlayServicesAvailable(Context context) {
 
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        // 0 is ConnectionResult.SUCCESS.
-        return code == 0;
+        return code == ConnectionResult.SUCCESS;
     }
 
     /**
