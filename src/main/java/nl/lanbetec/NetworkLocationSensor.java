@@ -98,12 +98,10 @@ public class NetworkLocationSensor
             aMessage.append(" is now ");
             switch (status)
             {
-                // 0 and 1 are the values of LocationProvider.OUT_OF_SERVICE and
-                // TEMPORARILY_UNAVAILABLE.
-                case 0:
+                case LocationProvider.OUT_OF_SERVICE:
                     aMessage.append("Out of Service");
                     break;
-                case 1:
+                case LocationProvider.TEMPORARILY_UNAVAILABLE:
                     aMessage.append("Temporarily unavailable");
                     break;
                 case LocationProvider.AVAILABLE:
