@@ -106,14 +106,14 @@ public final class PreferenceStore {
         if (encrypted != null) {
             SecretKey secretKey = ((KeyStore.SecretKeyEntry) this.keyStore.getEntry("LanbetecMovesmarterKey", null)).getSecretKey();
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-            byte[] data = Base64.decode(encrypted, 0);
+            byte[] data = Base64.decode(encrypted, Base64.DEFAULT);
             // Expected layout is a 12-byte nonce followed by ciphertext with a 16-byte tag.
             // Example: 5 plain bytes give 12 + 5 + 16 = 33 bytes, so anything shorter than 28
             // cannot match.
             if (data.length >= iv.length + 16) {
                 try {
-                    // Mode 2 is Cipher.DECRYPT_MODE; the tag length is 128 bits.
-                    instance.init(2, secretKey, new GCMParameterSpec(128, data, 0, iv.length));
+                    // The tag length is 128 bits.
+                    instance.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, data, 0, iv.length));
                     return new String(instance.doFinal(data, iv.length, data.length - iv.length));
                 } catch (BadPaddingException e) {
                     // Values stored in the earlier layout carry no IV of their own
@@ -121,7 +121,7 @@ public final class PreferenceStore {
             }
             // Treats the whole buffer as ciphertext under the fixed nonce. If this also fails, the
             // exception propagates to the caller.
-            instance.init(2, secretKey, new GCMParameterSpec(128, iv));
+            instance.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
             return new String(instance.doFinal(data));
         }
         throw new RuntimeException("encrypted argument can't be null", new RuntimeException("Invalid argument at decrypt function"));
@@ -137,13 +137,13 @@ public final class PreferenceStore {
             NoSuchPaddingException {
         SecretKey secretKey = ((KeyStore.SecretKeyEntry) this.keyStore.getEntry("LanbetecMovesmarterKey", null)).getSecretKey();
         Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-        instance.init(1, secretKey);
+        instance.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] nonce = instance.getIV();
         byte[] cipherText = instance.doFinal(plain.getBytes());
         byte[] out = new byte[nonce.length + cipherText.length];
         System.arraycopy(nonce, 0, out, 0, nonce.length);
         System.arraycopy(cipherText, 0, out, nonce.length, cipherText.length);
-        return Base64.encodeToString(out, 0);
+        return Base64.encodeToString(out, Base64.DEFAULT);
     }
 
     private void ensureKey(Context context) throws InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
