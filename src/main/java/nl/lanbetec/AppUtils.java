@@ -114,7 +114,7 @@ public abstract class AppUtils {
 	 */
 	public static boolean hasActivityRecognitionPermission(Context context) {
 		// API 29 is Android 10. Below it there is no such permission to check.
-		if(Build.VERSION.SDK_INT >= 29) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			return context.checkPermission("android.permission.ACTIVITY_RECOGNITION",
 					android.os.Process.myPid(), android.os.Process.myUid())
 					== PackageManager.PERMISSION_GRANTED;
@@ -134,7 +134,7 @@ public abstract class AppUtils {
 	 */
 	public static boolean hasBackgroundLocationPermission(Context context) {
 		// Same API 29 threshold as the activity recognition check.
-		if(Build.VERSION.SDK_INT >= 29) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			return context.checkPermission("android.permission.ACCESS_BACKGROUND_LOCATION",
 					android.os.Process.myPid(), android.os.Process.myUid())
 					== PackageManager.PERMISSION_GRANTED;
@@ -153,7 +153,7 @@ public abstract class AppUtils {
 	public static boolean canScheduleExactAlarms(Context context) {
 		boolean result;
 		// AlarmManager.canScheduleExactAlarms exists only from API 31.
-		if(Build.VERSION.SDK_INT >= 31) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			final AlarmManager alarmManager = (AlarmManager)context
 					.getSystemService(Context.ALARM_SERVICE);
 			result = alarmManager.canScheduleExactAlarms();
@@ -416,7 +416,7 @@ public abstract class AppUtils {
 			LocationManager locationManager) {
 		final boolean result;
 		// API 28 is Android 9.
-		if(Build.VERSION.SDK_INT >= 28) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			// As of SDK_INT 28 (Android 9)
 			result = locationManager.isLocationEnabled();
 		} else {
