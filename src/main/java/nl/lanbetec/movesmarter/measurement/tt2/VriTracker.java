@@ -1,5 +1,6 @@
 package nl.lanbetec.movesmarter.measurement.tt2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
@@ -264,7 +265,7 @@ public class VriTracker implements DataListenerInterface, LocationProvider {
         this.preferences = preferences;
         this.handler = handler;
         loadPreferences();
-        locationManager = (LocationManager) measurementService.getSystemService("location");
+        locationManager = (LocationManager) measurementService.getSystemService(Context.LOCATION_SERVICE);
         platformListener = new android.location.LocationListener() {
             @Override
             public void onStatusChanged(String provider, int status, Bundle extras) {
