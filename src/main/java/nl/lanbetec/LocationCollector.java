@@ -317,7 +317,7 @@ public abstract class LocationCollector implements Lifecycle {
 	 * A failed insert only logs and returns -1, while the debug line and the listener calls still
 	 * happen. Modality values come from the latest updateModality call.
 	 */
-	protected long storeLocation(long measurementTime, DataQuality quality, LocationFix fix, double measurementSpeed, long measurementDuration, double measurementDistance, double measurementDistanceAccuracy, double measurementBearing, String provider, boolean notifyListeners) {
+	protected long storeLocation(long measurementTime, DataQuality quality, LocationFix fix, double measurementDistance, long measurementDuration, double measurementSpeed, double tripDistance, double tripDuration, String corridor, boolean notifyListeners) {
 		long locationId = -1L;
 		try {
 			locationId = this.storage.insertLocation(
@@ -327,7 +327,7 @@ public abstract class LocationCollector implements Lifecycle {
 					fix,
 					modalityValue,
 					modalityTime,
-					provider,
+					corridor,
 					null);
 		} catch (SQLiteException e) {
 			logger.error("LocationCollector", "Error storing location measurement", e);
@@ -341,13 +341,13 @@ public abstract class LocationCollector implements Lifecycle {
 					fix.getLatitude(),
 					fix.getLongitude(),
 					fix.getAccuracy(),
-					measurementSpeed,
-					measurementDuration,
 					measurementDistance,
-					measurementDistanceAccuracy,
-					measurementBearing,
+					measurementDuration,
+					measurementSpeed,
+					tripDistance,
+					tripDuration,
 					modalityValue != null ? modalityValue : -1,
-					provider
+					corridor
 					);
 		}
 
