@@ -383,9 +383,9 @@ public abstract class LocationCollector implements Lifecycle {
 			// does not map, keeps the automatic modality.
 			if (tripModalityStr != null) {
 				try {
-					ModalityType tripModality2 = ModalityType.fromInt(Integer.parseInt(tripModalityStr));
-					if (tripModality2 != null) {
-						modality = tripModality2;
+					ModalityType manualModality = ModalityType.fromInt(Integer.parseInt(tripModalityStr));
+					if (manualModality != null) {
+						modality = manualModality;
 						decisionLevel = DecisionLevel.MANUAL;
 					}
 				} catch (NumberFormatException e) {
