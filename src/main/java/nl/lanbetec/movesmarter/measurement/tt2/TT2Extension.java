@@ -204,8 +204,8 @@ public class TT2Extension implements ILibraryExtension {
                     DatabaseManager settings = DatabaseManager.peekInstance();
                     if (settings != null) {
                         try {
-                            String identity1 = engine.getIdentity();
-                            if (identity1 != null) {
+                            String identity = engine.getIdentity();
+                            if (identity != null) {
                                 Map userProperties = settings.getUserProperties(false);
                                 UserProperty property = (UserProperty) userProperties.get("user.obvitor.id");
                                 // The property is added when absent, or updated and marked changed
@@ -214,14 +214,14 @@ public class TT2Extension implements ILibraryExtension {
                                 boolean changed = true;
                                 if (property == null) {
                                     userProperties.put("user.obvitor.id", new UserProperty("user.obvitor.id", engine.getIdentity(), true));
-                                } else if (!identity1.equals(property.getValue())) {
-                                    property.setValue(identity1);
+                                } else if (!identity.equals(property.getValue())) {
+                                    property.setValue(identity);
                                     property.setChanged(true);
                                 } else {
                                     changed = false;
                                 }
                                 if (changed) {
-                                    DebugLog.info("TT2Extension", "Setting TT2 identity " + identity1);
+                                    DebugLog.info("TT2Extension", "Setting TT2 identity " + identity);
                                     if (measurementService != null) {
                                         measurementService.updateUserProperties(userProperties);
                                     }
