@@ -154,32 +154,32 @@ abstract class AbstractStrategy {
 
 		// Find all paths close to minDistance
 		if (minDistance < 8.999999999999999e-08) {// vs. degrees^2
-			List result2 = new ArrayList(result.size());
+			List closeMatches = new ArrayList(result.size());
 			for (WeightedPath wp : (List<WeightedPath>) result) {
 				double deltaMinDistance = Math.abs(wp.getWeight() - minPath.getWeight());
 				DebugLog.debug("SchwungStrategy", "Path: "+wp.getPath().getPathId()+", d(distance^2) = "+deltaMinDistance);
 				// 2.9929e-08 is 1.73e-4 degrees squared. The best path itself always passes with a
 				// difference of 0.
 				if (deltaMinDistance < 2.9929e-08) {
-					result2.add(new WeightedPath(deltaMinDistance, wp.getPath()));
+					closeMatches.add(new WeightedPath(deltaMinDistance, wp.getPath()));
 				}
 			}
-			if (result2.isEmpty()) {
+			if (closeMatches.isEmpty()) {
 				return null;
 			}
 			else {
 				// Sorting by difference from the best puts the closest match first.
-				Collections.sort(result2, new Comparator<WeightedPath>() {
+				Collections.sort(closeMatches, new Comparator<WeightedPath>() {
 					@Override
 					public int compare(WeightedPath arg0, WeightedPath arg1) {
 						return Double.compare(arg0.getWeight(), arg1.getWeight());
 					}
 				});
-				List pathResult2 = new ArrayList(result2.size());
-				for (WeightedPath wp : (List<WeightedPath>) result2) {
-					pathResult2.add(wp.getPath());
+				List matchedPaths = new ArrayList(closeMatches.size());
+				for (WeightedPath wp : (List<WeightedPath>) closeMatches) {
+					matchedPaths.add(wp.getPath());
 				}
-				return pathResult2;
+				return matchedPaths;
 			}
 		}
 		else {
