@@ -5,15 +5,15 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class FlowSenseCredentialsConfiguration {
 
-  public static FlowSenseCredentialsConfiguration create(String apiKey, String appName,
-      String countryCode, String version, boolean useProduction) {
-    return new AutoValue_FlowSenseCredentialsConfiguration(apiKey, appName, countryCode, version,
+  public static FlowSenseCredentialsConfiguration create(String appName, String version,
+      String apiKey, String regionCode, boolean useProduction) {
+    return new AutoValue_FlowSenseCredentialsConfiguration(appName, version, apiKey, regionCode,
         useProduction);
   }
 
-  public static FlowSenseCredentialsConfiguration create(String apiKey, String appName,
-      String countryCode, boolean useProduction) {
-    return new AutoValue_FlowSenseCredentialsConfiguration(apiKey, appName, countryCode, "",
+  public static FlowSenseCredentialsConfiguration create(String appName, String version,
+      String apiKey, boolean useProduction) {
+    return new AutoValue_FlowSenseCredentialsConfiguration(appName, version, apiKey, "",
         useProduction);
   }
 
