@@ -91,7 +91,7 @@ public class CountryCodeDetector {
     private void resolve() {
         String code;
         try {
-            code = toAlpha2(resolver.getCountryCode3(context));
+            code = toAlpha2(resolver.getCountryCode(context));
             if ((code == null || code.isEmpty()) && lastLocation != null) {
                 code = resolver.getCountryCodeFromLocation(lastLocation, context);
             }

@@ -5,7 +5,7 @@ import android.location.Location;
 
 public interface CountryCodeProvider {
 
-  String getCountryCode3(Context context);
+  String getCountryCode(Context context);
 
   String getCountryCodeFromLocation(Location location, Context context);
 }

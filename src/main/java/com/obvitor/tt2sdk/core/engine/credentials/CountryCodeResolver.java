@@ -20,7 +20,7 @@ public class CountryCodeResolver implements CountryCodeProvider {
     final float radius;
     private Location lastLocation = null;
     /**
-     * Holds the code last returned by getCountryCode3; it stays empty until the first call.
+     * Holds the code last returned by getCountryCode; it stays empty until the first call.
      */
     private String countryCode = "";
 
@@ -57,7 +57,7 @@ public class CountryCodeResolver implements CountryCodeProvider {
     }
 
     @Override
-    public String getCountryCode3(Context context) {
+    public String getCountryCode(Context context) {
         String cc = getSimCountryIso(context);
         Log.d(TAG, "CC from network:" + cc);
 
