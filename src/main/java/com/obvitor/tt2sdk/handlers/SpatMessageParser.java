@@ -58,14 +58,14 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
     /**
      * Returns -1 when maxEndTime is absent, and also when the raw value is outside 0..36000.
      */
-    private long earliestTime(TimeChangeDetails details, long timeRef) {
+    private long maxEndTime(TimeChangeDetails details, long timeRef) {
         if (!details.hasMaxEndTime()) {
             return -1;
         }
         return toAbsoluteTime(details.getMaxEndTimeValue(), timeRef);
     }
 
-    private long latestTime(TimeChangeDetails details, long timeRef) {
+    private long minEndTime(TimeChangeDetails details, long timeRef) {
         return toAbsoluteTime(details.getMinEndTimeValue(), timeRef);
     }
 
@@ -143,9 +143,9 @@ public class SpatMessageParser extends MessageHandler<ObjectCollection, SPATEM> 
             MovementEvent event = eventList.getElementOrNull(i);
 
             long absoluteLikelyTime = likelyTime(event.getTiming(), referenceTimestamp);
-            long absoluteEarliestTime = latestTime(event.getTiming(), referenceTimestamp);
+            long absoluteEarliestTime = minEndTime(event.getTiming(), referenceTimestamp);
             long earliestTime = (absoluteEarliestTime < 0) ? -1 : absoluteEarliestTime - referenceTimestamp;
-            long absoluteLatestTime = earliestTime(event.getTiming(), referenceTimestamp);
+            long absoluteLatestTime = maxEndTime(event.getTiming(), referenceTimestamp);
             long latestTime = (absoluteLatestTime < 0) ? -1 : absoluteLatestTime - referenceTimestamp;
             PhaseStateType phaseState = PhaseStateType.fromCode(event.getEventStateValue());
             List<AdvisedSpeed> speedAdviceLists = buildSpeedAdvice(event);
