@@ -191,7 +191,7 @@ public class TrafficLightManager {
         for (DetectorList detectorList : this.mapData.getMapMessages().values()) {
             for (IntersectionMap intersectionMap : detectorList.getIntersectionMaps()) {
                 for (Lane lane : intersectionMap.getLanes()) {
-                    Polyline positions = (Polyline) lane.getSegment();
+                    Polyline positions = lane.getSegment();
                     boolean matched = false;
                     if (matchedLanes != null) {
                         for (SegmentMatch<Lane> match : matchedLanes) {
