@@ -368,14 +368,14 @@ public class TrafficLightManager {
 
                                         TrafficLightManeuver allowedManeuver =
                                                 TrafficLightManeuver.create(straight, leftTurn, rightTurn);
-                                        // Only the BEFORE match position counts as before the stop
+                                        // Only the BEFORE match position counts as past the stop
                                         // line.
-                                        final boolean beforeStop = position == MatchPosition.BEFORE;
+                                        final boolean passedStopLine = position == MatchPosition.BEFORE;
 
                                         TrafficLightInfoMessage message =
                                                 TrafficLightInfoMessage.create(eventType, msgCount, timeStamp, lspName,
                                                         location, targetSpeed, lowerLimit, (int) matchedDistance, greenState, allowedManeuver,
-                                                        absTimeChange, sigmaTime, minTime, maxTime, reason, permissive, beforeStop,
+                                                        absTimeChange, sigmaTime, minTime, maxTime, reason, permissive, passedStopLine,
                                                         (int) signalGroup.getId());
                                         logger.verbose("Reporting TrafficLightInfoMessage: %1$s", message);
                                         messages.put(signalGroup.getId(), message);
