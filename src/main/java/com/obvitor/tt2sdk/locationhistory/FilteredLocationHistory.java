@@ -15,7 +15,7 @@ public class FilteredLocationHistory extends LocationHistory {
   public static final double MIN_MOVE_DISTANCE = 20;
 
   private final int maxSize;
-  private Location latest2 = null;
+  private Location lastProcessed = null;
 
   /**
    * Creates a filtered location history from an existing history.
@@ -31,13 +31,13 @@ public class FilteredLocationHistory extends LocationHistory {
     }
     // Appends the last processed location so the history ends with it even if the filter dropped
     // it. It is not appended again if it was stored, and nothing is appended for an empty source.
-    if (latest2 != null && locations.get(locations.size() - 1) != latest2) {
-      locations.add(latest2);
+    if (lastProcessed != null && locations.get(locations.size() - 1) != lastProcessed) {
+      locations.add(lastProcessed);
       if (locations.size() > maxSize) {
         locations.remove(0);
       }
     }
-    latest = latest2;
+    latest = lastProcessed;
   }
 
   /**
@@ -48,7 +48,7 @@ public class FilteredLocationHistory extends LocationHistory {
    */
   private void addLocation(Location location) {
     // Tracks the last input separately; the inherited latest field is set after the replay.
-    latest2 = location;
+    lastProcessed = location;
 
     if (locations.isEmpty()) {
       // Always add first location
@@ -61,7 +61,7 @@ public class FilteredLocationHistory extends LocationHistory {
     double distanceTo = BearingCalculator.distanceMeters(prev.getLatitude(), prev.getLongitude(),
         location.getLatitude(), location.getLongitude());
     // Below SLOW_SPEED the bearing is derived from movement rather than taken from the fix.
-    if (latest2.getSpeed() < SLOW_SPEED) {
+    if (lastProcessed.getSpeed() < SLOW_SPEED) {
       // Only set the before location if we have previously traveled a (substantial) distance...
       if (distanceTo > 10 || locations.size() < 2) {
         prev = locations.get(locations.size() - 1);
@@ -75,12 +75,12 @@ public class FilteredLocationHistory extends LocationHistory {
       // Don't use the new location, but instead the location with current location's
       // lat + lon with a calculated bearing
       location = Location.create(
-          latest2.getLatitude(), latest2.getLongitude(),
-          latest2.getAltitude(), latest2.getAccuracy(),
-          (float) newVector.bearing(), latest2.getSpeed(),
-          latest2.getTimestamp(), latest2.getTurnIntention()
+          lastProcessed.getLatitude(), lastProcessed.getLongitude(),
+          lastProcessed.getAltitude(), lastProcessed.getAccuracy(),
+          (float) newVector.bearing(), lastProcessed.getSpeed(),
+          lastProcessed.getTimestamp(), lastProcessed.getTurnIntention()
       );
-      latest2 = location;
+      lastProcessed = location;
     }
 
     // distanceTo was measured from the last stored point before prev was reassigned.
