@@ -62,7 +62,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
     private final AppLogger logger;
     private final MqttClientManager topicSubscriber;
     private final MessageCache ssmRegistry;
-    private final ListenerRegistry messageDispatcher;
+    private final ListenerRegistry listenerRegistry;
     private final RouteManagerImpl maneuverProvider;
     private List<MessageStream> topics;
     private VehicleRole vehicleRole;
@@ -96,13 +96,13 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
                     final AppLogger logger,
                     final MqttClientManager topicSubscriber,
                     final MessageCache ssmRegistry,
-                    final ListenerRegistry messageDispatcher,
+                    final ListenerRegistry listenerRegistry,
                     final RouteManagerImpl maneuverProvider) {
         this.sremBuilder = sremBuilder;
         this.logger = logger;
         this.topicSubscriber = topicSubscriber;
         this.ssmRegistry = ssmRegistry;
-        this.messageDispatcher = messageDispatcher;
+        this.listenerRegistry = listenerRegistry;
         this.maneuverProvider = maneuverProvider;
     }
 
@@ -145,7 +145,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         }
 
         // Publishes after the state updates, so listeners see the states just computed.
-        messageDispatcher.notifyInfoMessages(
+        listenerRegistry.notifyInfoMessages(
                 collectPriorityMessages(), PriorityInfoMessage.class);
     }
 
@@ -300,7 +300,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
 
     @Override
     public void notifyStateChanged() {
-        messageDispatcher.notifyInfoMessages(collectPriorityMessages(), PriorityInfoMessage.class);
+        listenerRegistry.notifyInfoMessages(collectPriorityMessages(), PriorityInfoMessage.class);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
             }
         }
 
-        messageDispatcher.notifyInfoMessages(
+        listenerRegistry.notifyInfoMessages(
                 collectPriorityMessages(), PriorityInfoMessage.class);
     }
 

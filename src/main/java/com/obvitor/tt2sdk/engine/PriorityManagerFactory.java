@@ -23,7 +23,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
 
   private final Provider<MessageCache> ssmRegistryProvider;
 
-  private final Provider<ListenerRegistry> dispatcherProvider;
+  private final Provider<ListenerRegistry> listenerRegistryProvider;
 
   private final Provider<RouteManagerImpl> maneuverProviderProvider;
 
@@ -32,13 +32,13 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       Provider<AppLogger> loggerProvider,
       Provider<MqttClientManager> topicSubscriberProvider,
       Provider<MessageCache> ssmRegistryProvider,
-      Provider<ListenerRegistry> dispatcherProvider,
+      Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<RouteManagerImpl> maneuverProviderProvider) {
     this.sremBuilderProvider = sremBuilderProvider;
     this.loggerProvider = loggerProvider;
     this.topicSubscriberProvider = topicSubscriberProvider;
     this.ssmRegistryProvider = ssmRegistryProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.listenerRegistryProvider = listenerRegistryProvider;
     this.maneuverProviderProvider = maneuverProviderProvider;
   }
 
@@ -53,7 +53,7 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
         loggerProvider.get(),
         topicSubscriberProvider.get(),
         ssmRegistryProvider.get(),
-        dispatcherProvider.get(),
+        listenerRegistryProvider.get(),
         maneuverProviderProvider.get());
   }
 
@@ -65,14 +65,14 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       Provider<AppLogger> loggerProvider,
       Provider<MqttClientManager> topicSubscriberProvider,
       Provider<MessageCache> ssmRegistryProvider,
-      Provider<ListenerRegistry> dispatcherProvider,
+      Provider<ListenerRegistry> listenerRegistryProvider,
       Provider<RouteManagerImpl> maneuverProviderProvider) {
     return new PriorityManagerFactory(
         sremBuilderProvider,
         loggerProvider,
         topicSubscriberProvider,
         ssmRegistryProvider,
-        dispatcherProvider,
+        listenerRegistryProvider,
         maneuverProviderProvider);
   }
 
@@ -85,9 +85,9 @@ public final class PriorityManagerFactory implements Factory<PriorityManager> {
       AppLogger logger,
       MqttClientManager topicSubscriber,
       MessageCache ssmRegistry,
-      ListenerRegistry dispatcher,
+      ListenerRegistry listenerRegistry,
       RouteManagerImpl maneuverProvider) {
     return new PriorityManager(
-        sremBuilder, logger, topicSubscriber, ssmRegistry, dispatcher, maneuverProvider);
+        sremBuilder, logger, topicSubscriber, ssmRegistry, listenerRegistry, maneuverProvider);
   }
 }
