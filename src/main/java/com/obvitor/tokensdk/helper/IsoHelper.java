@@ -113,7 +113,6 @@ public class IsoHelper implements IsoCountryCodeHelper
     @Override
     public String determineCCFromLocation(Location location, Context context) {
         String result = "";
-        String temp = "NL";
         // Without a Geocoder backend, this always returns "NL" whatever the location. With one, a
         // null location, no address or a lookup failure gives "".
         if (Geocoder.isPresent() == true) {
@@ -136,7 +135,7 @@ public class IsoHelper implements IsoCountryCodeHelper
                 }
             }
         } else
-            result = temp;
+            result = "NL";
         return result;
     }
 
