@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 public class AlertHandler extends MessageHandler<AlertMessage, String> {
 
-    private final NtpClock store;
+    private final NtpClock clock;
 
-    public AlertHandler(AppLogger appLogger, ErrorHandler errorHandler, NtpClock store) {
+    public AlertHandler(AppLogger appLogger, ErrorHandler errorHandler, NtpClock clock) {
         super(appLogger, errorHandler);
-        this.store = store;
+        this.clock = clock;
     }
 
     @Override

@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 public class SuppressionMessageHandler extends MessageHandler<SuppressionMessage, String> {
 
-    private final NtpClock suppressionStore;
+    private final NtpClock clock;
 
-    public SuppressionMessageHandler(AppLogger appLogger, ErrorHandler errorHandler, NtpClock suppressionStore) {
+    public SuppressionMessageHandler(AppLogger appLogger, ErrorHandler errorHandler, NtpClock clock) {
         super(appLogger, errorHandler);
-        this.suppressionStore = suppressionStore;
+        this.clock = clock;
     }
 
     @Override
