@@ -1201,7 +1201,7 @@ public class CommsManager implements TripListener {
 
     public static boolean isNetworkConnected(Context context) {
         // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;
@@ -1568,9 +1568,9 @@ public class CommsManager implements TripListener {
             editor.commit();
         }
         if (context != null) {
-            this.locationManager = (LocationManager) context.getSystemService("location");
-            this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
-            this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
         this.requestHelper = new OAuthRequestHelper(serverSettings, this.clientId, context.getPackageName());
         String deviceStateList = preferences.getString("last.device.state", null);
