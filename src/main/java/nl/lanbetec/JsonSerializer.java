@@ -256,8 +256,7 @@ public abstract class JsonSerializer {
         }
 
         public JSONObject toJson(TimedMeasurement message) throws JSONException {
-            JSONObject object = super.measurementFields(message);
-            return object;
+            return super.measurementFields(message);
         }
     }
 
@@ -370,8 +369,7 @@ public abstract class JsonSerializer {
         }
 
         public JSONObject toJson(TimedRecord message) throws JSONException {
-            JSONObject object = super.measurementFields(message);
-            return object;
+            return super.measurementFields(message);
         }
     }
 

@@ -96,8 +96,7 @@ public abstract class PolylineSimplifier {
                 - pt2.getLongitude());
         // Twice the triangle area divided by its base. For example, (0,0), (0,2) and point (1,1)
         // give area 1, base 2 and height 1.
-        double height = area / bottom * 2;
-        return height;
+        return area / bottom * 2;
     }
 
 }

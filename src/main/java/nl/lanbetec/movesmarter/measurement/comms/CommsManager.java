@@ -302,8 +302,7 @@ public class CommsManager implements TripListener {
             JSONObject subContent = new JSONObject();
             subContent.put("id", id);
             postContent.put(subType, subContent);
-            String response = sendRequest(serverUrl, postContent, false);
-            return response;
+            return sendRequest(serverUrl, postContent, false);
         }
 
         protected void deliver(Void result) {
@@ -1282,8 +1281,7 @@ public class CommsManager implements TripListener {
             DebugLog.error(TAG, "JSON exception while preparing request to server", e);
             throw new IOException("Failed to produce JSON output");
         }
-        String response = this.requestHelper.postText(this.serverSettings.getServerUrl() + "/api/identity/user/properties", jsonObject.toString(), false);
-        return response;
+        return this.requestHelper.postText(this.serverSettings.getServerUrl() + "/api/identity/user/properties", jsonObject.toString(), false);
     }
 
     /**
@@ -1666,8 +1664,7 @@ public class CommsManager implements TripListener {
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/measurement/SensingEvent";
-        String response = this.sendRequest(serverUrl, postContent, false);
-        return response;
+        return this.sendRequest(serverUrl, postContent, false);
     }
 
     public SLRegularTrip downloadRegularTrip(long identifier) throws IOException, HTTPResponseCodeException, NoOAuthException {
@@ -1743,8 +1740,7 @@ public class CommsManager implements TripListener {
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/logevent/AddEvents";
-        String response = this.requestHelper.postText(serverUrl, jsonObject.toString(), false);
-        return response;
+        return this.requestHelper.postText(serverUrl, jsonObject.toString(), false);
     }
 
     private String uploadFeedback(StatusRecord event) throws IOException, HTTPResponseCodeException, NoOAuthException {
@@ -1759,8 +1755,7 @@ public class CommsManager implements TripListener {
             throw new IOException("Failed to produce JSON output");
         }
         String serverUrl = this.serverSettings.getServerUrl() + "/api/logevent/AddFeedback";
-        String response = this.requestHelper.postText(serverUrl, jsonObject.toString(), false);
-        return response;
+        return this.requestHelper.postText(serverUrl, jsonObject.toString(), false);
     }
 
     public List downloadCorridors(List locations, int tripPart) throws IOException, HTTPResponseCodeException, NoOAuthException {
@@ -2127,8 +2122,7 @@ public class CommsManager implements TripListener {
     private String sendRequest(String url, JSONObject jsonObject, boolean unauthenticated) throws IOException,
             HTTPResponseCodeException, NoOAuthException {
         String content = jsonObject.toString();
-        String response = this.requestHelper.postText(url, content, unauthenticated);
-        return response;
+        return this.requestHelper.postText(url, content, unauthenticated);
     }
 
     private void updateRegularTrip(long userPlaceId, Integer defaultobjective, Integer defaultRole)
