@@ -1128,7 +1128,7 @@ public class TripDetector extends LocationCollector implements SensorListener {
                     }
                                     
                     ignoredLocation = null;
-                    if (logger.isEnabled()) logger.debug("LocationCollector", "Storing location update " + AppUtils.formatLocation(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr + " " + (String) null);
+                    if (logger.isEnabled()) logger.debug("LocationCollector", "Storing location update " + AppUtils.formatLocation(newLocation) + "; reason: " + reason + "; trip distance: " + this.currentTrip.getDistance() + "; trip type: " + this.currentTrip.getTripType().toString() + " " + logStr + " null");
                     storeLocation(now, null, newLocation, distance, deltaSinceLastStored, speed, currentTrip.getDistance(), now - currentTrip.getStartTime(), null, true);
                     
                     // A modality change point is stored but not made lastLocation or added to the
