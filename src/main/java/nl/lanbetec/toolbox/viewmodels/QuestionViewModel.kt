@@ -71,8 +71,8 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 						question = it
 						// Other types build no options and are answered through openAnswer.
 						when (question?.type) {
-							1, 3, 4 -> setupMultiQuestion()
-							2 -> setupScaleQuestion()
+							QuestionModel.TYPE_MULTIPLE_CHOICE, QuestionModel.TYPE_MULTIPLE_SELECT, QuestionModel.TYPE_MULTIPLE_CHOICE_FREE -> setupMultiQuestion()
+							QuestionModel.TYPE_SCALE -> setupScaleQuestion()
 						}
 						amWaiting = false
 					}
@@ -92,12 +92,12 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 				opt.isFreeText -> ListChoiceFreeOption(opt.id.toLong(), opt.label).also {
 					// Type 3 gets no single-select listener, so several options can be on
 					// together. Its answers are sent as a list.
-					if (quest.type != 3) {
+					if (quest.type != QuestionModel.TYPE_MULTIPLE_SELECT) {
 						it.toggle.listener = { toggle -> toggleSingleSelectOption(toggle) }
 					}
 				}
 				else -> ListToggleableModel(opt.id.toLong(), IdOrResource(R.string.modality_unknown, opt.label), false).also {
-					if (quest.type != 3) {
+					if (quest.type != QuestionModel.TYPE_MULTIPLE_SELECT) {
 						it.listener = { toggle -> toggleSingleSelectOption(toggle) }
 					}
 				}
@@ -158,14 +158,14 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 		val selectedOptions = options.filterIsInstance<ListToggleableModel<*>>().filter { it.isToggledOn }
 		// For choice types with nothing selected, the method returns before any request is sent,
 		// and amWaiting is left as it was.
-		if (quest.type in listOf(1, 4, 3) && freeOption == null && selectedOptions.isEmpty()) {
+		if (quest.type in listOf(QuestionModel.TYPE_MULTIPLE_CHOICE, QuestionModel.TYPE_MULTIPLE_CHOICE_FREE, QuestionModel.TYPE_MULTIPLE_SELECT) && freeOption == null && selectedOptions.isEmpty()) {
 			return
 		}
 		amWaiting = true
 
 		val notifId = activity?.questionId ?: ""
 		val payload = when (quest.type) {
-			1, 4 -> {
+			QuestionModel.TYPE_MULTIPLE_CHOICE, QuestionModel.TYPE_MULTIPLE_CHOICE_FREE -> {
 				json.createObjectNode().apply {
 					// A toggled free-text option takes precedence over any selected plain option.
 					if (freeOption != null) {
@@ -177,7 +177,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 					}
 				}.toString()
 			}
-			3 -> {
+			QuestionModel.TYPE_MULTIPLE_SELECT -> {
 				json.createObjectNode().apply {
 					set<JsonNode>("answeredQuestion", json.createObjectNode().put("id", quest.id))
 					put("notificationIdentifier", notifId)
@@ -187,7 +187,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 					})
 				}.toString()
 			}
-			2 -> {
+			QuestionModel.TYPE_SCALE -> {
 				json.createObjectNode().apply {
 					// This `return` leaves onSubmit itself when the activity or seek bar is gone,
 					// so no request is sent.
@@ -198,7 +198,7 @@ class QuestionViewModel(activity: QuestionActivity) : BaseViewModel<QuestionActi
 				json.createObjectNode().apply { put("answerText", openAnswer) }.toString()
 			}
 		}
-		val urlBase = if (quest.type == 3) "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answers" else "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answer"
+		val urlBase = if (quest.type == QuestionModel.TYPE_MULTIPLE_SELECT) "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answers" else "${BuildConfig.SERVER_URL}/api/experiencesampling/question/answer"
 		val request = SLOAuthRequest.post("$urlBase?questionId=${quest.id}&notificationIdentifier=$notifId", payload).toObservable()
 		asLifecycleRequest(request)
 				.start { result ->
