@@ -361,7 +361,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                 putExtra("state", state)
                 // The page index selects the view that GroupDetailActivity opens; the values
                 // differ between the methods below.
-                putExtra("page", 0)
+                putExtra("page", GroupDetailActivity.PAGE_CONTRIBUTION)
                 putExtra("incentive", incentive)
                 startActivity(this)
                 finish()
@@ -374,7 +374,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
             Intent(this, GroupDetailActivity::class.java).apply {
                 putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("state", state)
-                putExtra("page", 4)
+                putExtra("page", GroupDetailActivity.PAGE_RANKING)
                 putExtra("incentive", incentive)
                 startActivity(this)
                 finish()
@@ -388,7 +388,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                 putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("amOwner", amOwner)
                 putExtra("state", state)
-                putExtra("page", 2)
+                putExtra("page", GroupDetailActivity.PAGE_SETTINGS)
                 putExtra("incentive", incentive)
                 startActivity(this)
                 finish()
@@ -401,7 +401,7 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
             Intent(this, GroupDetailActivity::class.java).apply {
                 putExtra("userId", this@IncentiveViewModel.userId)
                 putExtra("state", state)
-                putExtra("page", 1)
+                putExtra("page", GroupDetailActivity.PAGE_CHAT)
                 putExtra("incentive", incentive)
                 startActivity(this)
                 finish()

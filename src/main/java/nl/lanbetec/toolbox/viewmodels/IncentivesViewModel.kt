@@ -339,7 +339,7 @@ class IncentivesViewModel(activity: IncentivesActivity) :
                         intent.putExtra("userId", userId)
                         intent.putExtra("state", state)
                         // Opens the group detail on page 1.
-                        intent.putExtra("page", 1)
+                        intent.putExtra("page", GroupDetailActivity.PAGE_CHAT)
                         intent.putExtra("incentive", found)
                         it.startActivity(intent)
 
