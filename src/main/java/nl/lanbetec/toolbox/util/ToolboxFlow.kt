@@ -127,7 +127,7 @@ class ToolboxFlow : ToolboxFlowBase()
 			!Toolbox.preferences.getBoolean("didAcceptTerms", false) && !SensingLib.didAcceptTerms()                -> loginToTerms(activity).run { true }
 			// The stored "didOnboardingSurvey" flag skips onboarding even when the answer
 			// properties are incomplete.
-			!didOnBoarding() && !Toolbox.preferences.getBoolean("didOnboardingSurvey", false)                       -> goToOnBoardingPage(activity, 1).run { true }
+			!didOnBoarding() && !Toolbox.preferences.getBoolean(Toolbox.Storage.KEY_DID_ONBOARDING_SURVEY, false)                       -> goToOnBoardingPage(activity, 1).run { true }
 			else                                                                                                    ->
 			{
 				val extras       = activity.intent.extras

@@ -54,7 +54,7 @@ class OnBoardingSurveyViewModel(activity: ViewModelActivity) : BaseViewModel<Bas
             }
             2 -> {
                 if(validateAndSendPage2()){
-                    Toolbox.preferences.edit().putBoolean("didOnboardingSurvey",true).apply()
+                    Toolbox.preferences.edit().putBoolean(Toolbox.Storage.KEY_DID_ONBOARDING_SURVEY,true).apply()
                     Toolbox.flow.loginToMain(activity)
                 }
             }
