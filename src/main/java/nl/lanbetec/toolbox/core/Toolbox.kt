@@ -252,18 +252,17 @@ object Toolbox {
 
     fun formatDistance(distance: Double): String {
         val context = ToolboxApplication.getContext() ?: return ""
-        val d = distance * 1.0
 
         return when {
             // Below 1000 the value is shown in whole small units, e.g. 640.4 gives "640".
-            d < 1000.0 ->
-                "%1\$.0f ${context.getString(R.string.distance_unit)}".format(d)
+            distance < 1000.0 ->
+                "%1\$.0f ${context.getString(R.string.distance_unit)}".format(distance)
             // Below 100,000 it is shown in large units with one decimal, e.g. 1500 gives "1.5".
             // The decimal separator follows the default locale.
-            d < 100.0 * 1000.0 ->
-                "%1\$.1f ${context.getString(R.string.distance_unit_large)}".format(d / 1000.0)
+            distance < 100.0 * 1000.0 ->
+                "%1\$.1f ${context.getString(R.string.distance_unit_large)}".format(distance / 1000.0)
             else ->
-                "${Math.floor(d / 1000.0)} ${context.getString(R.string.distance_unit_large)}"
+                "${Math.floor(distance / 1000.0)} ${context.getString(R.string.distance_unit_large)}"
         }
     }
 
