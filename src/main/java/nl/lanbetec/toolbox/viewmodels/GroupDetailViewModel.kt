@@ -533,12 +533,12 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
             chatEntries.clear()
             messages.forEach {
                 // Timestamps are in seconds; DateTime takes milliseconds.
-                val m = DateTime(it.timestamp * 1000L).withTimeAtStartOfDay()
+                val messageDay = DateTime(it.timestamp * 1000L).withTimeAtStartOfDay()
 
                 // Messages run newest first, so a day's header goes after that day's messages. A
                 // header is emitted once the day changes, and never before the first entry. For
                 // example, today, today, yesterday gives msg, msg, "today", msg.
-                if(lastDate.isAfter(m) && chatEntries.size > 0) {
+                if(lastDate.isAfter(messageDay) && chatEntries.size > 0) {
                     // when(true) takes the first branch whose condition holds. Days other than
                     // today and yesterday are shown as a date such as "05 Mar 2024".
                     val text = when(true) {
@@ -550,7 +550,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                 }
                 chatEntries.add(it)
 
-                lastDate = m
+                lastDate = messageDay
             }
 
             // add final date
