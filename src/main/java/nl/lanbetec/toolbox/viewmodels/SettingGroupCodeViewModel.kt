@@ -27,10 +27,10 @@ class SettingGroupCodeViewModel (activity: SettingActivity) : BaseViewModel<Sett
 
         // This compare-and-set loop records the code being submitted as the previous one. It
         // retries if the value changes between the read and the set.
-        var temp: String?
+        var expected: String?
         do {
-            temp = previousGroupCode.value
-        } while(!previousGroupCode.compareAndSet(temp, groupCode.value))
+            expected = previousGroupCode.value
+        } while(!previousGroupCode.compareAndSet(expected, groupCode.value))
 
         // This is the same property key that is read to fill groupCode.
         SensingLib.updateUserProperty("user.group_code", groupCode.value)
