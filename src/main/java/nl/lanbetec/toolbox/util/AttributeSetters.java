@@ -112,10 +112,10 @@ public class AttributeSetters {
 	}
 
 	@BindingAdapter({ "bind:titleMarginStart" })
-	public static void setTitleMarginStart(Toolbar view, float titleMarginStartPx) {
-		// The value is treated as dp despite the parameter name. For example, 16 at density 2.0
+	public static void setTitleMarginStart(Toolbar view, float titleMarginStartDp) {
+		// The value is treated as dp. For example, 16 at density 2.0
 		// becomes 32 px.
-		float pixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, titleMarginStartPx, view.getContext().getResources().getDisplayMetrics());
+		float pixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, titleMarginStartDp, view.getContext().getResources().getDisplayMetrics());
 		view.setTitleMarginStart((int)pixel);
 	}
 
