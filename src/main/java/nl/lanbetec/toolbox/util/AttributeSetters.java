@@ -448,11 +448,11 @@ public class AttributeSetters {
 			view.setImageDrawable(ModalityUtil.INSTANCE.getModalityDrawableWithColor(context, modality, tintColor));
 		} else {
 			int darkGrey = ContextCompat.getColor(context, R.color.darkGray);
-			IdOrResource iconId = ModalityUtil.INSTANCE.getModalityMaskedBitmap(context, darkGrey, modality);
-			if (iconId.getResource() instanceof Bitmap)
-				view.setImageBitmap((Bitmap) iconId.getResource());
+			IdOrResource icon = ModalityUtil.INSTANCE.getModalityMaskedBitmap(context, darkGrey, modality);
+			if (icon.getResource() instanceof Bitmap)
+				view.setImageBitmap((Bitmap) icon.getResource());
 			else
-				view.setImageResource(iconId.getId());
+				view.setImageResource(icon.getId());
 		}
 	}
 
