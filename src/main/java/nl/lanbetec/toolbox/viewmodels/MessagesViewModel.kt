@@ -85,7 +85,7 @@ class MessagesViewModel(activity : MessagesActivity) : BaseViewModel<MessagesAct
                 .start {
                     it.success {
                         // Questions of type 5 are left out of the list.
-                        val list = it.filter { q -> q.type != 5 }
+                        val list = it.filter { q -> q.type != QuestionModel.TYPE_SCALE_FREE }
                         for (q in list) {
                             q.listener = { question ->
                                 run {
