@@ -106,7 +106,7 @@ class HomeViewModel(activity: HomeActivity) : BaseViewModel<HomeActivity, Activi
                 .toObservable()
         val questionsCall = SLOAuthRequest.get("${BuildConfig.SERVER_URL}/api/experiencesampling/user/questions?status=ToBeAnswered")
                 .toObservable()
-                .map { x -> ObjectMapper().readTree(x).count() }
+                .map { body -> ObjectMapper().readTree(body).count() }
         // zip emits only after all six calls have emitted. A failure in any one of them yields a
         // single Failure, which is handled once with RETRY_LOAD.
         asLifecycleRequest(Observable.zip(tripsCall, statsCall, creditsCall, incentivesCall, messagesCall, questionsCall) {
