@@ -297,14 +297,14 @@ class IncentiveViewModel(activity: IncentiveActivity) : BaseViewModel<IncentiveA
                 .start { result ->
                     result.success {
                         ListButtonModel(member.id, IdOrResource(R.drawable.img_avatar, it))
-                                .let { i ->
+                                .let { memberIcon ->
                                     val index = memberIcons.indexOfFirst { it.id == member.id }
                                     if (index != -1) {
-                                        i.listener = memberIcons[index].listener
+                                        memberIcon.listener = memberIcons[index].listener
                                         memberIcons.removeAt(index)
-                                        memberIcons.add(index, i)
+                                        memberIcons.add(index, memberIcon)
                                     } else {
-                                        memberIcons.add(i)
+                                        memberIcons.add(memberIcon)
                                     }
                                 }
                     }
