@@ -129,21 +129,21 @@ class OnBoardingSurveyViewModel(activity: ViewModelActivity) : BaseViewModel<Bas
      * 1, 2 or 3 days before today.
      */
     fun validateAndSendPage2():Boolean{
-        var invalidate = false
+        var hasEmptyAnswer = false
         withBinding{
             if(this@OnBoardingSurveyViewModel.answerPageTwoOne.isEmpty()){
                 page2Answer1.error = this@OnBoardingSurveyViewModel.activity?.getString(R.string.onboarding_not_empty)
-                invalidate = true
+                hasEmptyAnswer = true
             }
             if(this@OnBoardingSurveyViewModel.answerPageTwoTwo.isEmpty()){
                 page2Answer2.error = this@OnBoardingSurveyViewModel.activity?.getString(R.string.onboarding_not_empty)
-                invalidate = true
+                hasEmptyAnswer = true
             }
             if(this@OnBoardingSurveyViewModel.answerPageTwoThree.isEmpty()){
                 page2Answer3.error = this@OnBoardingSurveyViewModel.activity?.getString(R.string.onboarding_not_empty)
-                invalidate = true
+                hasEmptyAnswer = true
             }
-            if(!invalidate){
+            if(!hasEmptyAnswer){
                 val rides1DaysAgo = "${currentDateMinusDaysBackendFormat(1)}:${this@OnBoardingSurveyViewModel.answerPageTwoOne}"
                 val rides2DaysAgo = "${currentDateMinusDaysBackendFormat(2)}:${this@OnBoardingSurveyViewModel.answerPageTwoTwo}"
                 val rides3DaysAgo = "${currentDateMinusDaysBackendFormat(3)}:${this@OnBoardingSurveyViewModel.answerPageTwoThree}"
@@ -153,6 +153,6 @@ class OnBoardingSurveyViewModel(activity: ViewModelActivity) : BaseViewModel<Bas
                 SensingLib.updateUserProperty("user.onboarding_questions.rides_3_day_ago",rides3DaysAgo)
             }
         }
-        return !invalidate
+        return !hasEmptyAnswer
     }
 }
