@@ -28,7 +28,7 @@ public class BitOutputStream extends Object implements BitWriter {
 	 * Holds a bit count: 8 is added per byte written, so getBitCount can add bitsFilled directly.
 	 */
 	private int bytesWritten;
-	private boolean fillOnes;
+	private boolean fillZeros;
 
 	/**
 	 * Creates a new <code>BitOutputStream</code> object wrapping the
@@ -128,11 +128,11 @@ public class BitOutputStream extends Object implements BitWriter {
 	 * @param nbBits	the number of bits to write.
 	 */
 	public void writePadding (int nbBits) throws Asn1Exception {
-		writeBits(fillOnes ? (byte)0 : (byte)0xFF, nbBits);
+		writeBits(fillZeros ? (byte)0 : (byte)0xFF, nbBits);
 	}
 	
-	public void setFillOnes(boolean fillOnes) {
-	  this.fillOnes = fillOnes;
+	public void setFillZeros(boolean fillZeros) {
+	  this.fillZeros = fillZeros;
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
         // created by init.
         bufferStack.push(bitStream);
         ByteArrayBitOutputStream bitOut = new ByteArrayBitOutputStream(32);
-        bitOut.setFillOnes(_isPaddingWithZeroBit);
+        bitOut.setFillZeros(_isPaddingWithZeroBit);
         bitStream = bitOut;
 
         return bitOut;
@@ -1385,7 +1385,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
     @Override
     protected void init(OutputStream outputStream) {
         bitStream = new BitOutputStream(outputStream);
-        bitStream.setFillOnes(_isPaddingWithZeroBit);
+        bitStream.setFillZeros(_isPaddingWithZeroBit);
     }
 
     public boolean isAligned() {
