@@ -222,10 +222,10 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
         }
 
         long range = ubound - lbound;
-        long range2 = range + 1;
+        long valueCount = range + 1;
 
         // A range with a single value encodes to nothing.
-        if (range2 == 1) {
+        if (valueCount == 1) {
             return;
         }
 
@@ -234,7 +234,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
         // Unaligned, or fewer than 256 values, the offset from lbound takes the minimum number of
         // bits for the range. Example: bounds 3..10 give range 7, so 3 bits, and value 5 is
         // written as 010.
-        if (!_aligned || (range2 >= 2 && range2 < 256)) {
+        if (!_aligned || (valueCount >= 2 && valueCount < 256)) {
             writeLongValue(value - lbound, bstring);
             bstring.init(1, Tools.nbBitsForPositiveNumber(range));
 
@@ -243,13 +243,13 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
         else {
             // Exactly 256 values use one octet, aligned first. Ranges up to 65536 use two aligned
             // octets.
-            if (range2 == 256) {
+            if (valueCount == 256) {
                 writeLongValue(value - lbound, bstring);
                 bstring.init(2, 1);
                 writeBitSegment(true, bstring);
             }
             else {
-                if (256 < range2 && range2 <= 65536) {
+                if (256 < valueCount && valueCount <= 65536) {
                     writeLongValue(value - lbound, bstring);
                     bstring.init(2, 2);
                     writeBitSegment(true, bstring);
@@ -416,9 +416,9 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
 
         BigInteger range = ubound.add(lbound.negate());
 
-        BigInteger range2 = range.add(BigInteger.ONE);
+        BigInteger valueCount = range.add(BigInteger.ONE);
 
-        if (range2.equals(BigInteger.ONE)) {
+        if (valueCount.equals(BigInteger.ONE)) {
             return;
         }
 
@@ -428,38 +428,38 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
             writeBigInteger(bigInt.add(lbound.negate()), bstring);
             // Unaligned: as many bits as the largest offset needs, e.g. bounds 0..1000 gives
             // bitLength(1000) = 10 bits.
-            bstring.init(1, range2.add(BigInteger.ONE.negate()).bitLength());
+            bstring.init(1, valueCount.add(BigInteger.ONE.negate()).bitLength());
             writeBitSegment(false, bstring);
         }
         else {
-            // range3 stays -1 above 65536 values, so those ranges take the length-prefixed
-            // form in the last branch.
-            long range3 = -1;
+            // smallValueCount stays -1 above 65536 values, so those ranges take the
+            // length-prefixed form in the last branch.
+            long smallValueCount = -1;
 
-            if (range2.compareTo(BigInteger.valueOf(65536)) != 1) {
-                range3 = range2.longValue();
+            if (valueCount.compareTo(BigInteger.valueOf(65536)) != 1) {
+                smallValueCount = valueCount.longValue();
             }
 
-            if (range3 != -1 && range3 >= 2 && range3 < 256) {
+            if (smallValueCount != -1 && smallValueCount >= 2 && smallValueCount < 256) {
                 writeLongValue(bigInt.add(lbound.negate()).longValue(), bstring);
-                bstring.init(1, Tools.nbBitsForPositiveNumber(range3 - 1));
+                bstring.init(1, Tools.nbBitsForPositiveNumber(smallValueCount - 1));
                 writeBitSegment(false, bstring);
             }
             else {
-                if (range3 != -1 && range3 == 256) {
+                if (smallValueCount != -1 && smallValueCount == 256) {
                     writeLongValue(bigInt.add(lbound.negate()).longValue(), bstring);
                     bstring.init(2, 1);
                     writeBitSegment(true, bstring);
                 }
                 else {
-                    if (range3 != -1 && 256 < range3 && range3 <= 65536) {
+                    if (smallValueCount != -1 && 256 < smallValueCount && smallValueCount <= 65536) {
                         writeLongValue(bigInt.add(lbound.negate()).longValue(), bstring);
                         bstring.init(2, 2);
                         writeBitSegment(true, bstring);
                     }
                     else {
                         writeBigInteger(bigInt.add(lbound.negate()), bstring);
-                        encodeConstrainedElements(true, 1, Tools.bitLengthToByteLength(range2.add(BigInteger.ONE.negate())
+                        encodeConstrainedElements(true, 1, Tools.bitLengthToByteLength(valueCount.add(BigInteger.ONE.negate())
                             .bitLength()), bstring);
                     }
                 }
