@@ -6,8 +6,8 @@ import com.quavavo.asn1RT.io.BitWriter;
 import com.quavavo.asn1RT.type.Asn1KnownMultiplierStringType;
 
 /**
- * Encodes each character as its index into the configured alphabet, using offset bits per
- * character.
+ * Encodes each character as its index into the configured alphabet, using bitsPerChar bits
+ * per character.
  */
 public class PerAlphabetString extends PerStringBase {
     private String alphabet;
@@ -30,7 +30,7 @@ public class PerAlphabetString extends PerStringBase {
         // next.
         for (int i = 0; i < length; i++) {
             this.bitField.setGranularity(1);
-            this.bitField.readBits(0, this.offset, bitReader);
+            this.bitField.readBits(0, this.bitsPerChar, bitReader);
             int index = (int) this.bitField.getBits();
             try {
                 this.result.append(this.alphabet.charAt(index));
@@ -47,8 +47,8 @@ public class PerAlphabetString extends PerStringBase {
             long index = this.alphabet.indexOf(this.value.charAt(offset + i));
             if (index != -1) {
                 this.bitField.setBits(index);
-                this.bitField.init(1, this.offset);
-                this.bitField.writeBits(0, this.offset, bitWriter);
+                this.bitField.init(1, this.bitsPerChar);
+                this.bitField.writeBits(0, this.bitsPerChar, bitWriter);
                 this.bitField.reset();
             } else {
                 throw new Asn1Exception(31, "for character '" + this.value.charAt(offset + i) + "' in type <" + this.type.getClass().getName() + ">");
@@ -56,8 +56,8 @@ public class PerAlphabetString extends PerStringBase {
         }
     }
 
-    public void configure(Asn1KnownMultiplierStringType type, int offset, String alphabet) {
-        super.setup(type, offset);
+    public void configure(Asn1KnownMultiplierStringType type, int bitsPerChar, String alphabet) {
+        super.setup(type, bitsPerChar);
         this.alphabet = alphabet;
         this.value = type.stringValue();
         // A null string value counts as zero characters.

@@ -6,11 +6,12 @@ import com.quavavo.asn1RT.io.BitWriter;
 import com.quavavo.asn1RT.type.Asn1KnownMultiplierStringType;
 
 /**
- * Encodes each character as its code minus offset2 in offset bits. Decoding adds offset2 back.
+ * Encodes each character as its code minus lowerBound in bitsPerChar bits. Decoding adds
+ * lowerBound back.
  */
 public class PerOffsetString extends PerStringBase {
     /** Value subtracted from each character code before encoding. */
-    private long offset2;
+    private long lowerBound;
     private String value;
     private StringBuilder result = new StringBuilder();
     private PerBitString bitField = new PerBitString();
@@ -18,7 +19,7 @@ public class PerOffsetString extends PerStringBase {
     @Override
     public void reset() {
         super.reset();
-        this.offset2 = 0;
+        this.lowerBound = 0;
         this.result.setLength(0);
         this.value = null;
         this.bitField.reset();
@@ -28,9 +29,9 @@ public class PerOffsetString extends PerStringBase {
     public void readBits(int rOffset, int length, BitReader bitReader) throws Asn1Exception {
         for (int i = 0; i < length; i++) {
             this.bitField.setGranularity(1);
-            this.bitField.readBits(0, this.offset, bitReader);
-            // For example, with offset2 32, a field value of 33 decodes to character code 65.
-            this.result.append((char) ((int) (this.bitField.getBits() + this.offset2)));
+            this.bitField.readBits(0, this.bitsPerChar, bitReader);
+            // For example, with lowerBound 32, a field value of 33 decodes to character code 65.
+            this.result.append((char) ((int) (this.bitField.getBits() + this.lowerBound)));
             this.bitField.reset();
         }
     }
@@ -38,17 +39,17 @@ public class PerOffsetString extends PerStringBase {
     @Override
     public void writeBits(int offset, int length, BitWriter bitWriter) throws Asn1Exception {
         for (int i = 0; i < length; i++) {
-            // For example, character code 65 with offset2 32 is written as 33.
-            this.bitField.setBits(((long) this.value.charAt(offset + i)) - this.offset2);
-            this.bitField.init(1, this.offset);
-            this.bitField.writeBits(0, this.offset, bitWriter);
+            // For example, character code 65 with lowerBound 32 is written as 33.
+            this.bitField.setBits(((long) this.value.charAt(offset + i)) - this.lowerBound);
+            this.bitField.init(1, this.bitsPerChar);
+            this.bitField.writeBits(0, this.bitsPerChar, bitWriter);
             this.bitField.reset();
         }
     }
 
-    public void configure(Asn1KnownMultiplierStringType type, int offset, long offset2) {
-        super.setup(type, offset);
-        this.offset2 = offset2;
+    public void configure(Asn1KnownMultiplierStringType type, int bitsPerChar, long lowerBound) {
+        super.setup(type, bitsPerChar);
+        this.lowerBound = lowerBound;
         this.value = type.stringValue();
         // A null string value counts as zero characters.
         this.length = this.value == null ? 0 : this.value.length();

@@ -3,14 +3,14 @@ package com.quavavo.asn1RT.type.encoding;
 import com.quavavo.asn1RT.type.Asn1KnownMultiplierStringType;
 
 /**
- * Shared state for character strings. offset is the number of bits per character and length is the
- * character count.
+ * Shared state for character strings. bitsPerChar is the number of bits per character and length
+ * is the character count.
  */
 public abstract class PerStringBase extends PerValueType {
     protected Asn1KnownMultiplierStringType type;
     protected int length;
     /** Number of bits used per character. */
-    protected int offset;
+    protected int bitsPerChar;
     protected int byteCount;
     protected int trailingBits;
 
@@ -23,18 +23,18 @@ public abstract class PerStringBase extends PerValueType {
     public void reset() {
         this.type = null;
         this.length = 0;
-        this.offset = 0;
+        this.bitsPerChar = 0;
         this.byteCount = 0;
         this.trailingBits = 0;
     }
 
-    public void setup(Asn1KnownMultiplierStringType type2, int offset2) {
-        this.type = type2;
-        this.offset = offset2;
+    public void setup(Asn1KnownMultiplierStringType type, int bitsPerChar) {
+        this.type = type;
+        this.bitsPerChar = bitsPerChar;
         // byteCount rounds the character width up to octets, and trailingBits is the unused
         // remainder; e.g. 12 bits gives 2 bytes and 4 spare bits.
-        this.byteCount = (offset2 + 7) / 8;
-        this.trailingBits = 7 - ((offset2 + 7) % 8);
+        this.byteCount = (bitsPerChar + 7) / 8;
+        this.trailingBits = 7 - ((bitsPerChar + 7) % 8);
     }
 
     @Override
