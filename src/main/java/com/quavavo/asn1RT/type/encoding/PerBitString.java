@@ -45,9 +45,9 @@ public class PerBitString extends PerValueType {
     /**
      * init sets the granularity and the length for writing. readBits instead adds to bitLength.
      */
-    public void init(int granularity2, int bitLength2) {
-        this.granularity = granularity2;
-        this.bitLength = bitLength2;
+    public void init(int granularity, int bitLength) {
+        this.granularity = granularity;
+        this.bitLength = bitLength;
     }
 
     @Override
@@ -242,16 +242,16 @@ public class PerBitString extends PerValueType {
         }
     }
 
-    public void setBits(long bits2) {
-        this.bits = bits2;
+    public void setBits(long bits) {
+        this.bits = bits;
     }
 
-    public void setLittleEndian(boolean littleEndian2) {
-        this.littleEndian = littleEndian2;
+    public void setLittleEndian(boolean littleEndian) {
+        this.littleEndian = littleEndian;
     }
 
-    public void setBytes(byte[] bytes2) {
-        this.bytes = bytes2;
+    public void setBytes(byte[] bytes) {
+        this.bytes = bytes;
     }
 
     @Override
@@ -259,12 +259,12 @@ public class PerBitString extends PerValueType {
         return this.bitLength;
     }
 
-    public void setGranularity(int granularity2) {
-        this.granularity = granularity2;
+    public void setGranularity(int granularity) {
+        this.granularity = granularity;
     }
 
-    public void setUnsigned(boolean unsigned2) {
-        this.unsigned = unsigned2;
+    public void setUnsigned(boolean unsigned) {
+        this.unsigned = unsigned;
     }
 
     public long getBits() {

@@ -52,24 +52,24 @@ public class PerOctetString extends PerValueType {
         clear();
     }
 
-    public void init(int granularity2, int length2) {
-        this.granularity = granularity2;
-        this.length = length2;
+    public void init(int granularity, int length) {
+        this.granularity = granularity;
+        this.length = length;
     }
 
     @Override
-    public void readBits(int offset, int length2, BitReader bitReader) throws Asn1Exception {
+    public void readBits(int offset, int length, BitReader bitReader) throws Asn1Exception {
         // A zero length reads nothing and only releases the reader.
-        if (length2 > 0) {
+        if (length > 0) {
             switch (this.granularity) {
                 case 1: {
-                    int m = (this.length + length2 + 7) & 7;
-                    int byteCount = Tools.bitLengthToByteLength(length2);
+                    int m = (this.length + length + 7) & 7;
+                    int byteCount = Tools.bitLengthToByteLength(length);
                     ensureCapacity(byteCount);
                     // New bits start in byte length >> 3 at bit length & 7; e.g. with 12 bits held
                     // they start at byte 1, bit 4.
                     if (byteCount == 1) {
-                        this.data[this.length >> 3] = bitReader.extractBits(this.length & 7, length2);
+                        this.data[this.length >> 3] = bitReader.extractBits(this.length & 7, length);
                     } else {
                         byte[] bArr = this.data;
                         int i = this.length;
@@ -80,18 +80,18 @@ public class PerOctetString extends PerValueType {
                         this.data[(this.length >> 3) + byteCount + -1] = bitReader.extractBits(0, m + 1);
                     }
                     // Here length grows in bits, while case 2 grows it in octets.
-                    this.length += length2;
+                    this.length += length;
                     return;
                 }
                 case 2:
-                    ensureCapacity(length2);
-                    for (int i2 = 0; i2 < length2; i2++) {
+                    ensureCapacity(length);
+                    for (int i2 = 0; i2 < length; i2++) {
                         this.data[this.length + i2] = bitReader.readBits(8);
                     }
-                    this.length += length2;
+                    this.length += length;
                     return;
                 // Granularity must be set through init or setGranularity first. reset leaves it at
-                // 0, which fails here whenever length2 is non-zero.
+                // 0, which fails here whenever length is non-zero.
                 default:
                     throw new IllegalStateException("granularity not defined");
             }
@@ -104,8 +104,8 @@ public class PerOctetString extends PerValueType {
      * offset counts bits under granularity 1 and bytes under granularity 2.
      */
     @Override
-    public void writeBits(int offset, int length2, BitWriter bitWriter) throws Asn1Exception {
-        if (length2 > 0) {
+    public void writeBits(int offset, int length, BitWriter bitWriter) throws Asn1Exception {
+        if (length > 0) {
             int byteCount = 0;
             switch (this.granularity) {
                 case 1:
@@ -113,13 +113,13 @@ public class PerOctetString extends PerValueType {
                     // offset 19 gives byte 2, bit 3.
                     int i = offset >>> 3;
                     int byteCount2 = offset & 7;
-                    int byteCount3 = Tools.bitLengthToByteLength(length2);
+                    int byteCount3 = Tools.bitLengthToByteLength(length);
                     if (byteCount3 == 1) {
-                        bitWriter.writeBitsShifted(this.data[i], byteCount2, length2);
+                        bitWriter.writeBitsShifted(this.data[i], byteCount2, length);
                         return;
                     }
                     bitWriter.writeBitsShifted(this.data[i], byteCount2, 8 - byteCount2);
-                    int bitCount = length2 - (8 - byteCount2);
+                    int bitCount = length - (8 - byteCount2);
                     for (int i2 = 1; i2 < byteCount3 - 1; i2++) {
                         bitWriter.writeBitsShifted(this.data[i + i2], 0, 8);
                         bitCount -= 8;
@@ -127,7 +127,7 @@ public class PerOctetString extends PerValueType {
                     bitWriter.writeBitsShifted(this.data[(i + byteCount3) - 1], 0, bitCount);
                     return;
                 case 2:
-                    while (byteCount < length2) {
+                    while (byteCount < length) {
                         bitWriter.writeBits(this.data[offset + byteCount], 8);
                         byteCount++;
                     }
@@ -141,8 +141,8 @@ public class PerOctetString extends PerValueType {
         }
     }
 
-    public void setData(byte[] data2) {
-        this.data = data2;
+    public void setData(byte[] data) {
+        this.data = data;
     }
 
     @Override
@@ -150,8 +150,8 @@ public class PerOctetString extends PerValueType {
         return getLength();
     }
 
-    public void setGranularity(int granularity2) {
-        this.granularity = granularity2;
+    public void setGranularity(int granularity) {
+        this.granularity = granularity;
     }
 
     protected void clear() {

@@ -11,11 +11,11 @@ import com.quavavo.asn1RT.type.Asn1TypePerWriter;
 public abstract class PerTypeBase {
     public abstract int available(int i);
 
-    public abstract void read(int i, int i2, Asn1TypePerReader asn1TypePerReader) throws Asn1Exception;
+    public abstract void read(int offset, int length, Asn1TypePerReader asn1TypePerReader) throws Asn1Exception;
 
     protected abstract void reset();
 
-    public abstract void write(int i, int i2, Asn1TypePerWriter asn1TypePerWriter) throws Asn1Exception;
+    public abstract void write(int offset, int length, Asn1TypePerWriter asn1TypePerWriter) throws Asn1Exception;
 
     public abstract int length();
 }

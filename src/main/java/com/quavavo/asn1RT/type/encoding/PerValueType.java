@@ -12,9 +12,9 @@ import com.quavavo.asn1RT.type.Asn1TypePerWriter;
  */
 public abstract class PerValueType extends PerTypeBase {
 
-    public abstract void readBits(int i, int i2, BitReader bitReader) throws Asn1Exception;
+    public abstract void readBits(int offset, int length, BitReader bitReader) throws Asn1Exception;
 
-    public abstract void writeBits(int i, int i2, BitWriter bitWriter) throws Asn1Exception;
+    public abstract void writeBits(int offset, int length, BitWriter bitWriter) throws Asn1Exception;
 
     @Override
     public void read(int offset, int length, Asn1TypePerReader asn1TypePerReader) throws Asn1Exception {
