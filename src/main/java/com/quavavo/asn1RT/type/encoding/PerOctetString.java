@@ -112,19 +112,19 @@ public class PerOctetString extends PerValueType {
                     // Splits the bit offset into a byte index and a bit within that byte; e.g.
                     // offset 19 gives byte 2, bit 3.
                     int i = offset >>> 3;
-                    int byteCount2 = offset & 7;
-                    int byteCount3 = Tools.bitLengthToByteLength(length);
-                    if (byteCount3 == 1) {
-                        bitWriter.writeBitsShifted(this.data[i], byteCount2, length);
+                    int bitInByte = offset & 7;
+                    int spanBytes = Tools.bitLengthToByteLength(length);
+                    if (spanBytes == 1) {
+                        bitWriter.writeBitsShifted(this.data[i], bitInByte, length);
                         return;
                     }
-                    bitWriter.writeBitsShifted(this.data[i], byteCount2, 8 - byteCount2);
-                    int bitCount = length - (8 - byteCount2);
-                    for (int i2 = 1; i2 < byteCount3 - 1; i2++) {
+                    bitWriter.writeBitsShifted(this.data[i], bitInByte, 8 - bitInByte);
+                    int bitCount = length - (8 - bitInByte);
+                    for (int i2 = 1; i2 < spanBytes - 1; i2++) {
                         bitWriter.writeBitsShifted(this.data[i + i2], 0, 8);
                         bitCount -= 8;
                     }
-                    bitWriter.writeBitsShifted(this.data[(i + byteCount3) - 1], 0, bitCount);
+                    bitWriter.writeBitsShifted(this.data[(i + spanBytes) - 1], 0, bitCount);
                     return;
                 case 2:
                     while (byteCount < length) {
