@@ -71,13 +71,11 @@ public class PerOctetString extends PerValueType {
                     if (byteCount == 1) {
                         this.data[this.length >> 3] = bitReader.extractBits(this.length & 7, length);
                     } else {
-                        byte[] bArr = this.data;
-                        int i = this.length;
-                        bArr[i >> 3] = bitReader.extractBits(i & 7, 8 - (i & 7));
+                        this.data[this.length >> 3] = bitReader.extractBits(this.length & 7, 8 - (this.length & 7));
                         for (int k = 1; k < byteCount - 1; k++) {
                             this.data[(this.length >> 3) + k] = bitReader.extractBits(0, 8);
                         }
-                        this.data[(this.length >> 3) + byteCount + -1] = bitReader.extractBits(0, m + 1);
+                        this.data[(this.length >> 3) + byteCount - 1] = bitReader.extractBits(0, m + 1);
                     }
                     // Here length grows in bits, while case 2 grows it in octets.
                     this.length += length;
