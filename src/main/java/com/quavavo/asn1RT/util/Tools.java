@@ -304,26 +304,26 @@ E.g fractionalPartLongToDouble(128, 2) returns 1.28.
 		if ((number * 7) % 8 != 0)
 			resLength++;
 		byte[] result = new byte[resLength];
-		int decal0 = 0;
-		// Walks from the last group backwards; decal0 is the bit offset from the end of the
+		int decal = 0;
+		// Walks from the last group backwards; decal is the bit offset from the end of the
 		// result.
 		for (int i = start + number - 1; i >= start; i--) {
-			if (decal0 % 8 == 0) {
+			if (decal % 8 == 0) {
 				// The 8th bit of each source byte is masked off, so continuation flags do not
 				// matter. A plain assignment loses nothing here: the group before ended at bit
 				// offset 1 of this byte, so its spill, (group >> 7), was 0.
-				result[result.length - (decal0 >> 3) - 1] = (byte) (source[i] & 0x7F);
+				result[result.length - (decal >> 3) - 1] = (byte) (source[i] & 0x7F);
 			} else {
-				result[result.length - (decal0 >> 3) - 1] = (byte) (result[result.length
-						- (decal0 >> 3) - 1] | (source[i] & 0x7F) << (decal0 % 8));
+				result[result.length - (decal >> 3) - 1] = (byte) (result[result.length
+						- (decal >> 3) - 1] | (source[i] & 0x7F) << (decal % 8));
 				// the remaining high bits go to the previous byte, if there is one
-				if (result.length - (decal0 >> 3) - 2 >= 0) {
+				if (result.length - (decal >> 3) - 2 >= 0) {
 					// Assigned rather than ORed, because the byte before has not been written yet
 					// when walking backwards.
-					result[result.length - (decal0 >> 3) - 2] = (byte) ((source[i] & 0x7F) >> (8 - (decal0 % 8)));
+					result[result.length - (decal >> 3) - 2] = (byte) ((source[i] & 0x7F) >> (8 - (decal % 8)));
 				}
 			}
-			decal0 = decal0 + 7;
+			decal = decal + 7;
 		}
 		return result;
 	}
