@@ -108,25 +108,25 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 			}
 		}
 		// Difftence from UTC
-		int tmp1 = 0;
+		int differenceMinutes = 0;
 		if (signIndex != -1) {
 			try {
 				if (len >= signIndex + 1) {
 					// Hours are turned into minutes and the optional minutes are added: "+0130"
 					// gives 90, and "-0130" gives -90.
-					tmp1 = Integer.parseInt(__value.substring(signIndex + 1, signIndex + 3)) * 60;
+					differenceMinutes = Integer.parseInt(__value.substring(signIndex + 1, signIndex + 3)) * 60;
 				}
 				if (len == signIndex + 5) {
-					tmp1 += Integer.parseInt(__value.substring(signIndex + 3, signIndex + 5));
+					differenceMinutes += Integer.parseInt(__value.substring(signIndex + 3, signIndex + 5));
 				}
 			} catch (Exception e) {
 				throw new NumberFormatException("Difference from UTC cannot be parsed in <" + __value + ">");
 			}
 			if (minusIndex != -1) {
-				tmp1 = -tmp1;
+				differenceMinutes = -differenceMinutes;
 			}
 		}
-		value[kDifferenceFromUTCComp] = tmp1;
+		value[kDifferenceFromUTCComp] = differenceMinutes;
 		return value;
 	}
 
@@ -240,8 +240,8 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 			int hour = conversion[3];
 			int minute = conversion[4];
 			int seconde = conversion[5];
-			int tmp1 = conversion[6];
-			if (tmp1 != 0) {
+			int differenceMinutes = conversion[6];
+			if (differenceMinutes != 0) {
 				// Years 00 and 01 are set as calendar year 2, and the year difference after the
 				// shift is applied back to the two-digit year. For example, 00 Jan 1 00:30 with
 				// +0100 shifts into year 1, giving -1 and the exception below.
@@ -254,16 +254,16 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 					now.set(year, month - 1, day, hour, minute, seconde);
 				}
 				now.add(Calendar.MINUTE, -conversion[6]);
-				int tmp2 = now.get(Calendar.YEAR); // get the new corresponding year
+				int shiftedYear = now.get(Calendar.YEAR); // get the new corresponding year
 				if (yearLessEqualJanuary1970) {
-					year = year - (2 - tmp2);
+					year = year - (2 - shiftedYear);
 					if (year < 0) {
 						throw new Asn1Exception(53, "canonicalization is not possible in <" + __value
 							+ "> in type <" + this.getClass().getName() + ">");
 					}
 				}
 				else {
-					year = tmp2;
+					year = shiftedYear;
 				}
 				month = (now.get(Calendar.MONTH) + 1);
 				day = now.get(Calendar.DAY_OF_MONTH);
