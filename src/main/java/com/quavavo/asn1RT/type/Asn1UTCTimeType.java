@@ -155,15 +155,15 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 		int[] conversion = parseComponents();
 		Calendar now = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		now.set(
-			((conversion[0] > 50) ? (conversion[0] + 1900) : (conversion[0] + 2000)),
-			conversion[1] - 1,
-			conversion[2],
-			conversion[3],
-			conversion[4],
-			conversion[5]);
+			((conversion[kYearComp] > 50) ? (conversion[kYearComp] + 1900) : (conversion[kYearComp] + 2000)),
+			conversion[kMonthComp] - 1,
+			conversion[kDayComp],
+			conversion[kHourComp],
+			conversion[kMinuteComp],
+			conversion[kSecondComp]);
 		now.set(Calendar.MILLISECOND, 0);
-		if (conversion[6] != 0) {
-			now.add(Calendar.MINUTE, -conversion[6]);
+		if (conversion[kDifferenceFromUTCComp] != 0) {
+			now.add(Calendar.MINUTE, -conversion[kDifferenceFromUTCComp]);
 		}
 		// getTime forces the fields to be recomputed before the zone changes, so the same instant
 		// is then expressed in the default time zone.
@@ -201,15 +201,15 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 		int[] conversion = parseComponents();
 		Calendar now = new GregorianCalendar(TimeZone.getTimeZone("UTC"));
 		now.set(
-			((conversion[0] > 50) ? (conversion[0] + 1900) : (conversion[0] + 2000)),
-			conversion[1] - 1,
-			conversion[2],
-			conversion[3],
-			conversion[4],
-			conversion[5]);
+			((conversion[kYearComp] > 50) ? (conversion[kYearComp] + 1900) : (conversion[kYearComp] + 2000)),
+			conversion[kMonthComp] - 1,
+			conversion[kDayComp],
+			conversion[kHourComp],
+			conversion[kMinuteComp],
+			conversion[kSecondComp]);
 		now.set(Calendar.MILLISECOND, 0);
-		if (conversion[6] != 0) {
-			now.add(Calendar.MINUTE, -conversion[6]);
+		if (conversion[kDifferenceFromUTCComp] != 0) {
+			now.add(Calendar.MINUTE, -conversion[kDifferenceFromUTCComp]);
 		}
 		now.getTime(); // necessity to reset calendar fields and add corresponding time
 		return now;
@@ -234,13 +234,13 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 		if (canonizing) {
 			// canonization
 			int[] conversion = parseComponents();
-			int year = conversion[0];
-			int month = conversion[1];
-			int day = conversion[2];
-			int hour = conversion[3];
-			int minute = conversion[4];
-			int seconde = conversion[5];
-			int differenceMinutes = conversion[6];
+			int year = conversion[kYearComp];
+			int month = conversion[kMonthComp];
+			int day = conversion[kDayComp];
+			int hour = conversion[kHourComp];
+			int minute = conversion[kMinuteComp];
+			int seconde = conversion[kSecondComp];
+			int differenceMinutes = conversion[kDifferenceFromUTCComp];
 			if (differenceMinutes != 0) {
 				// Years 00 and 01 are set as calendar year 2, and the year difference after the
 				// shift is applied back to the two-digit year. For example, 00 Jan 1 00:30 with
@@ -253,7 +253,7 @@ public class Asn1UTCTimeType extends Asn1VisibleStringType {
 				else {
 					now.set(year, month - 1, day, hour, minute, seconde);
 				}
-				now.add(Calendar.MINUTE, -conversion[6]);
+				now.add(Calendar.MINUTE, -conversion[kDifferenceFromUTCComp]);
 				int shiftedYear = now.get(Calendar.YEAR); // get the new corresponding year
 				if (yearLessEqualJanuary1970) {
 					year = year - (2 - shiftedYear);
