@@ -367,9 +367,9 @@ public class Asn1TypePerReader extends Asn1TypeReader {
                 block = alphabetString;
             }
         } else {
-            PerOffsetString offsetString2 = PerTypeFactory.newOffsetString();
-            offsetString2.configure(type, nbBitsPerChar, 0);
-            block = offsetString2;
+            PerOffsetString offsetString = PerTypeFactory.newOffsetString();
+            offsetString.configure(type, nbBitsPerChar, 0);
+            block = offsetString;
         }
         if (!this._isExtendedEncodingEnabled || !(type.__getPerLengthSize() != -1 || type.__isPerLengthIn())) {
             if (upperSize != -1 && lowerSize == upperSize && upperSize < 65536) {
@@ -852,11 +852,11 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             value.read(startIndex, nbSigBits, this);
             PerTypeFactory.resetValue(data);
         } else {
-            PerBitString data2 = PerTypeFactory.newBitString();
-            data2.setGranularity(1);
-            readBitsInto(false, data2, 6);
+            PerBitString multiplierField = PerTypeFactory.newBitString();
+            multiplierField.setGranularity(1);
+            readBitsInto(false, multiplierField, 6);
             // fragments come in multiples of 16K, followed by the remaining length
-            int fragmentCount = (int) readValue(data2);
+            int fragmentCount = (int) readValue(multiplierField);
             // Multipliers 2, 3 and 4 give 32768, 49152 and 65536. Every other multiplier value,
             // including 1, is taken as 16384.
             if (fragmentCount == 4) {
@@ -868,7 +868,7 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             } else {
                 nbBits = 16384;
             }
-            PerTypeFactory.resetValue(data2);
+            PerTypeFactory.resetValue(multiplierField);
             // Each fragment lands after the previous one, so with multiplier 4 the next part
             // starts at startIndex + 65536. The recursion ends only when a 0 or 10 header arrives,
             // and that header may carry a count of zero.
