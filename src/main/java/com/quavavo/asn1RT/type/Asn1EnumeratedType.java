@@ -17,8 +17,8 @@ public class Asn1EnumeratedType extends Asn1Type {
         resetType();
     }
 
-    public Asn1EnumeratedType(long value2) {
-        setValue(value2);
+    public Asn1EnumeratedType(long value) {
+        setValue(value);
     }
 
     /**
@@ -79,15 +79,15 @@ public class Asn1EnumeratedType extends Asn1Type {
     }
 
     protected String __getIdentifier(String[] rootValueIdentifierSet, String[] extensionIdentifierSet) {
-        int index2 = __getIndex();
-        // The stored combined index chooses the set, and index2 is the position inside it.
+        int indexInSet = __getIndex();
+        // The stored combined index chooses the set, and indexInSet is the position inside it.
         // Unresolvable cases fall back to identifierName, which may be null.
         if (this.index != -1) {
             if (this.index < rootValueIdentifierSet.length) {
-                return rootValueIdentifierSet[index2];
+                return rootValueIdentifierSet[indexInSet];
             }
-            if (extensionIdentifierSet != null && index2 < extensionIdentifierSet.length) {
-                return extensionIdentifierSet[index2];
+            if (extensionIdentifierSet != null && indexInSet < extensionIdentifierSet.length) {
+                return extensionIdentifierSet[indexInSet];
             }
         }
         return this.identifierName;
@@ -412,8 +412,8 @@ public class Asn1EnumeratedType extends Asn1Type {
         }
     }
 
-    public void setValue(long value2) {
-        this.value = value2;
+    public void setValue(long value) {
+        this.value = value;
         // Clears the cached index and name so both are re-derived from the new value.
         this.index = -1;
         this.identifierName = null;
