@@ -2311,9 +2311,9 @@ public class Asn1TimeType
 		
 		// get the position of the separator
 		
-		int position2 = s.indexOf('/', position);
+		int separatorIndex = s.indexOf('/', position);
 		
-		if(position2 == -1)
+		if(separatorIndex == -1)
 			{
 			
 			throw(new Asn1Exception(64,
@@ -2324,7 +2324,7 @@ public class Asn1TimeType
 		
 		// get the first part duration
 		
-		String durationString = s.substring(position, position2);
+		String durationString = s.substring(position, separatorIndex);
 		
 		// The duration object is created before it parses its text.
 		this.setDuration(this.duration = new Asn1DurationType());
@@ -2335,7 +2335,7 @@ public class Asn1TimeType
 		
 		// get the second part dateTime
 		
-		String endPointString = s.substring(position2 + 1,
+		String endPointString = s.substring(separatorIndex + 1,
 			s.length());
 		
 		// An end point after a duration always parses its difference from UTC.
@@ -2361,9 +2361,9 @@ public class Asn1TimeType
 		
 		// get the position of the separator
 		
-		int position2 = s.indexOf('/', position);
+		int separatorIndex = s.indexOf('/', position);
 		
-		if(position2 == -1)
+		if(separatorIndex == -1)
 			{
 			
 			throw(new Asn1Exception(64,
@@ -2375,7 +2375,7 @@ public class Asn1TimeType
 		// get the first part start/dateTime
 		
 		String startPointString =
-			s.substring(position, position2);
+			s.substring(position, separatorIndex);
 		
 		this.startPoint.parseDateOrTime(startPointString, true);
 		
@@ -2384,7 +2384,7 @@ public class Asn1TimeType
 		this.duration = new Asn1DurationType();
 		this.setDuration(this.duration);
 		
-		String durationString = s.substring(position2 + 1,
+		String durationString = s.substring(separatorIndex + 1,
 			s.length());
 		
 		this.duration.parseDuration(durationString);
