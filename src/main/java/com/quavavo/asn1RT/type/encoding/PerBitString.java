@@ -208,10 +208,10 @@ public class PerBitString extends PerValueType {
                         int bitCount2 = length;
                         for (int i2 = 1; i2 <= byteCount2 - 1; i2++) {
                             int bit2 = this.bitLength - offset;
-                            bitWriter.writeBitsShifted((byte) ((int) ((this.bits >> (bit2 - (i2 * 8))) & 255)), 0, 8);
+                            bitWriter.writeBitsShifted((byte) ((this.bits >> (bit2 - (i2 * 8))) & 255), 0, 8);
                             bitCount2 -= 8;
                         }
-                        bitWriter.writeBitsShifted((byte) ((int) (this.bits & 255)), 8 - bitCount2, bitCount2);
+                        bitWriter.writeBitsShifted((byte) (this.bits & 255), 8 - bitCount2, bitCount2);
                         return;
                     }
                 case 2:
@@ -227,7 +227,7 @@ public class PerBitString extends PerValueType {
                             // Octet i4 comes from shift (bitLength - offset - i4) * 8; e.g. with
                             // bitLength 2 and offset 0, bits 8 to 15 go first.
                             int shift = (this.bitLength - offset - i4) << 3;
-                            byte data3 = (byte) ((int) ((this.bits >> shift) & 255));
+                            byte data3 = (byte) ((this.bits >> shift) & 255);
                             bitWriter.writeBitsShifted(data3, 0, 8);
                             i4++;
                         }

@@ -31,7 +31,7 @@ public class PerOffsetString extends PerStringBase {
             this.bitField.setGranularity(1);
             this.bitField.readBits(0, this.bitsPerChar, bitReader);
             // For example, with lowerBound 32, a field value of 33 decodes to character code 65.
-            this.result.append((char) ((int) (this.bitField.getBits() + this.lowerBound)));
+            this.result.append((char) (this.bitField.getBits() + this.lowerBound));
             this.bitField.reset();
         }
     }
