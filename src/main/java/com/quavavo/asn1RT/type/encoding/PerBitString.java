@@ -73,17 +73,17 @@ public class PerBitString extends PerValueType {
                     } else if (this.bytes != null) {
                         int M = this.bitLength & 7;
                         int m = (this.bitLength + length + 7) & 7;
-                        int byteLength2 = Tools.bitLengthToByteLength(length);
-                        byte[] data = new byte[(byteLength2 + 1)];
+                        int byteLength = Tools.bitLengthToByteLength(length);
+                        byte[] data = new byte[(byteLength + 1)];
                         data[0] = 0;
-                        if (byteLength2 == 1) {
+                        if (byteLength == 1) {
                             data[1] = bitReader.extractBits(M, length);
                         } else {
                             data[1] = bitReader.extractBits(M, 8 - M);
-                            for (int k = 1; k < byteLength2 - 1; k++) {
+                            for (int k = 1; k < byteLength - 1; k++) {
                                 data[k + 1] = bitReader.extractBits(0, 8);
                             }
-                            data[byteLength2] = bitReader.extractBits(0, m + 1);
+                            data[byteLength] = bitReader.extractBits(0, m + 1);
                         }
                         this.bytes = data;
                         break;
@@ -91,8 +91,8 @@ public class PerBitString extends PerValueType {
                         // Whole octets are shifted in first, then the last 1 to 8 bits; e.g. 12
                         // bits reads one octet, then 4 bits. Only the last 64 bits read stay in
                         // bits.
-                        int k2 = (length + 7) / 8;
-                        for (int i2 = 0; i2 < k2 - 1; i2++) {
+                        int byteLength = (length + 7) / 8;
+                        for (int i = 0; i < byteLength - 1; i++) {
                             byte b = bitReader.readBits(8);
                             this.bits = (this.bits << 8) | ((long) (b & 255));
                             length -= 8;
@@ -105,49 +105,49 @@ public class PerBitString extends PerValueType {
                     // significant first.
                     if (this.littleEndian) {
                         if (this.bytes != null) {
-                            byte[] data2 = new byte[length];
-                            for (int i3 = 0; i3 < length; i3++) {
-                                data2[i3] = bitReader.readBits(8);
+                            byte[] data = new byte[length];
+                            for (int i = 0; i < length; i++) {
+                                data[i] = bitReader.readBits(8);
                             }
-                            this.bytes = ByteArray.reverseByteArray(data2);
+                            this.bytes = ByteArray.reverseByteArray(data);
                             break;
                         } else {
-                            for (int i4 = 0; i4 < length; i4++) {
-                                byte b2 = bitReader.readBits(8);
-                                if (i4 == length - 1 && (b2 & 128) != 0 && !this.unsigned) {
-                                    this.bits |= (-1L << (i4 << 3)) << 8;
+                            for (int i = 0; i < length; i++) {
+                                byte b = bitReader.readBits(8);
+                                if (i == length - 1 && (b & 128) != 0 && !this.unsigned) {
+                                    this.bits |= (-1L << (i << 3)) << 8;
                                 }
-                                this.bits |= ((long) (b2 & 255)) << (i4 << 3);
+                                this.bits |= ((long) (b & 255)) << (i << 3);
                             }
                             break;
                         }
                     } else if (this.bytes == null && length <= 8) {
-                        for (int i5 = 0; i5 < length; i5++) {
-                            byte b3 = bitReader.readBits(8);
+                        for (int i = 0; i < length; i++) {
+                            byte b = bitReader.readBits(8);
                             // A signed value whose first octet has the top bit set starts from all
                             // ones; e.g. 0xFF gives -1 and 0xFF 0x00 gives -256.
-                            if (i5 == 0 && (b3 & 128) != 0 && !this.unsigned) {
+                            if (i == 0 && (b & 128) != 0 && !this.unsigned) {
                                 this.bits = -1;
                             }
-                            this.bits = (this.bits << 8) | ((long) (b3 & 255));
+                            this.bits = (this.bits << 8) | ((long) (b & 255));
                         }
                         break;
                     } else {
-                        int rOffset2;
+                        int i;
                         // Unsigned values take one extra array byte, but bitLength still grows
                         // only by the octets read.
-                        byte[] data3 = this.unsigned ? new byte[(length + 1)] : new byte[length];
+                        byte[] data = this.unsigned ? new byte[(length + 1)] : new byte[length];
                         if (this.unsigned) {
                             // leading zero octet keeps the value non-negative
-                            data3[0] = 0;
-                            rOffset2 = 1;
+                            data[0] = 0;
+                            i = 1;
                         } else {
-                            rOffset2 = 0;
+                            i = 0;
                         }
-                        for (; rOffset2 < data3.length; rOffset2++) {
-                            data3[rOffset2] = bitReader.readBits(8);
+                        for (; i < data.length; i++) {
+                            data[i] = bitReader.readBits(8);
                         }
-                        this.bytes = data3;
+                        this.bytes = data;
                         break;
                     }
                 default:
