@@ -68,10 +68,10 @@ public class BitInputStream extends Object implements BitReader, Serializable {
 		} catch (Exception e) {
 			// Read failures become code 46; code 7 below marks the end of data, which atEnd treats
 			// as a normal end.
-			throw new Asn1Exception(46, e.toString(), e);
+			throw new Asn1Exception(Asn1Exception.E_InputStreamError, e.toString(), e);
 		}
 		if (i == -1) {
-			throw new Asn1Exception(7, "end of stream");
+			throw new Asn1Exception(Asn1Exception.E_NoMoreData, "end of stream");
 		}
 		// Counted before any bits of the byte are used; getBitPosition subtracts the unused part.
 		totalBits += 8;
@@ -244,7 +244,7 @@ public class BitInputStream extends Object implements BitReader, Serializable {
 		// The bits are consumed whether or not they are compared.
 		byte bits = readBits(len);
 		if (checkPadding && (bits != expectedValue)) {
-			throw new Asn1Exception(47, "byte " + getByteCount());
+			throw new Asn1Exception(Asn1Exception.E_InvalidPaddingBit, "byte " + getByteCount());
 		}
 	}
 }

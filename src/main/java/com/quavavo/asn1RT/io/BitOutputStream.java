@@ -54,7 +54,7 @@ public class BitOutputStream extends Object implements BitWriter {
 			bytesWritten += 8;
 		} catch (IOException e) {
 			// The cache is left as it was when the write fails.
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 		resetBuffer();
 	}
@@ -173,7 +173,7 @@ public class BitOutputStream extends Object implements BitWriter {
 		try {
 			out.flush();
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
     }
 

@@ -120,13 +120,13 @@ public class ByteArrayBuffer implements ByteSink {
 		// The target must expose an OutputStream; a ByteArrayBuffer target returns null there and
 		// is refused with code 2.
 		if (outs.getOutputStream() == null) {
-			throw new Asn1Exception(2, "Underlying stream doesn't exist.");
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, "Underlying stream doesn't exist.");
 		}
 		try {
 			// Copies only the count valid bytes; this buffer is left unchanged.
 			outs.getOutputStream().write(buffer, 0, count);
 	    } catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 	}
 

@@ -53,7 +53,7 @@ public class JsonTokenReader {
 	}
 
 	private Asn1Exception newError(String format){
-		return new Asn1Exception(65, format);
+		return new Asn1Exception(Asn1Exception.E_JSONERParsingError, format);
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public class JsonTokenReader {
 			try {
 				currentChar = this.reader.read();
 			} catch (IOException ioException) {
-				throw new Asn1Exception(46, ioException.getMessage(), ioException);
+				throw new Asn1Exception(Asn1Exception.E_InputStreamError, ioException.getMessage(), ioException);
 			}
 
 			// read() returns -1 at the end. A NUL character in the input is treated as the end as
@@ -236,7 +236,7 @@ public class JsonTokenReader {
 			// The replayed character has to be delivered before the reader reports its end again.
 			this.endReached = false;
 		} else {
-			throw new Asn1Exception(65, "stepping back two steps is not supported");
+			throw new Asn1Exception(Asn1Exception.E_JSONERParsingError, "stepping back two steps is not supported");
 		}
 	} //stepBack
 

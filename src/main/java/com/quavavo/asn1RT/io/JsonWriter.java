@@ -42,7 +42,7 @@ public class JsonWriter {
 			// here.
 			this.writer = new BufferedWriter(new OutputStreamWriter(stream, "UTF-8"));
 		} catch (IOException ioException) {
-			throw new Asn1Exception(34, ioException.toString());
+			throw new Asn1Exception(Asn1Exception.E_WriterCreationError, ioException.toString());
 		}
 	}
 
@@ -78,7 +78,7 @@ public class JsonWriter {
 		try {
 			this.writer.write(c);
 		} catch (IOException ioException) {
-			throw new Asn1Exception(2, ioException.getMessage(), ioException);
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, ioException.getMessage(), ioException);
 		}
 	}
 
@@ -182,7 +182,7 @@ public class JsonWriter {
 		try {
 			stream.write(byteArray);
 		} catch (IOException ioException) {
-			throw new Asn1Exception(2, ByteArray.byteArrayToHexString(byteArray, null, -1) + " can't be written in the stream.");
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, ByteArray.byteArrayToHexString(byteArray, null, -1) + " can't be written in the stream.");
 		}
 
 	}
@@ -204,7 +204,7 @@ public class JsonWriter {
 		try {
 			this.writer.write(s);
 		} catch (IOException ioException) {
-			throw new Asn1Exception(2, ioException.getMessage(), ioException);
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, ioException.getMessage(), ioException);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class JsonWriter {
 			// it.
 			this.writer.flush();
 		} catch (IOException ioException) {
-			throw new Asn1Exception(2, ioException.getMessage(), ioException);
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, ioException.getMessage(), ioException);
 		}
 	}
 }

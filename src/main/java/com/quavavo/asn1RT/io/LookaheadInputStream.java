@@ -94,11 +94,11 @@ public class LookaheadInputStream implements Serializable {
 			// until len bytes arrive.
 			bytesRead = source.read(out,0,len);
 		} catch (Exception e) {
-			throw new Asn1Exception(46, "upon read(buffer, 0, buffer.length) " + e.toString(), e);
+			throw new Asn1Exception(Asn1Exception.E_InputStreamError, "upon read(buffer, 0, buffer.length) " + e.toString(), e);
 		}
 		// End of data at any point is code 7; read failures are code 46.
 		if (bytesRead == -1) {
-			throw new Asn1Exception(7, "end of stream");
+			throw new Asn1Exception(Asn1Exception.E_NoMoreData, "end of stream");
 		} else if (bytesRead != len) {
 			// read only a few bytes
 			while (bytesRead < len) {
@@ -113,7 +113,7 @@ public class LookaheadInputStream implements Serializable {
 					);
 				}
 				if (i == -1) {
-					throw new Asn1Exception(7, "end of stream");
+					throw new Asn1Exception(Asn1Exception.E_NoMoreData, "end of stream");
 				}
 				bytesRead += i;
 			}
@@ -164,7 +164,7 @@ public class LookaheadInputStream implements Serializable {
 				try {
 					i = source.read();
 				} catch (Exception e) {
-					throw new Asn1Exception(46, e.toString(), e);
+					throw new Asn1Exception(Asn1Exception.E_InputStreamError, e.toString(), e);
 				}
                 if (i != -1) {
                     appendByte((byte)i);
@@ -183,7 +183,7 @@ public class LookaheadInputStream implements Serializable {
 		}
 		// i stays -1 at the end of data, which gives code 7 and leaves position unchanged.
 		if (i == -1) {
-			throw new Asn1Exception(7, "end of stream");
+			throw new Asn1Exception(Asn1Exception.E_NoMoreData, "end of stream");
 		}
 
 		position++;

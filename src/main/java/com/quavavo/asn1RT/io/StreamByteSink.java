@@ -36,7 +36,7 @@ public class StreamByteSink implements ByteSink {
 		try {
 			out.write(i);
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 	}
 
@@ -50,7 +50,7 @@ public class StreamByteSink implements ByteSink {
     public void insertByte(int index, byte b) throws Asn1Exception {
 		// Uses code 2, as write failures do; a stream cannot take bytes before those already
 		// written.
-		throw new Asn1Exception(2, "Insertion is not supported.");
+		throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, "Insertion is not supported.");
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class StreamByteSink implements ByteSink {
 		try {
 			out.write(buffer);
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 	}
 
@@ -67,7 +67,7 @@ public class StreamByteSink implements ByteSink {
 		try {
 			out.write(buffer,0,length);
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 	}
 
@@ -76,7 +76,7 @@ public class StreamByteSink implements ByteSink {
 		try {
 			out.flush();
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.getMessage());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.getMessage());
 		}
 	}
 
@@ -92,6 +92,6 @@ public class StreamByteSink implements ByteSink {
 
 	@Override
     public void writeTo(ByteSink sink) throws Asn1Exception {
-		throw new Asn1Exception(2, "writeTo is not supported.");
+		throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, "writeTo is not supported.");
 	}
 }

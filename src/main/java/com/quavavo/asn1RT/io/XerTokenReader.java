@@ -510,17 +510,17 @@ public class XerTokenReader {
                     .decode(ByteBuffer.wrap(bytes.toByteArray())).toString();
         } catch (CharacterCodingException e) {
             buffer = "";
-            throw new Asn1Exception(68, e.toString());
+            throw new Asn1Exception(Asn1Exception.E_XERUTF8ParsingError, e.toString());
         } catch (IOException e) {
             buffer = "";
-            throw new Asn1Exception(46, e.toString());
+            throw new Asn1Exception(Asn1Exception.E_InputStreamError, e.toString());
         }
         if (buffer.startsWith("\uFEFF"))
             position = documentStart = 1;
     }
 
     private Asn1Exception error(String message) {
-        return new Asn1Exception(35, message + " (" + getPositionDescription() + ")");
+        return new Asn1Exception(Asn1Exception.E_XERParsingError, message + " (" + getPositionDescription() + ")");
     }
 
     public String getPositionDescription() {
@@ -571,6 +571,6 @@ public class XerTokenReader {
         for (int c = 0; c < XmlWriter.CONTROL_NAMES.length; c++)
             if (elementName.equals(XmlWriter.CONTROL_NAMES[c]))
                 return String.valueOf((char) c);
-        throw new Asn1Exception(57, elementName);
+        throw new Asn1Exception(Asn1Exception.E_BadXERControlSequence, elementName);
     }
 }

@@ -52,7 +52,7 @@ public class XmlWriter {
 		try {
 			this.writer = new OutputStreamWriter(stream, "UTF-8");
 		} catch (IOException e) {
-			throw new Asn1Exception(34, e.toString());
+			throw new Asn1Exception(Asn1Exception.E_WriterCreationError, e.toString());
 		}
 	}
 
@@ -238,7 +238,7 @@ public class XmlWriter {
 		try {
 			stream.write(xml);
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.toString());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.toString());
 		}
 		position += xml.length;
 	}
@@ -247,7 +247,7 @@ public class XmlWriter {
 		try {
 			writer.flush();
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.toString());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.toString());
 		}
 	}
 
@@ -354,7 +354,7 @@ public class XmlWriter {
 		try {
 			writer.write(text);
 		} catch (IOException e) {
-			throw new Asn1Exception(2, e.toString());
+			throw new Asn1Exception(Asn1Exception.E_BadStreamAccess, e.toString());
 		}
 		position += text.length();
 	}
