@@ -860,13 +860,13 @@ public class Asn1TypePerReader extends Asn1TypeReader {
             // Multipliers 2, 3 and 4 give 32768, 49152 and 65536. Every other multiplier value,
             // including 1, is taken as 16384.
             if (fragmentCount == 4) {
-                nbBits = 65536;
+                nbBits = Tools.k_64K;
             } else if (fragmentCount == 3) {
-                nbBits = 49152;
+                nbBits = Tools.k_48K;
             } else if (fragmentCount == 2) {
-                nbBits = 32768;
+                nbBits = Tools.k_32K;
             } else {
-                nbBits = 16384;
+                nbBits = Tools.k_16K;
             }
             PerTypeFactory.resetValue(multiplierField);
             // Each fragment lands after the previous one, so with multiplier 4 the next part

@@ -105,7 +105,7 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
             bitString.write(offset, bitString.available(offset), this);
             PerTypeFactory.resetValue(bstring);
         }
-        else if (bitString.available(offset) < 16384) {
+        else if (bitString.available(offset) < Tools.k_16K) {
             PerBitString bstring = PerTypeFactory.newBitString();
             bitStream.writeBoolean(true);
             bitStream.writeBoolean(false);
@@ -125,24 +125,24 @@ public class Asn1TypePerWriter extends Asn1TypeWriter {
             bitStream.writeBoolean(true);
             bitStream.writeBoolean(true);
 
-            int m = 16384;
+            int m = Tools.k_16K;
             int mult;
             int fragsize = bitString.available(offset) / m;
             if (fragsize >= 4) {
                 mult = 4;
-                m = 65536;
+                m = Tools.k_64K;
                 writeLongValue(mult, bstring);
             }
             else {
                 if (fragsize >= 3) {
                     mult = 3;
-                    m = 49152;
+                    m = Tools.k_48K;
                     writeLongValue(mult, bstring);
                 }
                 else {
                     if (fragsize >= 2) {
                         mult = 2;
-                        m = 32768;
+                        m = Tools.k_32K;
                         writeLongValue(mult, bstring);
                     }
                     else {
