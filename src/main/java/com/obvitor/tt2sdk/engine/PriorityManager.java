@@ -117,7 +117,7 @@ public class PriorityManager implements TrafficLightManager.MatchListener, Prior
         for (final TrafficLightManager.MapMatch match : matches) {
             // A new request opens only for an intersection with no context and an actual match.
             // Repeat matches reuse the existing context.
-            if (!requestsByIntersection.containsKey((long) match.getIntersection().getId()) && match.isMatched()) {
+            if (!requestsByIntersection.containsKey(match.getIntersection().getId()) && match.isMatched()) {
                 final PriorityContext context = new PriorityContext(this, handler,
                         logger,
                         nextRequestId(),

@@ -211,13 +211,16 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
 
                 memberItems.forEach { member ->
                     val iconUrl = member.iconUrl
-                    // Members without an icon URL get the bundled avatar straight away. Otherwise
-                    // their row appears once the image has loaded, or with the bundled avatar if it fails.
-                    if(iconUrl.isNullOrBlank()) {
+                    val addWithBundledAvatar = {
                         val image = asActivityOr<Bitmap?>(null) {
                             BitmapFactory.decodeResource(resources, R.drawable.img_avatar)
                         }
                         addRankingItem(RankingDisplayModel(member, image, member.absoluteProgress, incentive?.targetUnit))
+                    }
+                    // Members without an icon URL get the bundled avatar straight away. Otherwise
+                    // their row appears once the image has loaded, or with the bundled avatar if it fails.
+                    if(iconUrl.isNullOrBlank()) {
+                        addWithBundledAvatar()
                     } else {
                         SensingLib.loadImage(member.iconUrl) {
                             success { bitmap ->
@@ -225,10 +228,7 @@ class GroupDetailViewModel(activity: GroupDetailActivity) : BaseViewModel<GroupD
                             }
                             failure {
                                 // The member is still shown, with the bundled avatar
-                                val fallback = asActivityOr<Bitmap?>(null) {
-                                    BitmapFactory.decodeResource(resources, R.drawable.img_avatar)
-                                }
-                                addRankingItem(RankingDisplayModel(member, fallback, member.absoluteProgress, incentive?.targetUnit))
+                                addWithBundledAvatar()
                             }
                         }
                     }
