@@ -116,12 +116,7 @@ public class DatabaseManagerTest {
     @Test
     public void collectorTurnsStaticMovingStaticFixesIntoOneTrip() {
         SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
-        Sensors sensors = new Sensors(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        TripDetector collector = new TripDetector();
-        collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
-        collector.setActive(true);
-        collector.start();
-        feedTrip(collector, T0);
+        rideThroughCollector(prefs);
 
         List trips = db.getEnrouteTrips();
         assertEquals(1, trips.size());
@@ -135,14 +130,19 @@ public class DatabaseManagerTest {
         SharedPreferences prefs = context.getSharedPreferences("collector", Context.MODE_PRIVATE);
         // a region around Amsterdam, far from the ride in Enschede
         prefs.edit().putString("client.android.georegionparams", "52.3,4.8;52.4,4.8;52.4,5.0;52.3,5.0").commit();
+        rideThroughCollector(prefs);
+
+        assertEquals(65, db.getLocations(false, 1000).size());
+    }
+
+    /** Starts a trip detector with the given settings and feeds it the ride of {@link #feedTrip}. */
+    private void rideThroughCollector(SharedPreferences prefs) {
         Sensors sensors = new Sensors(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         TripDetector collector = new TripDetector();
         collector.init(context, null, null, sensors, db, prefs, new SystemClock(), new HandlerScheduler(), new LogAdapter(), null);
         collector.setActive(true);
         collector.start();
         feedTrip(collector, T0);
-
-        assertEquals(65, db.getLocations(false, 1000).size());
     }
 
     /** 15 minutes at home, 15 minutes cycling north (about 5 km), 20 minutes at work. */
