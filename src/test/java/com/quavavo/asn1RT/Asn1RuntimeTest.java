@@ -128,6 +128,15 @@ public class Asn1RuntimeTest {
     }
 
     @Test
+    public void xerFromByteBuffer() throws Exception {
+        // the text is read in 4096-byte chunks, more than the buffer holds
+        ItsPduHeader decoded = new ItsPduHeader();
+        Asn1Factory.enableEncodingRules("BasicXER");
+        Asn1Factory.createDecoder("BasicXER").decode(ByteBuffer.wrap(encode("BasicXER", header())), decoded);
+        assertEquals(header(), decoded);
+    }
+
+    @Test
     public void alignedPer() throws Exception {
         // stationID (0..4294967295): 2-bit octet count, then the octets aligned
         roundTrip("AlignedBasicPER", "0202403039");

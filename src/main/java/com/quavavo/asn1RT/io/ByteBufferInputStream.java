@@ -93,7 +93,7 @@ public class ByteBufferInputStream extends InputStream implements Serializable {
       return 0;
     }
     int offset = 0;
-    // Copies across buffers as needed; returns len only when every byte was copied, otherwise -1.
+    // Copies across buffers as needed; returns the number of bytes copied, or -1 when none remained.
     while (offset<len) {
       int remaining = buffers[currentIndex].remaining();
       if (remaining>0) {
@@ -103,7 +103,7 @@ public class ByteBufferInputStream extends InputStream implements Serializable {
       }
       if (offset<len) {
         if (currentIndex<(bufferCount-1)) currentIndex++;
-        else return -1;
+        else return (offset>0) ? offset : -1;
       }
     }
     return offset;
