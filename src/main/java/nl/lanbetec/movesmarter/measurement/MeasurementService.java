@@ -87,6 +87,7 @@ public class MeasurementService extends Service {
     private Sensors sensorManager;
     private TripDetector collector;
     private PowerCollector powerCollector;
+    private Bridge bridge;
     private MeasurementServiceResourceInterface resources;
     private Handler handler;
     private HandlerThread syncThread;
@@ -232,7 +233,7 @@ public class MeasurementService extends Service {
         if (serverUrl != null) {
             oauth.setServerUrl(serverUrl);
         }
-        Bridge bridge = new Bridge();
+        bridge = new Bridge();
         sensorManager = new Sensors(this, (LocationManager) getSystemService(Context.LOCATION_SERVICE));
         collector = new TripDetector();
         collector.init(this, null, null, sensorManager, database, preferences, new SystemClock(),
@@ -292,6 +293,7 @@ public class MeasurementService extends Service {
             collector.stop();
             powerCollector.stop();
         }
+        comms.removeListener(bridge);
         syncThread.quit();
         super.onDestroy();
     }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,6 +128,22 @@ public class MeasurementServiceTest {
         assertTrue(state[1] instanceof EnumSet);
         for (int i = 0; i < 50 && !broadcast("notifyDeviceState"); i++) Thread.sleep(50);
         assertTrue(broadcast("notifyDeviceState"));
+    }
+
+    @Test
+    public void recreatedServiceBroadcastsADeviceStateChangeOnce() throws Exception {
+        start(SensingModuleTest.SERVER);
+        controller.destroy();
+        controller = Robolectric.buildService(MeasurementService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearBroadcastIntents();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        CommsManager.getInstance().updateDeviceState();
+        int sent = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.getData() != null && intent.getData().getPath().endsWith("notifyDeviceState")) sent++;
+        }
+        assertEquals(1, sent);
     }
 
     @Test
