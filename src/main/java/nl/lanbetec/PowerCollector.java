@@ -54,7 +54,7 @@ public class PowerCollector implements Lifecycle, SensorListener {
 			started = true;
 			
 			sensors.getBatteryMonitor().addListener(this, false);
-			sensors.getBatteryMonitor().copyListeners();
+			sensors.getBatteryMonitor().start();
 		}
 	}
 

@@ -2,12 +2,16 @@ package nl.lanbetec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.BatteryManager;
+import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -151,6 +155,19 @@ public class DatabaseManagerTest {
         for (int i = 0; i < 15; i++, t += 60000L) collector.onSensorUpdate(t, fix(t, 52.2200, 6.8900));
         for (int i = 1; i <= 30; i++, t += 30000L) collector.onSensorUpdate(t, fix(t, 52.2200 + i * 0.0015, 6.8900));
         for (int i = 0; i < 20; i++, t += 60000L) collector.onSensorUpdate(t, fix(t, 52.2650, 6.8900));
+    }
+
+    @Test
+    public void powerCollectorStoresTheBatteryState() {
+        new PowerCollector(new Sensors(context, (LocationManager) context.getSystemService(Context.LOCATION_SERVICE)), db).start();
+        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        shadowOf(Looper.getMainLooper()).idle();
+        List power = db.getPowerEvents(false, 10);
+        assertEquals(1, power.size());
+        BatteryState state = (BatteryState) ((TimedMeasurement) power.get(0)).getReading();
+        assertEquals(80, state.getPercentage());
+        assertEquals(2, state.getSource());
     }
 
     @Test

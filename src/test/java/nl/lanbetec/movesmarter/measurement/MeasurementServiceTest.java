@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -61,6 +62,8 @@ public class MeasurementServiceTest {
 
     private void start(String serverUrl) throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // the battery's state, kept by Android as a sticky broadcast
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         module = new SensingModule();
         module.initContext(app);
         Map<String, String> config = new HashMap<String, String>();
