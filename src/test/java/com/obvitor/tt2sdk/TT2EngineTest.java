@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
+import com.obvitor.tt2sdk.applog.AppLogger;
+import com.obvitor.tt2sdk.cache.IviFilter;
+import com.obvitor.tt2sdk.cache.MessageCache;
 import com.obvitor.tt2sdk.configuration.Configuration;
 import com.obvitor.tt2sdk.configuration.FlowSenseCredentialsConfiguration;
 import com.obvitor.tt2sdk.configuration.VehicleType;
@@ -18,11 +21,17 @@ import com.obvitor.tt2sdk.credentials.Credentials;
 import com.obvitor.tt2sdk.credentials.CredentialsListener;
 import com.obvitor.tt2sdk.credentials.CredentialsProvider;
 import com.obvitor.tt2sdk.credentials.DefaultCredentialsProvider;
+import com.obvitor.tt2sdk.decode.DecodeThread;
+import com.obvitor.tt2sdk.engine.ErrorHandler;
+import com.obvitor.tt2sdk.engine.MessageRouter;
+import com.obvitor.tt2sdk.geo.Point;
+import com.obvitor.tt2sdk.internal.message.MessageType;
 import com.obvitor.tt2sdk.location.Location;
 import com.obvitor.tt2sdk.location.LocationListener;
 import com.obvitor.tt2sdk.location.LocationProvider;
 import com.obvitor.tt2sdk.service.alert.AlertInfoMessage;
 import com.obvitor.tt2sdk.service.parking.ParkingInfoMessage;
+import com.obvitor.tt2sdk.service.parking.ParkingOpeningHours;
 import com.obvitor.tt2sdk.error.MessageParsingException;
 import com.obvitor.tt2sdk.error.TT2Exception;
 import com.obvitor.tt2sdk.handlers.AsnMessageParsersTest;
@@ -32,6 +41,8 @@ import com.obvitor.tt2sdk.service.route.RouteManager;
 import com.obvitor.tt2sdk.service.route.VehicleIntersectionManeuver;
 import com.obvitor.tt2sdk.service.sign.SignInfoMessage;
 import com.obvitor.tt2sdk.service.sign.SignInfoType;
+import com.obvitor.tt2sdk.spdp.data.SpdpData;
+import com.obvitor.tt2sdk.spdp.data.SpdpDynamicMessage;
 import com.obvitor.tt2sdk.stats.ConnectionState;
 import com.obvitor.tt2sdk.stats.PerformanceCounter;
 import com.obvitor.tt2sdk.support.BearingCalculator;
@@ -240,6 +251,20 @@ public class TT2EngineTest {
         assertNotNull(parking);
         assertEquals("Centrum", parking.getName());
         assertEquals(120, parking.getCapacity());
+    }
+
+    @Test
+    public void emptyParkingMessageRemovesThatParkingFromTheRoutersCache() {
+        AppLogger logger = new AppLogger(null);
+        MessageCache cache = new MessageCache(new IviFilter(logger, null), logger);
+        MessageRouter router = new MessageRouter(cache, logger, new ErrorHandler(null), new DecodeThread());
+        cache.putSpdpStatic(SpdpData.of(1, 1, "P-1", "Centrum", Point.of(LAT, LON), "[]",
+                ParkingOpeningHours.create(0, 0, 0, 23, 59, 59)), "P-1");
+        cache.putSpdpDynamic(SpdpDynamicMessage.of("P-1", true, 120, 17), "P-1");
+
+        router.onMessage(MessageType.SPDP_STATIC_V1, new byte[0], "P-1", "spdp-stat-v1"); // an empty payload deletes the parking
+        assertTrue(cache.getSpdpStaticMessages().isEmpty());
+        assertEquals("its dynamic data stays", 1, cache.getSpdpDynamicMessages().size());
     }
 
     @Test

@@ -179,16 +179,16 @@ public class MessageRouter extends MessageDispatcher {
                 repository.removeMap(id);
                 break;
             case SPDP_STATIC_V1:
-                repository.removeSpdpDynamic(id);
-                break;
-            case SPDP_STATIC_V2:
-                repository.removeSpdpDynamicSecondary(id);
-                break;
-            case SPDP_DYNAMIC_V1:
                 repository.removeSpdpStatic(id);
                 break;
-            case SPDP_DYNAMIC_V2:
+            case SPDP_STATIC_V2:
                 repository.removeSpdpStaticSecondary(id);
+                break;
+            case SPDP_DYNAMIC_V1:
+                repository.removeSpdpDynamic(id);
+                break;
+            case SPDP_DYNAMIC_V2:
+                repository.removeSpdpDynamicSecondary(id);
                 break;
             case SPAT:
                 repository.removeSpat(id);
