@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.Parcel;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 
@@ -46,6 +47,7 @@ import com.obvitor.tt2sdk.spdp.data.SpdpDynamicMessage;
 import com.obvitor.tt2sdk.stats.ConnectionState;
 import com.obvitor.tt2sdk.stats.PerformanceCounter;
 import com.obvitor.tt2sdk.support.BearingCalculator;
+import com.obvitor.tt2sdk.service.warning.LaneStatus;
 import com.obvitor.tt2sdk.service.warning.WarningInfoMessage;
 import com.obvitor.tt2sdk.service.warning.WarningInfoType;
 import com.obvitor.tt2sdk.visualisation.WorldviewPolyline;
@@ -447,6 +449,17 @@ public class TT2EngineTest {
         assertNotNull(warning);
         assertEquals(WarningInfoType.ROADWORKS, warning.getType());
         assertTrue(warning.getDistanceInMeters() > 0 && warning.getDistanceInMeters() < 150);
+    }
+
+    @Test
+    public void warningWithLaneStatusesGoesThroughAParcel() {
+        WarningInfoMessage warning = WarningInfoMessage.create(2, 401, 1, WarningInfoType.ROADWORKS, 200, 50,
+                Point.of(LAT, LON), Collections.singletonList(LaneStatus.create(1, true)), 0, -1, -1, -1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(warning, 0);
+        parcel.setDataPosition(0);
+        WarningInfoMessage read = parcel.readParcelable(WarningInfoMessage.class.getClassLoader());
+        assertEquals(warning.getLaneStatuses(), read.getLaneStatuses());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.obvitor.tt2sdk.service.warning;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Immutable pair of a lane number and a closed flag. It is equal to any LaneStatus with the same
  * two values.
@@ -58,5 +61,30 @@ final class AutoValue_LaneStatus extends LaneStatus {
     h$ ^= closed ? 1231 : 1237;
     return h$;
   }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeInt(laneNumber);
+    dest.writeInt(closed ? 1 : 0);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  public static final Parcelable.Creator<AutoValue_LaneStatus> CREATOR = new Parcelable.Creator<AutoValue_LaneStatus>() {
+    @Override
+    public AutoValue_LaneStatus createFromParcel(Parcel in) {
+      return new AutoValue_LaneStatus(
+          in.readInt(),
+          in.readInt() == 1);
+    }
+
+    @Override
+    public AutoValue_LaneStatus[] newArray(int size) {
+      return new AutoValue_LaneStatus[size];
+    }
+  };
 
 }

@@ -1,6 +1,8 @@
 package com.obvitor.tt2sdk.service.warning;
 
-public abstract class LaneStatus {
+import android.os.Parcelable;
+
+public abstract class LaneStatus implements Parcelable {
 
   public abstract int getLaneNumber();
 
