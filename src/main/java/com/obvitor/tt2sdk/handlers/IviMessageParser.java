@@ -379,7 +379,7 @@ public class IviMessageParser extends MessageHandler<SignalGroup, IVIM> {
         // Worked example: bytes 0x08 and 0x40 give letter values 1 and 1, so the result is "AA".
         // The array needs at least two bytes.
         byte secondLetter = (byte) (((firstByte & 0b00000111) << 2) + ((secondByte & 0xff) >> 6));
-        byte firstLetter = (byte) (firstByte >> 3);
+        byte firstLetter = (byte) ((firstByte & 0xff) >> 3);
 
         return Character.toString((char) (64 + (firstLetter & 0xff)))
                 + Character.toString((char) (64 + (secondLetter & 0xff)));

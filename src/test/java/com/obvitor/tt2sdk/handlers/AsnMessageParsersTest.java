@@ -18,6 +18,7 @@ import com.obvitor.tt2sdk.internal.traffic.model.intersection.SignalGroup;
 import com.obvitor.tt2sdk.spdp.data.IntersectionStatus;
 import com.obvitor.tt2sdk.restriction.MaxSpeedRestriction;
 import com.obvitor.tt2sdk.restriction.ZonedSegment;
+import com.obvitor.tt2sdk.service.sign.MessageText;
 import com.obvitor.tt2sdk.decode.decoder.SpatemDecoder;
 import com.obvitor.tt2sdk.decode.decoder.SsemDecoder;
 import com.obvitor.tt2sdk.spdp.data.SsmMessage;
@@ -65,6 +66,7 @@ import org.solsavan.generated.ivi.IVIManagementContainer;
 import org.solsavan.generated.ivi.IviContainer;
 import org.solsavan.generated.ivi.RSCode;
 import org.solsavan.generated.ivi.SPE;
+import org.solsavan.generated.ivi.Text;
 import org.solsavan.generated.ivim_pdu_descriptions.IVIM;
 import org.solsavan.generated.spatem_pdu_descriptions.SPATEM;
 
@@ -413,5 +415,22 @@ public class AsnMessageParsersTest {
         assertEquals(52.2215 + 0.0017986, zone.getSegment().getPoints().get(2).getLatitude(), 1e-9);
         MaxSpeedRestriction limit = (MaxSpeedRestriction) sign.getRestrictionsByRelevanceZone(1).get(0);
         assertEquals(50 / 3.6, limit.getValue(), 1e-6);
+    }
+
+    @Test
+    public void ivimTextKeepsItsLanguage() throws Exception {
+        System.setProperty("tt2sdk.ntp.host", "127.0.0.1");
+        IVIM ivim = ivim(522215000, 68937000, 50);
+        GicPart part = ivim.getIvi().getOptional().getElement(1).getGiv().elementAtOrNull(0);
+        Text text = add(part.getExtraText());
+        text.getLanguageComponent().setBinaryStringValue("1001110110"); // "sv": letters 19 and 22
+        text.getTextContentComponent().setValue("Vägarbete");
+        IviMessageParser parser = new IviMessageParser(logger, sink);
+        parser.onMessage(new IvimDecoder(ETSI_APIFactory.newDecoder()).decode(uper(ivim)), "ivi");
+
+        assertTrue(errors.toString(), errors.isEmpty());
+        MessageText message = parser.dequeue().getRestrictionsByRelevanceZone(1).get(0).getTextMessages().get(0);
+        assertEquals("SV", message.getLanguage());
+        assertEquals("Vägarbete", message.getText());
     }
 }
