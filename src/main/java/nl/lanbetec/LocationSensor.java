@@ -116,6 +116,10 @@ public class LocationSensor extends SensorBase implements ValueListener {
                 }
                 try {
                     locationClient.requestLocationUpdates(request, callback, null);
+                    // Because of this flag, a second start() without a stop() in between does not
+                    // register the callback twice. A failed request leaves it false, so the next
+                    // start() tries again.
+                    subscribed = true;
                 } catch (IllegalStateException e) {
                     DebugLog.warn("LocationSensor", "Error subscribing to location changes: " + e);
                 } catch (SecurityException e) {
@@ -123,10 +127,6 @@ public class LocationSensor extends SensorBase implements ValueListener {
                 } catch (Exception e) {
                     DebugLog.warn("LocationSensor", "Error subscribing to location changes: " + e);
                 }
-
-                // Because of this flag, a second start() without a stop() in between does not
-                // register the callback twice.
-                subscribed = true;
             }
         }
         DebugLog.info("LocationSensor", "LocationSensor started");

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import nl.lanbetec.movesmarter.measurement.domain.SLAward;
@@ -33,6 +43,7 @@ import nl.lanbetec.movesmarter.measurement.domain.enumeration.ModalityType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TravelObjectiveType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.TripType;
 import nl.lanbetec.movesmarter.measurement.domain.enumeration.UnitType;
+import nl.lanbetec.toolbox.start.Host;
 
 /**
  * The sensing library's store on Robolectric's SQLite: trips with locations, rewards from server
@@ -168,6 +179,41 @@ public class DatabaseManagerTest {
         BatteryState state = (BatteryState) ((TimedMeasurement) power.get(0)).getReading();
         assertEquals(80, state.getPercentage());
         assertEquals(2, state.getSource());
+    }
+
+    /** The host's fused provider on a device where the app does not yet hold the location permission. */
+    @Implements(LocationServices.class)
+    public static class FusedLocationWithoutPermission extends Host.FusedLocation {
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            FusedLocationProviderClient client = Host.FusedLocation.getFusedLocationProviderClient(context);
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[] {FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("requestLocationUpdates")
+                                && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                            throw new SecurityException("no location permission");
+                        }
+                        return method.invoke(client, args);
+                    });
+        }
+    }
+
+    @Test
+    @Config(shadows = {Host.PlayServices.class, FusedLocationWithoutPermission.class})
+    public void locationSensorSubscribesOnceThePermissionIsGranted() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.setLongVersionCode(250000000L);
+        shadowOf(context.getPackageManager()).installPackage(gms);
+        LocationSensor sensor = new LocationSensor(context, null);
+        List fixes = new ArrayList();
+        sensor.addListener((time, value) -> fixes.add(value), false);
+        sensor.start();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        sensor.start();
+        Host.fix(context, 52.22, 6.89);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, fixes.size());
     }
 
     @Test
