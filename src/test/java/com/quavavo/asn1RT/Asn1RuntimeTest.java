@@ -333,6 +333,16 @@ public class Asn1RuntimeTest {
     }
 
     @Test
+    public void realFromTextEqualsRealFromDouble() {
+        Asn1RealType text = new Asn1RealType("1.5");
+        Asn1RealType number = new Asn1RealType(1.5);
+        assertEquals(text, number);
+        assertEquals(number, text);
+        assertEquals(number.hashCode(), text.hashCode());
+        assertEquals(new Asn1RealType("0"), new Asn1RealType("0.0"));
+    }
+
+    @Test
     public void sortedSetOfInIndefiniteLengthForm() throws Exception {
         Asn1SetOfType set = new Asn1SetOfType();
         set.addAsn1Type(new Range(3));

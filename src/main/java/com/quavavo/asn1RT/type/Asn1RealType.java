@@ -449,9 +449,10 @@ public class Asn1RealType extends Asn1SequenceType {
 	public boolean hasEqualValue(Asn1RealType aType) {
 		if (aType == null)
 			return false;
-		// Stored text is compared with the other side's stringValue() as text, not numerically.
-		if (this.textValue!=null) {
-			return textValue.equals(aType.stringValue());
+		// Two stored texts are compared through stringValue() as text, not numerically; a stored
+		// text and a double are compared as doubles.
+		if (this.textValue!=null && aType.textValue!=null) {
+			return stringValue().equals(aType.stringValue());
 		}
 		return this.doubleValue()==aType.doubleValue();
 	}
@@ -461,10 +462,9 @@ public class Asn1RealType extends Asn1SequenceType {
 	 */
 	@Override
 	public int hashCode() {
-		// Follows the same text-or-double split as hasEqualValue. The double part mirrors
-		// Double.hashCode, applied to numericValue as last stored or cached by doubleValue().
-		if (textValue!=null) return textValue.hashCode();
-		final long temp = Double.doubleToLongBits(numericValue);
+		// Hashes doubleValue(), as equal texts and a text equal to a double have the same double.
+		// Mirrors Double.hashCode.
+		final long temp = Double.doubleToLongBits(doubleValue());
 		return (int) (temp ^ (temp >>> 32));
 	}
 
