@@ -21,6 +21,7 @@ class GenericDialog : DialogFragment() {
                     putString("message", message)
                     putString("positive", positive)
                     putString("negative", negative)
+                    putBoolean("action", action != null)
                 }
                 this.action = action
             }
@@ -30,6 +31,13 @@ class GenericDialog : DialogFragment() {
     }
 
     private var action: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The action is not kept when the fragment is recreated (as on rotation): such a dialog is
+        // closed rather than left with a button that does nothing.
+        if (action == null && requireArguments().getBoolean("action")) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,5 +91,19 @@ class SensingLibTest {
         assertNotNull(dialog)
         (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTest.until { SensingLib.amLoggedIn }
+    }
+
+    @Test
+    fun errorDialogWhoseRetryIsLostOnRotationIsClosed() {
+        AppTest.boot()
+        val controller = Robolectric.buildActivity(ViewModelActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ViewModelActivity::class.java).putExtra("layout", R.layout.activity_login)).setup()
+        controller.get().onCommError { }(SensingLibraryCallError("request_failed"))
+        AppTest.until { controller.get().supportFragmentManager.findFragmentByTag("dg_comm_error") != null }
+
+        // the device is rotated: the dialog comes back without its retry action
+        controller.recreate()
+        AppTest.until { true }
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("dg_comm_error"))
     }
 }
