@@ -58,6 +58,11 @@ object PermissionTool {
             (ActivityCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED &&
                     isFirstTimeAskingPermission(it))
         }
+        // From Android 11 a request for background location beside foreground location is ignored,
+        // so background location is left to a later call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && firstTimers.any { it in this.permissions }) {
+            firstTimers = firstTimers - Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        }
         if (firstTimers.isNotEmpty()) {
             // Every entry already passed the first-time filter, so this is true whenever the list
             // is non-empty.

@@ -1,5 +1,6 @@
 package nl.lanbetec.toolbox.core
 
+import android.Manifest
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import nl.lanbetec.toolbox.AppTest
@@ -105,5 +106,18 @@ class SensingLibTest {
         controller.recreate()
         AppTest.until { true }
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("dg_comm_error"))
+    }
+
+    @Test
+    fun defaultPermissionRequestAsksBackgroundLocationApart() {
+        val activity = AppTest.boot()
+        PermissionTool.getPermissions(activity, 1)
+        val first = shadowOf(activity).lastRequestedPermission.requestedPermissions.toList()
+        assertTrue(first.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertFalse(first.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+
+        PermissionTool.getPermissions(activity, 1)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }
