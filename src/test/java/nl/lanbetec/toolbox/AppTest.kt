@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import nl.lanbetec.DatabaseManager
 import nl.lanbetec.movesmarter.measurement.MeasurementService
+import nl.lanbetec.movesmarter.measurement.SensingLibraryListener
 import nl.lanbetec.movesmarter.measurement.SensingModule
 import nl.lanbetec.movesmarter.measurement.comms.CommsManager
 import nl.lanbetec.toolbox.core.SensingLib
@@ -48,6 +49,8 @@ object AppTest {
         CommsManager.getInstance()?.destroyInstance()
         DatabaseManager.peekInstance()?.close()
         fun field(name: String) = SensingLib::class.java.getDeclaredField(name).apply { isAccessible = true }
+        // the last test's library may still answer a request (its user's properties); that must not reach this test
+        for (name in listOf("listener", "emitter")) SensingLib.library.removeSensingModuleListener(field(name).get(SensingLib) as SensingLibraryListener)
         field("lib").set(SensingLib, SensingModule())
         field("initialised").setBoolean(SensingLib, false)
         field("cachedProperties").set(SensingLib, null)
